@@ -1,0 +1,28 @@
+package ads;
+
+import com.selmevo.contacts.dialer.activities.SplashActivity;
+
+import consent.ConsentInfo;
+import consent.ConsentSdk;
+
+import app.util.coll.Intrinsics;
+
+public final class ConsentManager {
+    /**
+     * volatile, so an instance published by one thread is seen by other threads even when they
+     * read it without holding LOCK.
+     */
+    public static volatile ConsentManager instance;
+    public static final Lock LOCK = new Lock();
+    public final ConsentInfo consentInformation;
+
+    public static final class Lock {
+    }
+
+    public ConsentManager(SplashActivity splashActivity) {
+        // Throws at once if the consent SDK returns no consent information.
+        ConsentInfo consentInformation = ConsentSdk.get(splashActivity).getConsentInformation();
+        Intrinsics.checkNotNullExpressionValue(consentInformation, "getConsentInformation(...)");
+        this.consentInformation = consentInformation;
+    }
+}

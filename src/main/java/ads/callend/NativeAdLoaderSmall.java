@@ -1,0 +1,28 @@
+package ads.callend;
+
+import app.ads2.PaidImpressionCoroutine;
+import X7.C_2;
+import X7.P_2;
+
+import android.content.Context;
+
+/**
+ * this.adUnitId fills the argument slot the banner listener uses for the adapter name. The unit id
+ * passed is CallEndedNativeAds4.adUnitId, read when the callback fires.
+ */
+public final class NativeAdLoaderSmall implements Y2.n_2 {
+   public final Context context;
+   public final String adUnitId;
+
+   public NativeAdLoaderSmall(final Context context, final String adUnitId) {
+      this.context = context;
+      this.adUnitId = adUnitId;
+   }
+
+   @Override
+   public final void b(final Y2.h_2 callback) {
+      String nativeAdUnitId = CallEndedNativeAds4.adUnitId;
+      Context mContext = this.context;
+      L7.b_2.g(C_2.a(P_2.b), null, null, new PaidImpressionCoroutine(callback, true, this.adUnitId, "NATIVE", nativeAdUnitId, mContext, null), 3);
+   }
+}

@@ -1,0 +1,366 @@
+package ads.preload
+
+import analytics.AdUtils
+import android.app.Activity
+import android.content.Context
+import android.os.RemoteException
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import app.ads2.AdConfig
+import app.ads2.AdLayoutIds
+import app.ads2.AdUnitIds
+import app.ads2.getDimensionPx
+import app.ads2.hide
+import app.ads2.isBlank
+import app.ads2.logMessage
+import app.ads2.setGone
+import app.ads2.setVisible
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import f3.L0_2
+import f3.v1_2
+import K3.Id
+import K3.jd
+import K3.p5_2
+import K3.sc
+import org.json.JSONObject
+import q0.k_2
+import utils.JsonUtils
+
+public class SmallNativeAd(
+
+    private val context: Context,
+    private val adContainer: FrameLayout,
+    private val fallbackView: View?,
+    private var adUnitId: String = "",
+    private val adListener: () -> Unit,
+    private val loadCallback: k_2? = null,
+    private val preloadEnabled: Boolean = false,
+    private var minHeight: Int = 0,
+    private var layoutId: Int = 0
+) {
+    private val adViewLayoutId = org.fossify.phone.R.layout.ad_unified_small
+
+    private val adUnitIds = AdUnitIds.smallNativeIds
+    private var nativeAd: NativeAd? = null
+    private var retryCount = 0
+
+    private var loadedAdUnitId = ""
+    companion object {
+        /**
+         * This is shared by every instance, and each config read in showAd overwrites it.
+         */
+        var appOpenClickEnabled = true
+
+        fun populateNativeAdView(ad: NativeAd, view: NativeAdView) {
+            view.headlineView = view.findViewById(org.fossify.phone.R.id.ad_headline)
+            view.bodyView = view.findViewById(org.fossify.phone.R.id.ad_body)
+            view.callToActionView = view.findViewById(org.fossify.phone.R.id.ad_call_to_action)
+            view.iconView = view.findViewById(org.fossify.phone.R.id.ad_app_icon)
+
+            (view.headlineView as TextView).text = ad.headline
+            val adAttribution: TextView = view.findViewById(org.fossify.phone.R.id.ad_attribution)
+
+            // The body may be missing.
+            if (ad.body == null) {
+                view.bodyView?.let { hide(it) }
+            } else {
+                view.bodyView?.let { setVisible(it, true) }
+                (view.bodyView as TextView).text = ad.body
+            }
+
+            // The call to action may be missing.
+            if (ad.callToAction == null) {
+                view.callToActionView?.let { hide(it) }
+            } else {
+                view.callToActionView?.let { setVisible(it, true) }
+                (view.callToActionView as? Button)?.text = ad.callToAction
+            }
+
+            // Icon may be missing
+            if (ad.icon == null) {
+                view.iconView?.let { setGone(it, true) }
+            } else {
+                (view.iconView as ImageView).setImageDrawable(
+                    ad.icon!!.drawable
+                )
+                view.iconView?.let { setVisible(it, true) }
+            }
+
+
+            // The asset views are registered before nativeAd is assigned, so the SDK sees them
+            // when the ad is bound.
+            view.nativeAd = ad
+        }
+    }
+
+    fun inflateAdLayout() {
+        val nativeAdLayout = LayoutInflater.from(context).inflate(
+            adViewLayoutId, adContainer, false
+        ) as FrameLayout
+
+        nativeAdLayout.findViewById<FrameLayout>(org.fossify.phone.R.id.fl_adplaceholder)
+            .minimumHeight = getDimensionPx(context, minHeight).toInt()
+        adContainer.removeAllViews()
+        adContainer.addView(nativeAdLayout)
+    }
+
+    fun showPreloadedAd() {
+
+        loadCallback?.a(SmallNativeAdLifecycleObserver(this))
+
+        // The placeholder goes in first so the container holds its height while the ad loads.
+        inflateAdLayout()
+
+        fallbackView?.minimumHeight = getDimensionPx(context, minHeight).toInt()
+
+        if (SmallNativeAdPreloader.loadedAd != null) {
+            logMessage(this, "---ADS---:AdMobSmallNativeAds:showPreloadedGoogleAd")
+
+            // context must be an Activity; the cast throws otherwise.
+            val adView =
+                (context as Activity).layoutInflater?.inflate(
+                    layoutId,
+                    null
+                ) as NativeAdView
+
+            val ad: NativeAd = SmallNativeAdPreloader.loadedAd!!
+
+            nativeAd = ad
+
+            // This static handler is shared by all instances, and the latest assignment replaces
+            // any earlier one.
+            SmallNativeAdPreloader.onPreloaded = {
+                adListener()
+            }
+
+            populateNativeAdView(ad, adView)
+
+            adContainer.let {
+                // The ad view is swapped in only while the container is attached. Otherwise the
+                // placeholder stays, and the ad is still kept in nativeAd.
+                if (it.isAttachedToWindow) {
+                    it.removeAllViews()
+                    it.addView(adView)
+                }
+            }
+
+        } else {
+
+            showGoogleAd(false)
+        }
+    }
+
+    fun showAd(adId: String?) {
+        if (!AdConfig.AdGate.isConfigEnabled(context)) {
+            fallbackView?.let { setGone(it, true) }
+            return
+        }
+
+        // With preloading on, the language preloader's ad is used. Otherwise a null adId uses the
+        // small preloader directly, and a non-null adId first goes through remote config.
+        if (preloadEnabled) {
+
+            loadCallback?.a(SmallNativeAdLifecycleObserver(this))
+
+            inflateAdLayout()
+
+            fallbackView?.minimumHeight = getDimensionPx(context, minHeight).toInt()
+
+            if (LanguageAdPreloader.loadedAd != null) {
+
+                logMessage(this, "---ADS---:AdMobSmallNativeAds:showPreloadedLanguageAds")
+
+                val adView =
+                    (context as Activity).layoutInflater?.inflate(
+                        layoutId,
+                        null
+                    ) as NativeAdView
+
+                val ad: NativeAd = LanguageAdPreloader.loadedAd!!
+
+                nativeAd = ad
+
+                LanguageAdPreloader.onPreloaded = {
+                    adListener()
+                }
+
+                populateNativeAdView(ad, adView)
+
+                adContainer.let {
+                    if (it.isAttachedToWindow) {
+                        it.removeAllViews()
+                        it.addView(adView)
+                    }
+                }
+            } else {
+                showGoogleAd(false)
+            }
+        } else {
+
+            if (adId == null) {
+
+                showPreloadedAd()
+            } else {
+
+                // Only past the cooldown: the time since AdConfig.lastAdRetryTime, in ms, must
+                // exceed "nativeInterval" seconds times 1000. For example, a value of 30 needs
+                // more than 30 000 ms. Otherwise the fallback is hidden and nothing loads.
+                if (System.currentTimeMillis() - AdConfig.lastAdRetryTime > m6.a_2.a()
+                        .e("nativeInterval")
+                        .toInt() * 1000L
+                ) {
+                    // The config string is keyed "sn" plus adId. An empty value means the ad is
+                    // not shown. A non-empty value must parse as JSON, and getBoolean/getString
+                    // throw when "enabled" or "layout" is missing.
+                    val id = m6.a_2.a().f("sn$adId")
+                    var shown = id.isNotEmpty()
+                    if (shown) {
+                        val jsonObject = JSONObject(id)
+
+                        shown =
+                            jsonObject.getBoolean("enabled")
+
+                        appOpenClickEnabled =
+                            JsonUtils.readBoolean("appOpenAdClick", jsonObject)
+
+                        adUnitId =
+                            JsonUtils.readString(jsonObject, "adUnitId", "")
+
+                        val layoutName =
+                            jsonObject.getString("layout")
+                        // An unknown layout name falls back to the green CTA pair. first is the
+                        // layout, and second is the min height passed to getDimensionPx.
+                        val layout = AdLayoutIds.ctaLayoutList.getOrDefault(
+                            layoutName,
+                            Pair(
+                                org.fossify.phone.R.layout.ad_unified_cta_green,
+                                2131165237
+                            )
+                        )
+                        layoutId = layout.first
+                        minHeight = layout.second
+                        // minHeight is updated before showPreloadedAd, so inflateAdLayout reserves
+                        // the new height.
+                        fallbackView?.minimumHeight = getDimensionPx(context, minHeight).toInt()
+                    }
+                    if (shown) {
+                        showPreloadedAd()
+                    } else {
+                        fallbackView?.let { setGone(it, true) }
+                    }
+                } else {
+                    fallbackView?.let { setGone(it, true) }
+                }
+            }
+        }
+    }
+
+
+    fun showGoogleAd(reload: Boolean) {
+
+        logMessage(this, "---ADS---:AdMobSmallNativeAds:showGoogleAd")
+
+        // A configured adUnitId always wins. Otherwise adUnitIds is walked by retryCount:
+        // reload=true moves to the next entry and false starts again at 0. With 3 ids, indices 0,
+        // 1 and 2 are tried, then index 3 yields "" and loading stops.
+        loadedAdUnitId = if (!isBlank(adUnitId)) {
+            adUnitId
+        } else {
+            retryCount = if (reload) retryCount + 1 else 0
+            adUnitIds.getOrNull(retryCount) ?: ""
+        }
+
+        // An empty id means no ids are configured or all have failed. The container is cleared
+        // only when "hideViewOnAdFail" is set; otherwise it keeps the placeholder.
+        if (loadedAdUnitId.isEmpty()) {
+            if (m6.a_2.a().c("hideViewOnAdFail")) {
+                adContainer.removeAllViews()
+                fallbackView?.let { setGone(it, true) }
+            }
+            return
+        }
+
+        val adLoaderBuilder = Y2.e_2.a_2(
+            context, loadedAdUnitId
+        )
+
+        adLoaderBuilder.b(NativeAdLoadListener(this))
+
+        try {
+            adLoaderBuilder.b.V3(Id(4, false, -1, false, 1, null, true, 0, 0, false, 0))
+        } catch (e: RemoteException) {
+            // A failure here is only logged, and the load continues without these options.
+            j3.l_2.h("Failed to specify native ad options", e)
+        }
+
+        adLoaderBuilder.c(
+            object : Y2.d_2() {
+
+                override fun T() {
+                    logMessage(this, "---ADS---:AdMobSmallNativeAds:showGoogleAd:onAdClicked")
+                    AdUtils.logAdInteraction(
+                        context,
+                        true
+                    )
+                    // This copies the flag last written by any instance's config.
+                    AdConfig.adsShown =
+                        appOpenClickEnabled
+                }
+
+                override fun b(adError: Y2.l_2) {
+                    logMessage(this, "---ADS---:AdMobSmallNativeAds:showGoogleAd:onAdFailedToLoad:${adError.b}")
+
+                    AdUtils.logAdLoadFailed(context, "small_native", adError)
+
+                    // A failure on a configured adUnitId is final. Only the list path retries, by
+                    // calling back with reload=true.
+                    if (!isBlank(adUnitId)) {
+                        if (m6.a_2.a().c("hideViewOnAdFail")) {
+                            adContainer.removeAllViews()
+                            fallbackView?.let { setGone(it, true) }
+                        }
+                        return
+                    }
+                    showGoogleAd(true)
+                }
+
+                override fun c() {
+                    logMessage(this, "---ADS---:AdMobSmallNativeAds:showGoogleAd:onAdImpression")
+
+                    AdUtils.logAdInteraction(
+                        context,
+                        false
+                    )
+                    adListener()
+                }
+            }
+        )
+
+        val adLoader = adLoaderBuilder.a()
+
+        val requestBuilder: Y2.a_2 = Y2.f_2.a_2()
+        val adRequest = L0_2(requestBuilder.a)
+        val loaderContext = adLoader.a
+        sc.a(loaderContext)
+        // The request is handed to a background executor when the SDK flags allow it.
+        if (jd.c.c() as Boolean) {
+            if (f3.r_2.d.c.a(sc.Xa) as Boolean) {
+                j3.c_2.b.execute(p5_2(adLoader, adRequest))
+                // The background path has already issued the load, so the direct call below must
+                // not run too.
+                return
+            }
+        }
+        try {
+            adLoader.b.d2(v1_2.a(loaderContext, adRequest))
+        } catch (e: RemoteException) {
+            j3.l_2.e("Failed to load ad.", e)
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+public final class ComponentHolder {
+    public final ComponentState owner = new ComponentState();
+}

@@ -1,0 +1,9 @@
+package app.ads;
+
+public final class MissingFieldsException extends RuntimeException {
+    public MissingFieldsException() {
+        super(
+                "Message was missing required fields.  (Lite runtime could not determine which fields were"
+                        + " missing).");
+    }
+}

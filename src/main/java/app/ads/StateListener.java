@@ -1,0 +1,7 @@
+package app.ads;
+
+public interface StateListener {
+    void onClosed();
+
+    void onReady();
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+public final class ValueHolder2 {
+    public Payload value;
+}

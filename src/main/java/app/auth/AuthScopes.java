@@ -1,0 +1,19 @@
+package app.auth;
+
+import com.google.android.gms.common.api.Scope;
+
+public final class AuthScopes {
+
+    /**
+     * One shared key, created once when the class loads.
+     */
+    public static final AuthKey KEY = new AuthKey();
+
+    // These values are created when the class is loaded but not kept.
+    static {
+        new ClientBuilder();
+        new Scope(1, "profile");
+        new Scope(1, "email");
+    }
+
+}

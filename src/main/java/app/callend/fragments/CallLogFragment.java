@@ -1,0 +1,296 @@
+package app.callend.fragments;
+
+import A7.s_2;
+
+import X7.C_2;
+import X7.P_2;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.ContentObserver;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.CallLog;
+import android.provider.ContactsContract;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads2.AdsUtilsKt;
+
+import app.contacts.DialerUtils;
+
+import app.contacts.list.RecentCallsAdapter;
+
+import app.contacts.model.RecentCall;
+
+import app.listeners.CallActivityClickListener;
+
+import app.ui.binding.CardPairBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * A fragment that displays the device's call history.
+ * <p>
+ * When the app is the default dialer, the list is loaded in the background and reloaded when the
+ * call log or the contacts change; otherwise the two cards are shown instead of the list.
+ *
+ * @see RecentCallsAdapter
+ * @see RecentCall
+ * @see app.callend.fragments.CallActionListener for handling click events on the first card
+ */
+public final class CallLogFragment extends m0.l_2 {
+
+    /**
+     * The ViewBinding for the CallLogFragment layout.
+     */
+    public CardPairBinding binding;
+
+    /**
+     * Throttle time in milliseconds to prevent multiple observer triggers.
+     */
+    public final long throttleMillis = 500;
+
+    /**
+     * Time in milliseconds of the last call-log change that started a reload. The starting value
+     * of 0 lets the first change through.
+     */
+    public long lastChangeTime = 0;
+    public boolean hasPendingUpdate = false;
+    public Object lock = s_2.w;
+    /**
+     * Set in w. Every read below ends in throw null while it is still null, so w must run before
+     * G, z or CallActionListener.
+     */
+    public Context context;
+
+    public RecentCallsAdapter settings;
+
+    /**
+     * Main-thread handler on which the content observers are notified.
+     */
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    /** Observer listening to CallLog changes */
+    public final CallLogObserver callLogObserver = new CallLogObserver();
+
+    /**
+     * Observer listening to contacts changes.
+     */
+    public final ContactsObserver contactsObserver = new ContactsObserver();
+
+    public RecentCall selectedCall;
+
+    @Override
+    public void w(Context context) {
+        O7.j_2.e(context, "context");
+        super.w(context);
+        this.context = context;
+    }
+
+    @Override
+    public View y(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        O7.j_2.e(layoutInflater, "inflater");
+        View view = layoutInflater.inflate(2131558487, viewGroup, false);
+        // Each required child is looked up in turn, and id is set to the view about to be checked,
+        // so the exception names the first one missing.
+        int id = 2131361968;
+        MaterialCardView firstCard = (MaterialCardView) A3.a_2.g(view, 2131361968);
+        if (firstCard != null) {
+            id = 2131361977;
+            MaterialCardView secondCard = (MaterialCardView) A3.a_2.g(view, 2131361977);
+            if (secondCard != null) {
+                id = 2131362511;
+                RecyclerView recyclerView = (RecyclerView) A3.a_2.g(view, 2131362511);
+                if (recyclerView != null) {
+                    id = 2131362683;
+                    if (A3.a_2.g(view, 2131362683) != null) {
+                        id = 2131362685;
+                        if (A3.a_2.g(view, 2131362685) != null) {
+                            id = 2131362686;
+                            if (A3.a_2.g(view, 2131362686) != null) {
+                                id = 2131362687;
+                                if (A3.a_2.g(view, 2131362687) != null) {
+                                    FrameLayout frameLayout = (FrameLayout) view;
+                                    binding = new CardPairBinding(frameLayout, firstCard, secondCard, recyclerView);
+                                    O7.j_2.d(frameLayout, "getRoot(...)");
+                                    return frameLayout;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; id still holds that view's ID.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void G(View view) {
+        O7.j_2.e(view, "view");
+
+        Context context = this.context;
+        if (context == null) {
+            O7.j_2.g("mContext");
+            throw null;
+        }
+
+        // Observers are registered only when the app is the default dialer. Each is also gated by
+        // its own permissions: call-log permissions for call-log changes, and both READ_CONTACTS
+        // and WRITE_CONTACTS for contact changes.
+        if (DialerUtils.isDefaultDialer(context)) {
+            Context context2 = this.context;
+            if (context2 == null) {
+                O7.j_2.g("mContext");
+                throw null;
+            }
+
+            ContentResolver contentResolver = context2.getContentResolver();
+            Context context3 = this.context;
+            if (context3 == null) {
+                O7.j_2.g("mContext");
+                throw null;
+            }
+            if (DialerUtils.hasCallLogPermissions(context3)) {
+                // Passing true for descendants means a change to any row under the URI triggers
+                // onChange.
+                contentResolver.registerContentObserver(
+                        CallLog.CONTENT_URI, true, callLogObserver);
+            }
+
+            Context context4 = this.context;
+            if (context4 == null) {
+                O7.j_2.g("mContext");
+                throw null;
+            }
+            if (AdsUtilsKt.isPermissionGranted(context4, "android.permission.READ_CONTACTS") && AdsUtilsKt.isPermissionGranted(context4, "android.permission.WRITE_CONTACTS")) {
+                contentResolver.registerContentObserver(ContactsContract.Contacts.CONTENT_URI, true, contactsObserver);
+            }
+        }
+
+        CardPairBinding cardPairBinding = this.binding;
+        if (cardPairBinding == null) {
+            O7.j_2.g("binding");
+            throw null;
+        }
+        // Click listeners are attached in both modes, even though the cards are hidden when the
+        // list is shown.
+        cardPairBinding.firstCard.setOnClickListener(new CallActionListener(0, this));
+
+        CardPairBinding cardPairBinding2 = this.binding;
+        if (cardPairBinding2 == null) {
+            O7.j_2.g("binding");
+            throw null;
+        }
+        cardPairBinding2.secondCard.setOnClickListener(new CallActivityClickListener(2, this));
+
+        Context context5 = this.context;
+        if (context5 == null) {
+            O7.j_2.g("mContext");
+            throw null;
+        }
+
+        // The default-dialer check is repeated here. If it passes, the list is loaded in the
+        // background and shown in place of the cards; otherwise the cards are shown and the list
+        // is gone.
+        if (DialerUtils.isDefaultDialer(context5)) {
+            L7.b_2.g(C_2.a(P_2.b), null, null, new RecentCallsLoader(null, this, false), 3);
+            CardPairBinding cardPairBinding3 = this.binding;
+            if (cardPairBinding3 == null) {
+                O7.j_2.g("binding");
+                throw null;
+            }
+            AdsUtilsKt.hideViews(cardPairBinding3.firstCard, cardPairBinding3.secondCard);
+            CardPairBinding cardPairBinding4 = this.binding;
+            if (cardPairBinding4 == null) {
+                O7.j_2.g("binding");
+                throw null;
+            }
+            AdsUtilsKt.setVisible(cardPairBinding4.recyclerView, true);
+        } else {
+            CardPairBinding cardPairBinding5 = this.binding;
+            if (cardPairBinding5 == null) {
+                O7.j_2.g("binding");
+                throw null;
+            }
+            AdsUtilsKt.showViews(cardPairBinding5.firstCard, cardPairBinding5.secondCard);
+            CardPairBinding cardPairBinding6 = this.binding;
+            if (cardPairBinding6 == null) {
+                O7.j_2.g("binding");
+                throw null;
+            }
+            AdsUtilsKt.setGone(cardPairBinding6.recyclerView, true);
+        }
+    }
+
+    @Override
+    public void z() {
+        Context context = this.context;
+        if (context == null) {
+            O7.j_2.g("mContext");
+            throw null;
+        }
+        ContentResolver contentResolver = context.getContentResolver();
+        // Both observers are unregistered here, even when G skipped registering them.
+        contentResolver.unregisterContentObserver(callLogObserver);
+        contentResolver.unregisterContentObserver(contactsObserver);
+        Y = true;
+    }
+
+    /**
+     * Inner class to observe changes in the call log.
+     */
+    public final class CallLogObserver extends ContentObserver {
+        public CallLogObserver() {
+            // The main-looper handler makes onChange run on the main thread, where lastChangeTime
+            // is read and written.
+            super(handler);
+        }
+
+        @Override
+        public void onChange(boolean z) {
+            super.onChange(z);
+            long currentTimeMillis = System.currentTimeMillis();
+            CallLogFragment callLogFragment = CallLogFragment.this;
+            // A change is handled only if more than throttleMillis have passed since the last
+            // handled one. For example, after a reload at 1000 ms, a change at 1400 ms (400 ≤ 500)
+            // is dropped and one at 1600 ms (600 > 500) reloads. Dropped changes do not move
+            // lastChangeTime.
+            if (currentTimeMillis - callLogFragment.lastChangeTime > callLogFragment.throttleMillis) {
+                callLogFragment.lastChangeTime = System.currentTimeMillis();
+                L7.b_2.g(
+                        C_2.a(P_2.b),
+                        null,
+                        null,
+                        new RecentCallsLoader(null, callLogFragment, true),
+                        3
+                );
+            }
+        }
+    }
+
+    /**
+     * Inner class to observe changes in contacts.
+     */
+    public final class ContactsObserver extends ContentObserver {
+        public ContactsObserver() {
+            super(handler);
+        }
+
+        @Override
+        public void onChange(boolean z) {
+            super.onChange(z);
+
+            // Contact changes are not throttled, so each one starts a reload.
+            L7.b_2.g(C_2.a(P_2.b), null, null, new RecentCallsLoader(null, CallLogFragment.this, false), 3);
+
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.contacts;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.provider.ContactsContract;
+
+import java.util.ArrayList;
+
+import app.ads2.AdsUtilsKt;
+import app.contacts.model.ContactEvent;
+
+public final class EventReader implements N7.l_2 {
+
+    public final Context context;
+    public final ArrayList<ContactEvent> results;
+
+    public EventReader(Context context, ArrayList<ContactEvent> results) {
+        this.context = context;
+        this.results = results;
+    }
+
+    @Override
+    public Object g(Object obj) {
+        Cursor cursor = (Cursor) obj;
+        O7.j_2.e(cursor, "it");
+        String startDate = DialerUtils.getNullableStringColumn(cursor, "data1");
+        // Rows without a date add nothing to results, and their other columns are never read.
+        if (startDate == null) {
+            return z7.l_2.a;
+        }
+        int rawContactId = DialerUtils.getIntColumn(cursor, "raw_contact_id");
+        String label = DialerUtils.getNullableStringColumn(cursor, "data3");
+        Context context = this.context;
+        // Default string so a custom event type without its own label still gets a label.
+        if (label == null) {
+            label = AdsUtilsKt.getStringRes(context, 2131951774);
+        }
+        CharSequence typeLabel = ContactsContract.CommonDataKinds.Event.getTypeLabel(this.context.getResources(), DialerUtils.getIntColumn(cursor, "data2"), label);
+        // The date is stored as read, without parsing or reformatting.
+        this.results.add(new ContactEvent(startDate, rawContactId, typeLabel.toString()));
+        return z7.l_2.a;
+    }
+}

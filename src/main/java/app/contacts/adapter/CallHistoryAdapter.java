@@ -1,0 +1,179 @@
+package app.contacts.adapter;
+
+import app.ads.ItemClickCallback;
+
+import app.contacts.model.CallBlocker;
+
+import app.listeners.CallBlockerClickListener;
+
+import app.ui.binding.CallHistoryItemBinding;
+
+import bindings.ViewFinder;
+
+import common.Snapshots;
+
+import extensions.ViewExtensions;
+
+import flow.MutableStateFlow;
+
+import imaging.ImageRequestFactory;
+
+import layouts.ViewInflater;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.material.divider.MaterialDivider;
+import com.google.android.material.textview.MaterialTextView;
+
+import java.util.Objects;
+
+import paging.AsyncPagingDataDiffer;
+import paging.PageSnapshot;
+import paging.PagingDataAdapter;
+
+/**
+ * Paged adapter showing one row per CallBlocker. Rows come from the paging differ and are matched
+ * by number, as set in DIFF_CALLBACK.
+ */
+public final class CallHistoryAdapter extends PagingDataAdapter {
+    public ItemClickCallback clickListener;
+
+    public CallHistoryAdapter(@NonNull DiffUtil.ItemCallback diffCallback) {
+        super(diffCallback);
+    }
+
+    @Override
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        // The cast holds because onCreateViewHolder only ever returns ItemViewHolder.
+        var viewHolder = (ItemViewHolder) holder;
+
+        AsyncPagingDataDiffer<CallBlocker> differ = this.differ;
+        MutableStateFlow inGetItem = differ.inGetItem;
+        Object item;
+        Object current;
+        // Flag the differ as being inside an item lookup while the item is read.
+        try {
+            // Retries until compareAndSet succeeds, so a write that lands between the read and the
+            // swap is not silently overwritten.
+            do {
+                current = inGetItem.getValue();
+            } while (!inGetItem.compareAndSet(current, Boolean.TRUE));
+            differ.lastAccessedIndex = position;
+            // While a previous snapshot is held it takes precedence over the live presenter.
+            PageSnapshot<CallBlocker> snapshot = differ.previousSnapshot.get();
+            if (snapshot != null) {
+                item = Snapshots.itemAt(snapshot, position);
+            } else {
+                item = differ.presenter.get(position);
+            }
+        } finally {
+            // Clearing in finally resets the flag even when the lookup throws.
+            do {
+                current = inGetItem.getValue();
+            } while (!inGetItem.compareAndSet(current, Boolean.FALSE));
+        }
+
+        // A null item fails here with NullPointerException instead of binding an empty row.
+        var callBlocker = (CallBlocker) Objects.requireNonNull(item);
+        var number = callBlocker.number;
+
+        var contact = callBlocker.blockedContact;
+        var contactName = contact.name;
+
+        var contactAvatar = contact.photoUri;
+
+        var binding = viewHolder.binding;
+
+        var contactNumber = binding.numberText;
+
+        // With an empty name the number takes the name slot and the second line is hidden, so the
+        // number never appears twice.
+        binding.nameText.setText(contactName.isEmpty() ? number : contactName);
+
+        contactNumber.setText(number);
+        ViewExtensions.setGone(contactNumber, contactName.isEmpty());
+
+        // No request is made for an empty URI, so the avatar keeps whatever image it already
+        // shows.
+        if (contactAvatar.length() > 0) {
+            binding.avatar.setImageRequest(ImageRequestFactory.fromUri(contactAvatar));
+        }
+
+        // A new listener on each bind captures this row's CallBlocker, not one from an earlier
+        // bind of the recycled holder.
+        binding.actionButton.setOnClickListener(new CallBlockerClickListener(this, 1, callBlocker));
+    }
+
+    @NonNull
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent,
+                                                            int viewType) {
+        // Inflated without attaching; RecyclerView adds the row itself.
+        View view = ViewInflater.inflate(parent, 2131558499, parent, false);
+        // missingId always names the view currently being looked up, so the exception reports the
+        // first one not found.
+        int missingId = 2131361950;
+        AppCompatImageButton button = (AppCompatImageButton) ViewFinder.find(view, 2131361950);
+        if (button != null) {
+            missingId = 2131362041;
+            // The divider must exist but is not kept in the binding.
+            if ((MaterialDivider) ViewFinder.find(view, 2131362041) != null) {
+                missingId = 2131362199;
+                SimpleDraweeView avatar = (SimpleDraweeView) ViewFinder.find(view, 2131362199);
+                if (avatar != null) {
+                    missingId = 2131362744;
+                    MaterialTextView nameText = (MaterialTextView) ViewFinder.find(view, 2131362744);
+                    if (nameText != null) {
+                        missingId = 2131362770;
+                        MaterialTextView numberText = (MaterialTextView) ViewFinder.find(view, 2131362770);
+                        if (numberText != null) {
+                            // The layout root must be a ConstraintLayout, or this cast throws
+                            // ClassCastException.
+                            ConstraintLayout root = (ConstraintLayout) view;
+                            CallHistoryItemBinding binding = new CallHistoryItemBinding(root, button, avatar,
+                                    nameText, numberText);
+                            return new ItemViewHolder(binding);
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    public static final class ItemViewHolder extends RecyclerView.ViewHolder {
+        public final CallHistoryItemBinding binding;
+
+        public ItemViewHolder(@NonNull CallHistoryItemBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+        }
+    }
+
+    public static final DiffUtil.ItemCallback<CallBlocker> DIFF_CALLBACK =
+            new DiffUtil.ItemCallback<>() {
+                @Override
+                public final boolean areContentsTheSame(@NonNull CallBlocker oldItem,
+                                                        @NonNull CallBlocker newItem) {
+                    // Contents use equals, so a change in any field rebinds the row.
+                    return oldItem.equals(newItem);
+                }
+
+                @Override
+                public final boolean areItemsTheSame(@NonNull CallBlocker oldItem,
+                                                     @NonNull CallBlocker newItem) {
+                    // Identity is the number alone. Two entries with the same number count as one
+                    // row, and two null numbers match.
+                    return Objects.equals(oldItem.number, newItem.number);
+                }
+            };
+}

@@ -1,0 +1,45 @@
+package app.dialer.fragments
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ads2.setGone
+import app.ads2.setVisible
+import app.contacts.getStarredContacts
+import app.contacts.list.ContactsAdapter2
+import app.listeners.ContactEventListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Creates a new adapter on every call, replacing any earlier one. updateFavorites later diffs
+ * against this adapter's list.
+ */
+internal suspend fun FavoriteFragment.initFavorites() {
+
+    val contacts = mContext.getStarredContacts()
+
+    withContext(Dispatchers.Main) {
+
+        binding.progressBar.hide()
+
+        // show contact list
+        if (!contacts.isEmpty()) {
+            binding.recyclerView.setVisible(true)
+        }
+
+        // The empty message is hidden whenever there is at least one starred contact.
+        binding.emptyMessage.setGone(contacts.isNotEmpty())
+
+        favoriteAdapter = ContactsAdapter2(
+            mContext, contacts,
+            ContactEventListener(fragment = this@initFavorites),
+            ContactInfoOpener(fragment = this@initFavorites),
+            FavoriteContactHandler(fragment = this@initFavorites)
+        )
+
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(mContext)
+            adapter = favoriteAdapter
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package app.dialer.fragments;
+
+import android.view.View;
+
+public final class RecentFilterLongClick2 implements View.OnLongClickListener {
+    
+    public final DialerFragment fragment;
+    
+    public RecentFilterLongClick2(DialerFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    /**
+     * Returns true, so the long press is consumed and no click follows it.
+     */
+    @Override
+    public final boolean onLongClick(View view) {
+        fragment.assignSpeedDial("2");
+        return true;
+    }
+}

@@ -1,0 +1,501 @@
+package app.dialer.fragments;
+
+import X7.P_2;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.ContentObserver;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.CallLog;
+import android.provider.ContactsContract;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textview.MaterialTextView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.selmevo.contacts.dialer.activities.ContactInfoActivity;
+import com.selmevo.contacts.dialer.autofit.AutofitTextView;
+
+import app.contacts.list.RecentCallsAdapter;
+import ads.AdHelper;
+import bundles.BundleUtils;
+import app.callend.fragments.CallActionListener;
+import app.ads3.ItemStateBinding;
+import config.RemoteConfig;
+import databinding.RecentFragmentBinding;
+import app.ads2.AdsUtilsKt;
+import app.ads2.PermissionsKt;
+import app.listeners.ActivityActionClickListener;
+import app.listeners.CallActivityClickListener;
+import listeners.ContactPickResultCallback;
+import app.listeners.DefaultDialerClickListener;
+import listeners.DialerButtonClickListener;
+import app.listeners.MultiClickListener;
+import app.listeners.ToggleOrPermissionClickListener;
+import app.contacts.model.Contact;
+import app.contacts.model.RecentCall;
+import app.contacts.DialerUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Recent-calls screen. Almost everything is gated on DialerUtils.isDefaultDialer: if the app is
+ * not the default dialer, this class registers no observers and starts no list load. Request code
+ * 123 links the annotation on checkCallLogPermission, the check in e() and the rationale dialog,
+ * so all three must stay equal.
+ */
+public final class RecentFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2.b_2 {
+    public RecentFragmentBinding binding;
+    public Context context;
+    public RecentCall selectedCall;
+    public boolean showClearButton;
+    public boolean filterActive;
+    public String filter;
+    public m0.k_2 permissionLauncher;
+    public RecentCallsAdapter adapter;
+    public Object pendingState;
+    public final Handler handler;
+    public final long changeDelayMs;
+    public long lastChangeTime;
+    public final String[] permissions;
+    public final CallLogObserver callLogObserver;
+    public final ContactsObserver contactsObserver;
+
+    public RecentFragment() {
+        // G overwrites this with the saved "default_recent" value, or "all" when nothing is
+        // stored.
+        this.filter = "";
+        this.pendingState = A7.s_2.w;
+        // Both observers are built on this main-looper handler. onChange therefore runs on the
+        // main thread, and so does every read and write of lastChangeTime.
+        this.handler = new Handler(Looper.getMainLooper());
+        this.callLogObserver = new CallLogObserver();
+        this.contactsObserver = new ContactsObserver();
+        // Minimum gap in milliseconds between call-log reloads. CallLogObserver drops any change
+        // that arrives 500 ms or less after the last accepted one. Contacts changes are not
+        // throttled.
+        this.changeDelayMs = 500L;
+        this.permissions = new String[]{"android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG"};
+    }
+
+    /**
+     * Static, so the fragment is passed in explicitly. It needs an attached context. The activity
+     * is started before the analytics event is logged, so an exception from startActivity means
+     * the event is never logged.
+     */
+    public static final void openContactInfo(RecentFragment recentFragment, Contact contact, RecentCall recentCall) {
+        Context context = recentFragment.context;
+        Intent intent = new Intent(context, ContactInfoActivity.class);
+        intent.putExtra("app_contact", contact);
+        intent.putExtra("recent_call", recentCall);
+        context.startActivity(intent);
+        Bundle bundle = BundleUtils.bundleOf("item_name", "recent_call_info");
+        FirebaseAnalytics.getInstance(recentFragment.context).logEvent("recent_call_info", bundle);
+    }
+
+    /**
+     * Calls registerObservers(true), which also starts a load; the call in G does not. It is
+     * reached from v() after request 16061.
+     */
+    @q8.a_2(123)
+    private final void checkCallLogPermission() {
+        this.registerObservers(true);
+    }
+
+    @Override
+    public final void C(int requestCode, String[] permissions, int[] grantResults) {
+        // Permission results are passed unchanged to q8.c_2.b, together with this fragment.
+        q8.c_2.b(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public final void G(View view) {
+        Bundle bundle = new Bundle();
+        bundle.putString("screen_name", "RecentFragment");
+        bundle.putString("screen_class", "RecentFragment");
+        FirebaseAnalytics.getInstance(context).logEvent("screen_view", bundle);
+        // false registers observers only. The load for this pass comes from setFilter below, and
+        // only when the app is the default dialer.
+        this.registerObservers(false);
+        // Starts with txtClear hidden and filterActive false. If the adapter does not exist yet,
+        // only the header views change.
+        this.updateClearState(true);
+        this.filter = AdsUtilsKt.getStringPref(AdsUtilsKt.getPrefs(context), "default_recent", "all");
+
+        RecentFragmentBinding binding = this.binding;
+        TextView stateText = (MaterialTextView) binding.itemState.root;
+        String format = AdsUtilsKt.getStringRes(context, 2131952055);
+        Object[] args = new Object[]{AdsUtilsKt.getStringRes(context, 2131951663)};
+        String stateMessage = String.format(format, Arrays.copyOf(args, args.length));
+        stateText.setText(stateMessage);
+        binding.btnAll.setOnClickListener(new CallActionListener(1, this));
+        binding.btnMissed.setOnClickListener(new CallActivityClickListener(3, this));
+        binding.btnDefault.setOnClickListener(new DefaultDialerClickListener(1, this));
+        binding.btnToggle.setOnClickListener(new ToggleOrPermissionClickListener(1, this));
+        binding.txtFilter.setOnClickListener(new ActivityActionClickListener(2, this));
+        binding.txtClear.setOnClickListener(new MultiClickListener(4, this));
+        CircularProgressIndicator progressIndicator = binding.progressIndicator;
+        // The progress indicator shows only when the app is the default dialer.
+        AdsUtilsKt.setGone(progressIndicator, !DialerUtils.isDefaultDialer(context));
+        if (DialerUtils.isDefaultDialer(context)) {
+            AdsUtilsKt.setVisible(binding.emptyView, true);
+            AdsUtilsKt.setGone(binding.contentContainer, true);
+            Group permissionGroup = binding.permissionGroup;
+            // The permission prompt stays hidden once call-log permissions are held.
+            AdsUtilsKt.setGone(permissionGroup, DialerUtils.hasCallLogPermissions(context));
+            // Writes the filter back to preferences and starts the list load.
+            this.setFilter(this.filter);
+        } else {
+            AdsUtilsKt.setGone(binding.emptyView, true);
+        }
+
+        JSONObject config = RemoteConfig.getConfig();
+        boolean showBtn = true;
+        // Any exception here keeps showBtn true. That includes a missing or non-boolean key, or a
+        // null config.
+        try {
+            showBtn = config.getBoolean("showBtn");
+        } catch (Exception e) {
+            showBtn = true;
+        }
+        if (showBtn) {
+            Group showBtnGroup = binding.showBtnGroup;
+            // Even when showBtn is enabled, the group is hidden once overlay access is granted.
+            AdsUtilsKt.setGone(showBtnGroup, PermissionsKt.hasOverlayAccess(context));
+        } else {
+            AdsUtilsKt.setGone(binding.showBtnGroup, true);
+        }
+
+        binding.btnSettings.setOnClickListener(new DialerButtonClickListener(2, this));
+    }
+
+    /**
+     * Does nothing unless the app is the default dialer. The two observers are registered
+     * independently: the call-log one needs call-log permissions, the contacts one needs both
+     * READ_CONTACTS and WRITE_CONTACTS. initializeData only adds an immediate load.
+     */
+    public final void registerObservers(boolean initializeData) {
+        if (DialerUtils.isDefaultDialer(context)) {
+            AdHelper.loadAd(context);
+            ContentResolver resolver = context.getContentResolver();
+            if (DialerUtils.hasCallLogPermissions(context)) {
+                AdsUtilsKt.setGone(binding.permissionGroup, true);
+                // true also delivers changes to URIs below CONTENT_URI, such as a single call row.
+                resolver.registerContentObserver(CallLog.CONTENT_URI, true, this.callLogObserver);
+                if (initializeData) {
+                    // This is the same job that setFilter and ContactsObserver start. Only
+                    // CallLogObserver passes true as the last argument.
+                    L7.b_2.g(X7.C_2.a(P_2.b), null, null, new RecentInitJob(null, this, false), 3);
+                }
+            } else {
+                AdsUtilsKt.setVisible(binding.permissionGroup, true);
+            }
+
+            if (AdsUtilsKt.isPermissionGranted(context, "android.permission.READ_CONTACTS") && AdsUtilsKt.isPermissionGranted(context, "android.permission.WRITE_CONTACTS")) {
+                resolver.registerContentObserver(ContactsContract.Contacts.CONTENT_URI, true, this.contactsObserver);
+            }
+        }
+    }
+
+    /**
+     * filterActive and adapter.selectionMode are always set to !clearMode together. With clearMode
+     * false, txtClear shows and the filter label switches to the other string.
+     */
+    public final void updateClearState(boolean clearMode) {
+        MaterialTextView txtClear = binding.txtClear;
+        AdsUtilsKt.setGone(txtClear, clearMode);
+        TextView textView = binding.txtFilter;
+        String label;
+        if (clearMode) {
+            label = AdsUtilsKt.getStringRes(context, 2131951789);
+        } else {
+            label = AdsUtilsKt.getStringRes(context, 2131951787);
+        }
+        textView.setText(label);
+
+        boolean active = this.filterActive = !clearMode;
+        RecentCallsAdapter adapter = this.adapter;
+        // The adapter may still be null, for example during the first G call. In that case only
+        // the header views are updated.
+        if (adapter != null) {
+            adapter.selectionMode = active;
+            int itemCount = adapter.calls.size();
+            adapter.a.d(0, itemCount, null);
+        }
+    }
+
+    /**
+     * Saves the filter on every call, even when it is unchanged, then always reloads. Only a value
+     * for which V7.i.k(filter, "all") holds gives btnAll the first drawable. Every other value
+     * gives that drawable to btnMissed.
+     */
+    public final void setFilter(String selectedFilter) {
+        this.filter = selectedFilter;
+        AdsUtilsKt.putStringPref(AdsUtilsKt.getPrefs(context), "default_recent", this.filter);
+        Drawable drawable1 = G.a_2.a_3.b(context, 2131230898);
+        Drawable drawable2 = G.a_2.a_3.b(context, 2131230899);
+        if (V7.i.k(this.filter, "all")) {
+            binding.btnAll.setBackground(drawable1);
+            binding.btnMissed.setBackground(drawable2);
+        } else {
+            binding.btnAll.setBackground(drawable2);
+            binding.btnMissed.setBackground(drawable1);
+        }
+
+        L7.b_2.g(X7.C_2.a(P_2.b), null, null, new RecentInitJob(null, this, false), 3);
+    }
+
+    @Override
+    public final void e(int requestCode, List<String> perms) {
+        // Acts only for request 123 and only when q8.c_2.f accepts the given list. All other cases
+        // are ignored.
+        if (requestCode == 123 && q8.c_2.f(this, perms)) {
+            Context hostContext = i();
+            String rationaleText = hostContext.getString(2131951986);
+            // An empty rationale string falls back to a second string resource.
+            String rationale = TextUtils.isEmpty(rationaleText) ? hostContext.getString(2131952011) : rationaleText;
+            // TextUtils.isEmpty(null) is always true, so the title and both buttons always come
+            // from resources.
+            String title = TextUtils.isEmpty(null) ? hostContext.getString(2131952082) : null;
+            String positiveButton = TextUtils.isEmpty(null) ? hostContext.getString(android.R.string.ok) : null;
+            String negativeButton = TextUtils.isEmpty(null) ? hostContext.getString(android.R.string.cancel) : null;
+            new q8.b_2(this, 2132017452, rationale, title, positiveButton, negativeButton, 123).b();
+        }
+    }
+
+    @Override
+    public final void j(int requestCode, ArrayList list) {}
+
+    @Override
+    public final void v(int requestCode, int resultCode, Intent intent) {
+        // super runs for every code. Only 16061 re-checks permissions and loads data.
+        super.v(requestCode, resultCode, intent);
+        if (requestCode == 16061) {
+            this.checkCallLogPermission();
+        }
+    }
+
+    @Override
+    public final void w(Context context) {
+        super.w(context);
+        // Every other method reads this.context, so none of them may run before this assignment.
+        this.context = context;
+    }
+
+    @Override
+    public final void x(Bundle savedInstanceState) {
+        super.x(savedInstanceState);
+        f.d_2 contract = new f.d_2();
+        this.permissionLauncher = (m0.k_2) J(new ContactPickResultCallback(1, this), contract);
+        c.j_2 fragmentActivity = g();
+        if (fragmentActivity != null) {
+            c.H_2 dispatcher = fragmentActivity.b();
+            // Closes the hosting activity on back press
+            c.A_2 callback = new c.A_2(true) {
+                @Override
+                public final void a() {
+                    Activity activity = RecentFragment.this.g();
+                    if (activity != null) {
+                        activity.finish();
+                    }
+                }
+            };
+            // Added enabled and never disabled here, so the default back handling does not run
+            // while the callback is registered.
+            dispatcher.a(callback);
+        }
+    }
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Activity activity = g();
+        if (activity != null) {
+            Window window = activity.getWindow();
+            if (window != null) {
+                // The status bar colour is set before inflation. This is skipped when there is no
+                // activity or no window.
+                window.setStatusBarColor(G.a_2.b_2.a(context, 2131100468));
+            }
+        }
+        View root = inflater.inflate(2131558494, container, false);
+        // id always holds the view currently being looked up, so the exception below names the
+        // first one missing. Lookups stop at the first null.
+        int id = 2131361922;
+        MaterialButton btnToggle = (MaterialButton) A3.a_2.g(root, id);
+        if (btnToggle != null) {
+            id = 2131361923;
+            MaterialButton btnDefault = (MaterialButton) A3.a_2.g(root, id);
+            if (btnDefault != null) {
+                id = 2131361927;
+                AppCompatImageView btnSettings = (AppCompatImageView) A3.a_2.g(root, id);
+                if (btnSettings != null) {
+                    id = 2131362109;
+                    FrameLayout frameLayout = (FrameLayout) A3.a_2.g(root, id);
+                    if (frameLayout != null) {
+                        id = 2131362120;
+                        Group showBtnGroup = (Group) A3.a_2.g(root, id);
+                        if (showBtnGroup != null) {
+                            id = 2131362210;
+                            // This view is required but not kept in the binding; if it is missing,
+                            // inflation still fails.
+                            if ((AppCompatImageView) A3.a_2.g(root, id) != null) {
+                                id = 2131362276;
+                                View itemStateView = A3.a_2.g(root, id);
+                                if (itemStateView != null) {
+                                    // G casts the root of this nested binding to MaterialTextView.
+                                    ItemStateBinding itemState = ItemStateBinding.bind(itemStateView);
+                                    id = 2131362334;
+                                    Group permissionGroup = (Group) A3.a_2.g(root, id);
+                                    if (permissionGroup != null) {
+                                        id = 2131362335;
+                                        Group contentContainer = (Group) A3.a_2.g(root, id);
+                                        if (contentContainer != null) {
+                                            id = 2131362344;
+                                            if ((ConstraintLayout) A3.a_2.g(root, id) != null) {
+                                                id = 2131362353;
+                                                Group emptyView = (Group) A3.a_2.g(root, id);
+                                                if (emptyView != null) {
+                                                    id = 2131362488;
+                                                    CircularProgressIndicator progressIndicator = (CircularProgressIndicator) A3.a_2.g(root, id);
+                                                    if (progressIndicator != null) {
+                                                        id = 2131362519;
+                                                        RecyclerView recyclerView = (RecyclerView) A3.a_2.g(root, id);
+                                                        if (recyclerView != null) {
+                                                            id = 2131362568;
+                                                            if ((ShimmerFrameLayout) A3.a_2.g(root, id) != null) {
+                                                                id = 2131362673;
+                                                                if ((MaterialTextView) A3.a_2.g(root, id) != null) {
+                                                                    id = 2131362674;
+                                                                    if ((MaterialTextView) A3.a_2.g(root, id) != null) {
+                                                                        id = 2131362699;
+                                                                        MaterialTextView btnAll = (MaterialTextView) A3.a_2.g(root, id);
+                                                                        if (btnAll != null) {
+                                                                            id = 2131362714;
+                                                                            MaterialTextView txtClear = (MaterialTextView) A3.a_2.g(root, id);
+                                                                            if (txtClear != null) {
+                                                                                id = 2131362722;
+                                                                                AutofitTextView txtFilter = (AutofitTextView) A3.a_2.g(root, id);
+                                                                                if (txtFilter != null) {
+                                                                                    id = 2131362741;
+                                                                                    MaterialTextView btnMissed = (MaterialTextView) A3.a_2.g(root, id);
+                                                                                    if (btnMissed != null) {
+                                                                                        id = 2131362745;
+                                                                                        MaterialTextView titleText = (MaterialTextView) A3.a_2.g(root, id);
+                                                                                        if (titleText != null) {
+                                                                                            id = 2131362798;
+                                                                                            if ((MaterialTextView) A3.a_2.g(root, id) != null) {
+                                                                                                // Assumes the inflated root is a ConstraintLayout;
+                                                                                                // any other root type makes this cast throw.
+                                                                                                ConstraintLayout rootLayout = (ConstraintLayout) root;
+                                                                                                // binding is assigned only after every lookup has
+                                                                                                // succeeded. The other methods read it without a
+                                                                                                // null check.
+                                                                                                this.binding = new RecentFragmentBinding(
+                                                                                                        rootLayout,
+                                                                                                        btnToggle,
+                                                                                                        btnDefault,
+                                                                                                        btnSettings,
+                                                                                                        frameLayout,
+                                                                                                        showBtnGroup,
+                                                                                                        itemState,
+                                                                                                        permissionGroup,
+                                                                                                        contentContainer,
+                                                                                                        emptyView,
+                                                                                                        progressIndicator,
+                                                                                                        recyclerView,
+                                                                                                        btnAll,
+                                                                                                        txtClear,
+                                                                                                        txtFilter,
+                                                                                                        btnMissed,
+                                                                                                        titleText
+                                                                                                );
+                                                                                                return rootLayout;
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. A view of the wrong type throws
+        // ClassCastException earlier instead.
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final void z() {
+        // Both observers are unregistered unconditionally, even when registerObservers did not
+        // register one of them.
+        ContentResolver resolver = context.getContentResolver();
+        resolver.unregisterContentObserver(this.callLogObserver);
+        resolver.unregisterContentObserver(this.contactsObserver);
+        Y = true;
+    }
+
+    public final class CallLogObserver extends ContentObserver {
+        public CallLogObserver() {
+            super(RecentFragment.this.handler);
+        }
+
+        @Override
+        public final void onChange(boolean selfChange) {
+            super.onChange(selfChange);
+            long currentTime = System.currentTimeMillis();
+            if (currentTime - RecentFragment.this.lastChangeTime > RecentFragment.this.changeDelayMs) {
+                RecentFragment.this.lastChangeTime = System.currentTimeMillis();
+                // Passes true; every other RecentInitJob start in this class passes false.
+                L7.b_2.g(X7.C_2.a(P_2.b), null, null, new RecentInitJob(null, RecentFragment.this, true), 3);
+            }
+        }
+    }
+
+    public final class ContactsObserver extends ContentObserver {
+        public ContactsObserver() {
+            super(RecentFragment.this.handler);
+        }
+
+        @Override
+        public final void onChange(boolean selfChange) {
+            super.onChange(selfChange);
+            L7.b_2.g(X7.C_2.a(P_2.b), null, null, new RecentInitJob(null, RecentFragment.this, false), 3);
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.dialer.fragments
+
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.contacts.list.RecentCallsAdapter
+import app.ads2.setGoneIf
+import app.contacts.DialerUtils
+import app.listeners.ActionFunction
+import app.listeners.ContactInfoClickFunction
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads the call list off the main thread, then updates the placeholder, the selection and the
+ * list on Main.
+ */
+object RecentInitJob {
+    suspend fun run(activity: RecentFragment, avoidComparing: Boolean) {
+
+        val showOnlyMissed = activity.filter == "missed"
+        // With the "missed" filter, only missed calls are loaded.
+        activity.pendingState =
+            DialerUtils.loadRecentCalls(6, activity.mContext, showOnlyMissed)
+        withContext(Dispatchers.Main) {
+            // The clear button is flagged only when both an old selection and a new first call
+            // exist and their names differ.
+            if (avoidComparing) {
+                val firstNewCall = activity.pendingState.firstOrNull()
+                if (firstNewCall != null && activity.selectedCall != null) {
+                    activity.showClearButton =
+                        firstNewCall.name != activity.selectedCall?.name
+                }
+            }
+
+            // Becomes null when the list is empty.
+            activity.selectedCall = activity.pendingState.firstOrNull()
+            // The placeholder shows only when the app is the default dialer with call-log
+            // permission and the list is empty; otherwise it stays hidden.
+            if (DialerUtils.isDefaultDialer(activity.mContext) && DialerUtils.hasCallLogPermissions(activity.mContext)
+            ) {
+                setGoneIf(activity.binding.emptyPlaceholder, activity.pendingState.isNotEmpty())
+            } else {
+                setGoneIf(activity.binding.emptyPlaceholder, true)
+            }
+            if (activity.pendingState.isEmpty()) {
+                activity.updateClearState(true)
+            }
+
+            activity.binding.loadingView.b()
+
+            if (activity.adapter == null) {
+
+                activity.adapter = RecentCallsAdapter(
+                    activity.mContext,
+                    activity.pendingState, false,
+                    CallSelectionHandler(activity),
+                    ContactInfoClickFunction(1, activity),
+                    ActionFunction(2, activity)
+
+                )
+
+                with(activity.binding.recentCallsList) {
+                    layoutManager = LinearLayoutManager(activity.mContext)
+                    adapter = activity.adapter
+                }
+
+            } else {
+                // Apply only the changes between the old and the new call list
+                val callsDiffCallback =
+                    RecentCallsAdapter.CallsDiffCallback(activity.adapter!!.calls, activity.pendingState)
+                // The diff must be computed before the adapter's list is swapped, because the
+                // callback reads the old list.
+                val diffResult = DiffUtil.calculateDiff(callsDiffCallback)
+                activity.adapter!!.calls = activity.pendingState
+                diffResult.dispatchUpdatesTo(activity.adapter!!)
+            }
+            // The flag is consumed here, so the scroll to the top happens once per change.
+            if (activity.showClearButton) {
+                if (activity.pendingState.isNotEmpty()){
+                    activity.binding.recentCallsList.scrollToPosition(0) }
+                activity.showClearButton = false
+            }
+        }
+
+    }
+}

@@ -1,0 +1,66 @@
+package app.dialer.fragments
+
+import app.ads.AdHelper
+import app.analytics.AnalyticsTask
+import app.config.RemoteConfig
+import app.contacts.DialerUtils
+import app.contacts.model.RecentCall
+import app.listeners.ResetClickCountAction
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+object RecentOpenActivityJob {
+    suspend fun run(number: String?, activity: RecentFragment, selectedCall: RecentCall) {
+
+        // The number is used as a lookup key off the main thread; a null number gives a null
+        // contact, and contact info still opens with the selected call.
+        val contact = number?.let {
+            DialerUtils.findContactByLookupKey(
+                context = activity.mContext,
+                lookupKey = it,
+            )
+        }
+
+        withContext(Dispatchers.Main) {
+
+            // The interstitial path applies only when the remote value equals "click", ignoring
+            // case.
+            if (RemoteConfig.instance.getString("contactInfoInt").equals(
+                    "click",
+                    ignoreCase = true
+                )
+            ) {
+
+                // When this check fails, contact info opens directly without an ad.
+                if (AnalyticsTask.shouldShowContactInfo(activity.mContext)) {
+
+                    AdHelper.showInterstitial(
+                        activity.mContext,
+                        activity.requestedPermission(),
+                        ResetClickCountAction(1, activity),
+                        ContactFragment(activity,
+
+                            contact,
+                            selectedCall,
+
+                        ),
+                        4
+                    )
+
+                } else {
+                    activity.openContactInfo(
+                        contact,
+                        selectedCall
+                    )
+                }
+
+            } else {
+                activity.openContactInfo(
+                    contact,
+                    selectedCall
+                )
+            }
+        }
+
+    }
+}

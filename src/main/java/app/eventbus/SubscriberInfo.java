@@ -1,0 +1,14 @@
+package app.eventbus;
+
+import bus.SubscriberMethod;
+
+/**
+ * Describes one subscriber class: its handler methods and, optionally, info for its superclass.
+ */
+public interface SubscriberInfo {
+    Class<?> getSubscriberClass();
+
+    SubscriberMethod[] getSubscriberMethods();
+
+    SubscriberInfo getSuperSubscriberInfo();
+}

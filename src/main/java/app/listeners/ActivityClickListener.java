@@ -1,0 +1,68 @@
+package app.listeners;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import app.ads2.AdsUtilsKt;
+import app.dialogs.DialogHelper;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.selmevo.contacts.dialer.activities.CallActivity;
+import com.selmevo.contacts.dialer.activities.ContactInfoActivity;
+import com.selmevo.contacts.dialer.activities.PermissionsActivity;
+import com.selmevo.contacts.dialer.activities.SetWallpaperActivity;
+
+public final class ActivityClickListener implements View.OnClickListener {
+    public final int action;
+    public final h.e_2 target;
+
+    /**
+     * The constructor takes the target first and the action second, the reverse of
+     * ClickActionListener.
+     */
+    public ActivityClickListener(h.e_2 target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.action) {
+            case 0:
+                int i4 = CallActivity.DEFAULT_INDEX;
+                ((CallActivity) this.target).playDtmf('9');
+                return;
+            case 1:
+                int i5 = ContactInfoActivity.DEFAULT_CODE;
+                ((ContactInfoActivity) this.target).finishWithResult();
+                return;
+            case 2:
+                int i6 = PermissionsActivity.DEFAULT_INDEX;
+                ((PermissionsActivity) this.target).requestNextPermission();
+                return;
+            default:
+                SetWallpaperActivity activity = (SetWallpaperActivity) this.target;
+                int position = activity.selectedIndex;
+                // -1 applies the image whose URI is stored under "selected_path", in a coroutine,
+                // after showing progress.
+                if (position == -1) {
+                    Uri uri = AdsUtilsKt.toUri(AdsUtilsKt.getStringPref(activity, "selected_path"));
+                    activity.showProgress();
+                    L7.b_2.g(X7.C_2.a(X7.P_2.b), null, null, new SetWallpaperActivity.SetWallpaperActivityApplyCoroutine(activity, uri, null), 3);
+                } else if (position >= 0) {
+                    new DialogHelper(activity)
+                            .show("SetWallpaperActivity", AdsUtilsKt.getStringRes(activity, 2131952057), new SetWallpaperDialogCallback(activity));
+                } else {
+                    // Any index below -1 applies the selected wallpaper at once and logs the
+                    // event.
+                    activity.showProgress();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("item_name", "set_wallpaper");
+                    FirebaseAnalytics.getInstance(activity).a("set_wallpaper", bundle);
+                    activity.applySelectedWallpaper();
+                }
+                return;
+        }
+    }
+}

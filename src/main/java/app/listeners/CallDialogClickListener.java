@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.selmevo.contacts.dialer.activities.CallActivity;
+import com.selmevo.contacts.dialer.activities.CallActivity$g;
+
+/**
+ * Keeps only the activity. The chosen index and the dialog come from each click, so one instance
+ * serves every item of the dialog.
+ */
+public final class CallDialogClickListener implements DialogInterface.OnClickListener {
+    public final CallActivity activity;
+
+    // Constructor to init the activity
+    public CallDialogClickListener(CallActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Launch a coroutine that handles the selected item
+        L7.b_2.g(
+            X7.C_2.a(X7.P_2.b), null, null, 
+            new CallActivity$g(activity, which, dialog, null), 3
+        );
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners
+
+import app.contacts.DialerUtils
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.selmevo.contacts.dialer.activities.CallActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CallMessageDialogTask(private val activity: CallActivity) {
+    suspend fun invokeSuspend() {
+        // The query runs on the caller's dispatcher; only the dialog work moves to Main.
+        val fast = DialerUtils.getContactDatabase(activity).getQuickMessages()
+        // The same array goes to the listener so a clicked index maps to its text.
+        val quickMessages = fast.map { it.text }.toTypedArray()
+        withContext(Dispatchers.Main) {
+            // Replaces any dialog reference the activity held before.
+            activity.remindDialog = MaterialAlertDialogBuilder(activity)
+                    .setItems(quickMessages, QuickMessageClickListener(activity, quickMessages))
+                    .create()
+            activity.remindDialog?.show()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.listeners;
+
+import android.telecom.Call;
+
+import functions.Function1;
+import stdlib.Unit;
+
+/**
+ * Takes a telecom Call and splits it out of its conference.
+ */
+public final class CallSplitListener implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        ((Call) obj).splitFromConference();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import com.selmevo.contacts.dialer.activities.ContactInfoActivity;
+
+import app.ads2.AdsUtilsKt;
+import app.config.RemoteConfig;
+
+/**
+ * Resets one ad click counter to 0. When the remote flag "contactInfoIntGlobal" is true, the
+ * shared "all_activity_click_count" is reset, otherwise the per-screen "contact_info_click_count".
+ */
+public final class ClickCountResetter implements N7.a_2 {
+
+    public final ContactInfoActivity activity;
+
+    public ClickCountResetter(ContactInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object b() {
+        int defaultCode = ContactInfoActivity.DEFAULT_CODE;
+        String key = "contactInfoIntGlobal";
+
+        RemoteConfig remoteConfig = RemoteConfig.getInstance();
+
+        boolean getBoolean = remoteConfig.getBoolean(key);
+
+        ContactInfoActivity contactInfoActivity = activity;
+        if (getBoolean) {
+            AdsUtilsKt.putIntPref(AdsUtilsKt.getPrefs(contactInfoActivity), "all_activity_click_count", 0);
+        } else {
+            AdsUtilsKt.putIntPref(AdsUtilsKt.getPrefs(contactInfoActivity), "contact_info_click_count", 0);
+        }
+        return z7.l_2.a;
+    }
+}

@@ -1,0 +1,51 @@
+package app.listeners;
+
+import activityresult.ResultListener;
+import app.ads2.AdsUtilsKt;
+import com.selmevo.contacts.dialer.activities.CallBlockerActivity;
+import com.selmevo.contacts.dialer.activities.SplashActivity;
+import compat.BaseActivity;
+import consent.GoogleMobileAdsConsentManager;
+import consentform.ConsentFormError;
+import flow.StateHolder;
+
+import java.util.Arrays;
+
+/**
+ * As a result listener the target is a CallBlockerActivity; onConsentUpdated instead expects a
+ * SplashActivity.
+ */
+public final class ConsentRequestHandler implements ResultListener {
+    public final BaseActivity target;
+
+    public ConsentRequestHandler(BaseActivity baseActivity) {
+        this.target = baseActivity;
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
+        CallBlockerActivity activity = (CallBlockerActivity) this.target;
+        activity.loadBlockedNumbers();
+    }
+
+    public void onConsentUpdated(ConsentFormError formError) {
+        SplashActivity activity = (SplashActivity) this.target;
+        // A form error is only logged, as "code: message"; consent is still marked as gathered.
+        if (formError != null) {
+            AdsUtilsKt.log(activity,
+                    "consent error: "
+                    .concat(String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.errorCode), formError.message}, 2))));
+        }
+        activity.consentGathered.set(true);
+        GoogleMobileAdsConsentManager consentManager = activity.googleMobileAdsConsentManager;
+        // Ads start, the flag is persisted and the view-model state flips only when consent allows
+        // ad requests.
+        if (consentManager.consentInformation.canRequestAds()) {
+            activity.initializeAds();
+            AdsUtilsKt.putBoolean(AdsUtilsKt.getPrefs(activity), "canRequestAds", true);
+            StateHolder canRequestAdsState = activity.getViewModel().canRequestAdsState;
+            Boolean value = Boolean.TRUE;
+            canRequestAdsState.updateState(null, value);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.listeners;
+
+import app.contacts.model.AppLanguage;
+import comparisons.CompareUtils;
+
+import java.util.Comparator;
+
+public final class FavoriteFirstComparator<T> implements Comparator {
+    // Selected languages sort first
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Unselected items compare equal among themselves, and so do selected ones.
+        return CompareUtils.compareValues(!((AppLanguage) obj).selected, !((AppLanguage) obj2).selected);
+    }
+}

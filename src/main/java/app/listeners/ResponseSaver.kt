@@ -1,0 +1,18 @@
+package app.listeners
+
+import app.contacts.contactDatabase
+import app.models.QuickResponse
+import com.selmevo.contacts.dialer.activities.QuickResponseActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun QuickResponseActivity.saveResponse(message: String, dialog: h.u_2) {
+    val activity = this
+    val quickresponse = QuickResponse(null, message, false)
+
+    contactDatabase(context = activity).insert(quickresponse)
+    // The dialog closes only after the insert returns, and on the main thread.
+    withContext(Dispatchers.Main) {
+        dialog.dismiss()
+    }
+}

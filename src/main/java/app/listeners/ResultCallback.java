@@ -1,0 +1,143 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import app.ads2.AdsUtilsKt;
+import app.contacts.model.Contact;
+import app.contacts.model.ContactPhone;
+import app.util.IntentUtils;
+
+import com.selmevo.contacts.dialer.R;
+import com.selmevo.contacts.dialer.activities.SpeedDialActivity;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.Arrays;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+/**
+ * The same callback type serves two unrelated targets. a() casts target to SpeedDialActivity and
+ * doSend() casts it to L2.b_2, so an instance works only through the method that matches what it
+ * was built with.
+ */
+public final class ResultCallback implements e.b_2 {
+    public final Object target;
+
+    public ResultCallback(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void a(Object result) {
+        SpeedDialActivity context = (SpeedDialActivity) this.target;
+
+        e.a_2 it = (e.a_2) result;
+        int i = SpeedDialActivity.DEFAULT_INDEX;
+        // Only a result code of -1 that carries an intent is handled. Any other result leaves the
+        // stored speed dial entry as it was.
+        if (it.w == -1) {
+            Intent data = it.x;
+            if (data != null) {
+                Contact contact = (Contact) IntentUtils.getParcelableExtra(data, "my_contact", Contact.class);
+                if (contact != null) {
+                    SharedPreferences prefs = AdsUtilsKt.getPrefs(context);
+                    // The contact's first phone number is stored under the activity's prefKey,
+                    // replacing any number already there.
+                    AdsUtilsKt.putStringPref(prefs, context.prefKey, ((ContactPhone) contact.phoneNumbers.get(0)).number);
+                    AdsUtilsKt.showToastText(context, String.format(AdsUtilsKt.getStringRes(context, R.string.saved_x), Arrays.copyOf(new Object[]{contact.name}, 1)));
+                }
+            }
+        }
+    }
+
+    public L2.b_2.b_3 doSend(L2.b_2.a_2 request) throws IOException {
+        L2.b_2 backend = (L2.b_2) this.target;
+        URL url = request.a;
+        String tag = R2.a_2.c("CctTransportBackend");
+        // 4 is Log.INFO, so the message is only built when info logging is on for this tag.
+        if (Log.isLoggable(tag, 4)) {
+            Log.i(tag, String.format("Making request to: %s", url));
+        }
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        // The connect timeout is fixed at 30000 ms (30 s). The read timeout comes from the
+        // backend.
+        connection.setConnectTimeout(30000);
+        connection.setReadTimeout(backend.g);
+        connection.setDoOutput(true);
+        // Redirects are not followed here. 301, 302 and 307 go back to the caller with the new URL
+        // instead.
+        connection.setInstanceFollowRedirects(false);
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("User-Agent", "datatransport/3.3.0 android/");
+        // This header must match the GZIPOutputStream wrapped around the body below.
+        connection.setRequestProperty("Content-Encoding", "gzip");
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setRequestProperty("Accept-Encoding", "gzip");
+        String apiKey = request.c;
+        if (apiKey != null) {
+            connection.setRequestProperty("X-Goog-Api-Key", apiKey);
+        }
+
+        // Write the gzipped JSON body; connection failures map to 500, encoding failures to 400
+        try (OutputStream outputStream = connection.getOutputStream();
+             OutputStream gzipStream = new GZIPOutputStream(outputStream)) {
+            F5.d_2 encoder = backend.a;
+            M2.m_2 batch = request.b;
+            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gzipStream));
+            F5.e_2 config = (F5.e_2) encoder.w;
+            F5.f_2 jsonWriter = new F5.f_2(writer, config.a, config.b, config.c, config.d);
+            jsonWriter.h(batch);
+            jsonWriter.j();
+            // The flush must happen before the try block closes the gzip stream, so the buffered
+            // text is compressed ahead of the trailer.
+            jsonWriter.b.flush();
+        } catch (ConnectException | UnknownHostException ex) {
+            R2.a_2.b("CctTransportBackend", "Couldn't open connection, returning with 500", ex);
+            return new L2.b_2.b_3(500, null, 0L);
+        } catch (D5.b_2 | IOException ex) {
+            R2.a_2.b("CctTransportBackend", "Couldn't encode request, returning with 400", ex);
+            return new L2.b_2.b_3(400, null, 0L);
+        }
+
+        int responseCode = connection.getResponseCode();
+        String statusTag = R2.a_2.c("CctTransportBackend");
+        if (Log.isLoggable(statusTag, 4)) {
+            Log.i(statusTag, String.format("Status Code: %d", responseCode));
+        }
+        R2.a_2.a(connection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
+        R2.a_2.a(connection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s");
+
+        // Redirects carry the new address in the Location header
+        if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+            // Without a Location header, new URL(null) throws MalformedURLException, which leaves
+            // this method as an IOException.
+            String location = connection.getHeaderField("Location");
+            return new L2.b_2.b_3(responseCode, new URL(location), 0L);
+        }
+        // Any other non-200 code comes back with no URL and a wait of 0.
+        if (responseCode != 200) {
+            return new L2.b_2.b_3(responseCode, null, 0L);
+        }
+        // The body is decompressed only when the response's Content-Encoding is exactly "gzip".
+        // Otherwise it is read as sent.
+        try (InputStream inputStream = connection.getInputStream();
+             InputStream responseStream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
+                     ? new GZIPInputStream(inputStream)
+                     : inputStream) {
+            long nextRequestWaitMillis = M2.E_2.a(new BufferedReader(new InputStreamReader(responseStream))).a;
+            return new L2.b_2.b_3(responseCode, null, nextRequestWaitMillis);
+        }
+    }
+}

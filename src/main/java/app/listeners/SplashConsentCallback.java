@@ -1,0 +1,22 @@
+package app.listeners;
+
+import adflow.ConsentCallback;
+import com.selmevo.contacts.dialer.activities.SplashActivity;
+import flow.StateHolder;
+
+public final class SplashConsentCallback implements ConsentCallback {
+    public final SplashActivity activity;
+
+    public SplashConsentCallback(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final void onConsentComplete() {
+        // Sets adFlowComplete to true once consent handling ends; nothing here sets it back to
+        // false.
+        StateHolder adFlowComplete = this.activity.getViewModel().adFlowComplete;
+        Boolean value = Boolean.TRUE;
+        adFlowComplete.updateState(null, value);
+    }
+}

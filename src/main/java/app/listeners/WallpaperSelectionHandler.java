@@ -1,0 +1,32 @@
+package app.listeners;
+
+import app.ads2.AdsUtilsKt;
+import app.rewards.RewardDialogManager;
+import com.selmevo.contacts.dialer.activities.WallpaperActivity;
+import functions.Function3;
+import stdlib.Unit;
+
+import java.io.Serializable;
+
+public final class WallpaperSelectionHandler implements Function3 {
+    public final WallpaperActivity activity;
+
+    public WallpaperSelectionHandler(WallpaperActivity wallpaperActivity) {
+        this.activity = wallpaperActivity;
+    }
+
+    @Override
+    public final Object invoke(Serializable serializable, Object obj, Object obj2) {
+        String path = (String) obj;
+        int position = (Integer) obj2;
+        boolean locked = (Boolean) serializable;
+        WallpaperActivity activity = this.activity;
+        if (locked) {
+            new RewardDialogManager(activity).showRewardDialog("WallpaperActivity", AdsUtilsKt.getLocalizedString(activity, 2131952092), new WallpaperUnlockCallback(activity, position, path));
+        } else {
+            activity.selectedPosition = position;
+            activity.applyWallpaper(path);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,245 @@
+package app.rewards
+
+import android.app.Activity
+import android.content.Context
+import android.view.Window
+import android.view.WindowManager
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ads2.AdConfig
+import app.ads2.AdUnitIds
+import app.ads2.setGone
+import app.ads2.setVisible
+import callbacks.LoadCallback
+import com.google.android.material.button.MaterialButton
+import O7.o_2
+import Y2.l_2
+import h.u_2
+import org.json.JSONObject
+
+class RewardDialogManager(
+    private val context: Context
+) {
+    private var dialog: u_2? = null
+    private var rewardIndex = 0
+    /**
+     * Ids are read once, at construction. "v2RewardIds" is used first, then the single
+     * "newRewardId", then "rewardIds".
+     */
+    private val rewardIds: List<String> = when {
+        m6.a_2.a().f("v2RewardIds").isNotEmpty() ->
+            AdUnitIds.parseIds(m6.a_2.a().f("v2RewardIds"))
+
+        m6.a_2.a().f("newRewardId").isNotEmpty() ->
+            listOf(m6.a_2.a().f("newRewardId"))
+
+        else -> AdUnitIds.parseIds(m6.a_2.a().f("rewardIds"))
+    }
+
+    fun showRewardDialog(adId: String, text: String, callback: LoadCallback) {
+        // The same config string is used as the key for eventCounts and incrementCount.
+        val id = m6.a_2.a().f("r$adId")
+
+        if (!AdConfig.AdGate.isConfigEnabled(context)) {
+            AdConfig.AdGate.incrementCount(id)
+            callback.onSkipped()
+            return
+        }
+
+        val enabled: Boolean
+        val reward: Int
+
+        if (id.isNotEmpty()) {
+            val jsonObject = JSONObject(id)
+            enabled = jsonObject.getBoolean("enabled")
+            reward = jsonObject.getInt("reward")
+        } else {
+            enabled = false
+            reward = -1
+        }
+
+        if (!enabled) {
+            AdConfig.AdGate.incrementCount(id)
+            callback.onSkipped()
+            return
+        }
+
+        if (AdConfig.adPrefs == null) {
+            AdConfig.adPrefs = context.getSharedPreferences("ad_data", Context.MODE_PRIVATE)
+        }
+
+        val count = AdConfig.eventCounts.getOrElse(id) { -1 }
+
+        // A missing count (-1) always shows the dialog. Otherwise it shows on every reward-th
+        // count: with reward 3, counts 0, 3 and 6 show, and the others skip and increment. reward
+        // must not be 0, since % by zero throws.
+        if (count == -1 || count % reward == 0) {
+
+            u_2(context, 0).let { alertDialog ->
+                alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                alertDialog.setContentView(org.fossify.phone.R.layout.dialog_watch_video)
+                // The dialog is 90% of the screen width; for example, 1080 px gives 972.
+                val screenWidth = (alertDialog.context.resources.displayMetrics.widthPixels * 0.9).toInt()
+                alertDialog.window?.setLayout(
+                    screenWidth, WindowManager.LayoutParams.WRAP_CONTENT
+                )
+
+                // The dialog shown before this one goes back to its first state.
+                dialog?.let {
+                    it.findViewById<ConstraintLayout?>(
+                        org.fossify.phone.R.id.cl_dialog
+                    )?.let { setVisible(it, true) }
+
+                    it.findViewById<ConstraintLayout?>(
+                        org.fossify.phone.R.id.cl_loading
+                    )?.let { setGone(it, true) }
+
+                    it.findViewById<ConstraintLayout?>(
+                        org.fossify.phone.R.id.cl_rewarded
+                    )?.let { setGone(it, true) }
+
+                    it.setCancelable(true)
+                }
+
+                val btnYes = alertDialog.findViewById<MaterialButton?>(
+                    org.fossify.phone.R.id.btnYes
+                )
+                val btnNo = alertDialog.findViewById<MaterialButton?>(
+                    org.fossify.phone.R.id.btnNo
+                )
+                val btnCancel = alertDialog.findViewById<MaterialButton?>(
+                    org.fossify.phone.R.id.btnCancel
+                )
+                val tvMessage = alertDialog.findViewById<TextView?>(
+                    org.fossify.phone.R.id.tvMessage
+                )
+                tvMessage?.text = text
+
+                // Yes always restarts from the first reward id.
+                btnYes?.setOnClickListener {
+                    showLoadingState()
+                    loadRewardAd(id, callback, false)
+                }
+
+                btnNo?.setOnClickListener {
+                    alertDialog.dismiss()
+                    callback.onRewardNotEarned()
+                }
+                btnCancel?.setOnClickListener {
+                    alertDialog.dismiss()
+
+                    callback.onCancelled()
+                }
+
+                alertDialog.setOnDismissListener {
+
+                }
+
+                alertDialog.show()
+                // The dialog is stored only after show, so the reset block above acts on the
+                // previous dialog.
+                dialog = alertDialog
+            }
+
+
+
+        } else {
+            AdConfig.AdGate.incrementCount(id)
+            callback.onSkipped()
+        }
+    }
+
+    fun showLoadingState() {
+        dialog?.let {
+            it.findViewById<ConstraintLayout?>(
+                org.fossify.phone.R.id.cl_loading
+            )?.let { setVisible(it, true) }
+
+            it.findViewById<ConstraintLayout?>(
+                org.fossify.phone.R.id.cl_dialog
+            )?.let { setGone(it, true) }
+            it.findViewById<ConstraintLayout?>(
+                org.fossify.phone.R.id.cl_rewarded
+            )?.let { setGone(it, true) }
+
+            // It stays non-cancelable while loading, so back cannot dismiss it mid-request.
+            it.setCancelable(false)
+        }
+    }
+
+    fun showResultState() {
+        dialog?.let {
+            it.findViewById<ConstraintLayout?>(
+                org.fossify.phone.R.id.cl_rewarded
+            )?.let { setVisible(it, true) }
+
+
+            it.findViewById<ConstraintLayout?>(
+                org.fossify.phone.R.id.cl_loading
+            )?.let { setGone(it, true) }
+
+            it.findViewById<ConstraintLayout?>(
+                org.fossify.phone.R.id.cl_dialog
+            )?.let { setGone(it, true) }
+
+            it.setCancelable(true)
+        }
+    }
+
+    fun loadRewardAd(adId: String, callback: LoadCallback, reload: Boolean) {
+        // Each load failure retries with the next id. With 2 ids, failures at 0 and 1 give index
+        // 2, which yields "", and the result becomes onRewardNotEarned.
+        rewardIndex = if (reload) rewardIndex + 1 else 0
+
+        val rewardId = rewardIds.getOrNull(rewardIndex) ?: ""
+
+        if (rewardId.isEmpty()) {
+            callback.onRewardNotEarned()
+            showResultState()
+            return
+        }
+        s3.b_2.c(
+            context,
+            rewardId,
+            Y2.f_2(Y2.f_2.a_2()),
+            object : k3.b_2() {
+                override fun E(adError: l_2) {
+
+                    loadRewardAd(adId, callback, true)
+                }
+
+                override fun H(rewardedAd: Any?) {
+                    rewardedAd as s3.b_2
+
+                    val currentActivity = context
+
+                    // Event reporting is attached only when ads are allowed.
+                    if (AdConfig.AdGate.isAdsAllowed()) {
+                        rewardedAd.e(RewardAdEventListener(rewardedAd, this@RewardDialogManager))
+                    }
+
+                    // The cast throws if context is not an Activity. The dialog is only dismissed
+                    // while the activity is still alive.
+                    if ((currentActivity as Activity?)?.isFinishing == false) {
+                        dialog?.let { if (it.isShowing) it.dismiss() }
+
+                    }
+
+                    // One listener instance is shared by the state callback and the earned
+                    // listener.
+                    val onUserEarnedRewardListener = o_2()
+                    rewardedAd.d(
+                        RewardAdStateCallback(onUserEarnedRewardListener, callback, this@RewardDialogManager)
+                    )
+
+                    rewardedAd.f(
+                        currentActivity as Activity,
+                        RewardEarnedListener(adId, onUserEarnedRewardListener)
+                    )
+                }
+            },
+        )
+    }
+
+
+}

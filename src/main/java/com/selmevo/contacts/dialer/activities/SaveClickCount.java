@@ -1,0 +1,51 @@
+package com.selmevo.contacts.dialer.activities;
+
+import app.contacts.DialerUtils;
+import contacts.dao.ContactDao;
+import entities.FlashContact;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.selmevo.contacts.dialer.activities.FlashOnCallActivity$onCreate$10$1", f = "FlashOnCallActivity.kt", l = {}, m = "invokeSuspend")
+public final class SaveClickCount extends F7.g_2 implements Function2 {
+    public final FlashOnCallActivity activity;
+    public final FlashContact flashContact;
+
+    public SaveClickCount(FlashOnCallActivity flashOnCallActivity, FlashContact flashContact, Continuation<? super SaveClickCount> continuation) {
+        this.activity = flashOnCallActivity;
+        this.flashContact = flashContact;
+        super(2, (Continuation) continuation);
+    }
+
+    @Override
+    public final Continuation a(Continuation continuation, Object obj) {
+        // Each invocation gets a fresh instance carrying the same activity and contact.
+        return new SaveClickCount(this.activity, this.flashContact, (Continuation<? super SaveClickCount>) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        return ((SaveClickCount) a((Continuation) obj2, scope)).o(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        // Rethrows if the resumed result carries a failure.
+        ResultKt.throwOnFailure(obj);
+        final ContactDao flashContactDatabase = DialerUtils.getContactDatabase(activity);
+        final Integer flashContactId = this.flashContact.id;
+        // The contact must have an id. A null id fails here with NullPointerException before
+        // anything is deleted.
+        Intrinsics.checkNotNull(flashContactId);
+        flashContactDatabase.deleteFlashContact(flashContactId);
+        return Unit.INSTANCE;
+    }
+}

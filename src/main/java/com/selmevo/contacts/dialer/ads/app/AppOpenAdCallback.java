@@ -1,0 +1,82 @@
+package com.selmevo.contacts.dialer.ads.app;
+
+import A0.b_2;
+
+import app.ads2.AdsUtilsKt;
+import app.ads2.AppOpenAdData;
+import ads.AdRunnable;
+import adutils.AdUtils;
+import config.RemoteConfig;
+
+import android.app.Activity;
+
+public final class AppOpenAdCallback extends b_2 {
+    public final ContactsApp.AppOpenAdManager manager;
+    public final Activity activity;
+    public final ContactsApp app;
+
+    public AppOpenAdCallback(ContactsApp.AppOpenAdManager manager, ContactsApp.AppOpenAdManager.AdShowCallback callback, Activity activity, ContactsApp app) {
+        super();
+        this.manager = manager;
+        this.activity = activity;
+        this.app = app;
+    }
+
+    @Override
+    public final void C() {
+        AdUtils.setAppOpenActive(app, true);
+    }
+
+    @Override
+    public final void D() {
+        ContactsApp.AppOpenAdManager manager;
+        AppOpenAdData adState = ContactsApp.adState;
+        // Clears the shown ad from shared state before any reload, so the same ad is not offered
+        // again.
+        adState.appOpenAd = null;
+        manager = this.manager;
+        manager.isShowing = false;
+        AdsUtilsKt.logMessage(this, "AppOpenAdManager : onAdDismissedFullScreenContent.");
+        boolean appOpenInBg = RemoteConfig.getInstance().getBoolean("appOpenInBg");
+        if (appOpenInBg) {
+            Activity activity = this.activity;
+            // The interval is read in seconds and posted in milliseconds: 30 gives a 30000 ms
+            // delay. Zero or negative reloads at once.
+            int i = (int) RemoteConfig.getInstance().getLong("appOpenTimeInterval");
+            if (i <= 0) {
+                manager.loadAd(activity, false);
+            } else {
+                // The flag is raised now, so the state reads as loading for the whole delay and
+                // not only once the runnable runs.
+                adState.isLoadingAd = true;
+                manager.handler.postDelayed(new AdRunnable(manager, 0, activity), i * 1000L);
+            }
+        }
+    }
+
+    @Override
+    public final void F(Y2.b_2 adError) {
+        ContactsApp.AppOpenAdManager manager;
+        ContactsApp.adState.appOpenAd = null;
+        manager = this.manager;
+        manager.isShowing = false;
+        AdsUtilsKt.logMessage(this, "AppOpenAdManager : onAdFailedToShowFullScreenContent: " + adError.b);
+        boolean appOpenInBg = RemoteConfig.getInstance().getBoolean("appOpenInBg");
+        if (appOpenInBg) {
+            // After a failed show the reload is immediate, with no interval.
+            manager.loadAd(activity, false);
+        }
+    }
+
+    @Override
+    public final void G() {
+        AdUtils.logEvent(app, "appopen_background");
+        AdUtils.setAppOpenActive(app, false);
+    }
+
+    @Override
+    public final void I() {
+        manager.isShowing = true;
+        AdsUtilsKt.logMessage(this, "AppOpenAdManager : onAdShowedFullScreenContent.");
+    }
+}

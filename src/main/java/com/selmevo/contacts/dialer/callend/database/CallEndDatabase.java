@@ -1,0 +1,18 @@
+package com.selmevo.contacts.dialer.callend.database;
+
+import F0.w_2;
+
+import app.reminder.ReminderDao;
+
+public abstract class CallEndDatabase extends w_2 {
+    /**
+     * volatile, so an instance written by one thread is seen by others.
+     */
+    public static volatile CallEndDatabase instance;
+    public static final Companion companion = new Companion();
+
+    public abstract ReminderDao callEndDao();
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,71 @@
+package com.selmevo.contacts.dialer.callend.database;
+
+import F0.j_2;
+import F0.y_2;
+
+import app.reminder.ReminderDao;
+import app.reminder.ReminderDao_Impl;
+import app.reminder.ReminderOpenHelper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class CallEndDatabase_Impl extends CallEndDatabase {
+    /**
+     * volatile, so the unlocked null check below sees a fully published DAO.
+     */
+    public volatile ReminderDao_Impl _callEndDao;
+
+    @Override
+    public final j_2 d() {
+        HashMap _shadowTablesMap = new HashMap(0);
+        HashMap _viewTables = new HashMap(0);
+        return new j_2(this, _shadowTablesMap, _viewTables, "callend_reminder");
+    }
+
+    @Override
+    public final y_2 e() {
+        return new ReminderOpenHelper(this);
+    }
+
+    @Override
+    public final List g(LinkedHashMap autoMigrationSpecs) {
+        return new ArrayList();
+    }
+
+    @Override
+    public final Set<Class<Object>> j() {
+        return new HashSet();
+    }
+
+    @Override
+    public final Map<Class<?>, List<Class<?>>> k() {
+        Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap();
+        _typeConvertersMap.put(ReminderDao.class, Collections.EMPTY_LIST);
+        return _typeConvertersMap;
+    }
+
+    @Override
+    public final ReminderDao callEndDao() {
+        // Fast path without locking once the DAO exists.
+        if (this._callEndDao != null) {
+            return this._callEndDao;
+        } else {
+            synchronized(this) {
+                // Checked again under the lock, so concurrent first calls create only one
+                // ReminderDao_Impl.
+                if (this._callEndDao == null) {
+                    this._callEndDao = new ReminderDao_Impl(this);
+                }
+
+                return this._callEndDao;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.selmevo.contacts.dialer.callend.views;
+
+import com.aigestudio.wheelpicker.WheelPicker;
+
+/**
+ * Keeps the third wheel's start..end window following the selection. The window width never
+ * changes.
+ */
+public final class ThirdWheelRangeSyncListener implements WheelPicker.b_2 {
+    public final DateTimePicker picker;
+
+    public ThirdWheelRangeSyncListener(DateTimePicker picker) {
+        super();
+        this.picker = picker;
+    }
+
+    // Shifts the third wheel's range by one step when the selection leaves it
+    @Override
+    public void a(int data) {
+        // The window moves only one step per call, so a jump wider than one step leaves data
+        // outside it. For example, range 0..9 with step 10 and data 12 becomes 10..19.
+        if (data > picker.thirdWheelEnd) {
+            picker.thirdWheelEnd += picker.thirdWheelStep;
+            picker.thirdWheelStart += picker.thirdWheelStep;
+        } else if (data < picker.thirdWheelStart) {
+            picker.thirdWheelEnd -= picker.thirdWheelStep;
+            picker.thirdWheelStart -= picker.thirdWheelStep;
+        }
+    }
+
+    @Override
+    public void b() {}
+}

@@ -1,0 +1,37 @@
+package contacts.dao;
+
+import model.FlashContact;
+import model.QuickResponse;
+
+import stream.DataStream;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public interface ContactDao {
+    void deleteFlashContact(int id);
+
+    /**
+     * Rows with is_default set are not deleted, so such an id is a silent no-op.
+     */
+    void deleteQuickResponse(int id);
+
+    List<FlashContact> findFlashContacts(String query);
+
+    List<QuickResponse> getAllQuickResponses();
+
+    void insertFlashContact(FlashContact flashContact);
+
+    void insertQuickResponse(QuickResponse quickResponse);
+
+    void insertQuickResponses(ArrayList list);
+
+    DataStream observeQuickResponses();
+
+    DataStream observeFlashContacts();
+
+    /**
+     * Matches either field. query goes to LIKE as given, so callers add any wildcards.
+     */
+    List<FlashContact> searchFlashContacts(int contactId, String query);
+}

@@ -1,0 +1,24 @@
+package version.library;
+
+import android.content.Context;
+
+import app.di.DependencyResolver;
+import app.di.InstanceFactory;
+
+public final class LibraryVersionComponent implements InstanceFactory {
+
+    public final String libraryName;
+    public final LibraryVersionComponents.VersionProvider versionProvider;
+
+    public LibraryVersionComponent(String libraryName, LibraryVersionComponents.VersionProvider provider) {
+        this.libraryName = libraryName;
+        this.versionProvider = provider;
+    }
+
+    @Override
+    public final Object create(DependencyResolver container) {
+        // The version is requested on every create call with the container's Context. A null
+        // version throws NullPointerException here.
+        return new LibraryVersionImpl(this.libraryName, this.versionProvider.getVersion(container.resolve(Context.class)));
+    }
+}
