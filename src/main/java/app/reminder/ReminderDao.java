@@ -1,6 +1,6 @@
 package app.reminder;
 
-import H0.l_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.UUID;
 
@@ -8,7 +8,7 @@ import app.tables.CallEndReminder;
 
 public interface ReminderDao {
 
-    l_2 observeReminders();
+    Flow observeReminders();
 
     /**
      * Strictly earlier: rows whose timestamp equals the argument are kept.

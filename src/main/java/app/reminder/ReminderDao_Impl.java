@@ -1,9 +1,11 @@
 package app.reminder;
 
-import H0.l_2;
+import kotlinx.coroutines.flow.Flow;
+
+import androidx.room.util.DBUtil;
 
 import app.listeners.DatabaseFunction;
-import app.perf2.Provider;
+import androidx.room.coroutines.FlowUtil;
 
 import com.selmevo.contacts.dialer.callend.database.CallEndDatabase_Impl;
 
@@ -23,11 +25,11 @@ public final class ReminderDao_Impl implements ReminderDao {
     }
 
     @Override
-    public final l_2 observeReminders() {
+    public final Flow observeReminders() {
         ReminderLoader query = new ReminderLoader();
         // The stream re-runs ReminderLoader when the table changes; the name must be a table known
         // to the tracker, or createTableObservable throws.
-        return Provider.createTableObservable(database, new String[]{"callend_reminder"}, query);
+        return FlowUtil.createFlow(database, false, new String[]{"callend_reminder"}, query);
     }
 
     @Override
@@ -35,25 +37,25 @@ public final class ReminderDao_Impl implements ReminderDao {
         ReminderDeleterByTime fn = new ReminderDeleterByTime(timestamp);
         // Every write goes through the same helper with the same flags; only the function passed
         // differs.
-        A3.a_2.m(database, false, true, fn);
+        DBUtil.performBlocking(database, false, true, fn);
     }
 
     @Override
     public final void deleteByWorkId(UUID workId) {
         DatabaseFunction fn = new DatabaseFunction(1, workId);
-        A3.a_2.m(database, false, true, fn);
+        DBUtil.performBlocking(database, false, true, fn);
     }
 
     @Override
     public final void insert(CallEndReminder reminder) {
         ReminderInserter fn = new ReminderInserter(this, reminder);
-        A3.a_2.m(database, false, true, fn);
+        DBUtil.performBlocking(database, false, true, fn);
     }
 
     @Override
     public final void deleteById(int id) {
         ReminderDeleterById fn = new ReminderDeleterById(id);
-        A3.a_2.m(database, false, true, fn);
+        DBUtil.performBlocking(database, false, true, fn);
     }
 
 }

@@ -1,8 +1,11 @@
 package app.reminder;
 
-import N7.l_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-public final class ReminderDeleterById implements l_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class ReminderDeleterById implements Function1 {
 
     public final int id;
 
@@ -11,16 +14,16 @@ public final class ReminderDeleterById implements l_2 {
     }
 
     @Override
-    public final Object g(Object db) {
-        O0.a_2 sqliteDb = (O0.a_2) db;
+    public final Object invoke(Object db) {
+        SQLiteConnection sqliteDb = (SQLiteConnection) db;
         String sql = "DELETE FROM callend_reminder WHERE id=?";
-        O0.c_2 stmt = sqliteDb.u0(sql);
+        SQLiteStatement stmt = sqliteDb.prepare(sql);
         // Widened to long for the binder.
         long idValue = id;
         try {
             // Parameter indexes start at 1, matching the single placeholder.
-            stmt.e(1, idValue);
-            stmt.p0();
+            stmt.bindLong(1, idValue);
+            stmt.step();
             return null;
         } finally {
             stmt.close();

@@ -1,8 +1,11 @@
 package app.reminder;
 
-import N7.l_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-public final class ReminderDeleterByTime implements l_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class ReminderDeleterByTime implements Function1 {
 
     public final long timestamp;
 
@@ -11,14 +14,14 @@ public final class ReminderDeleterByTime implements l_2 {
     }
 
     @Override
-    public final Object g(Object db) {
-        O0.a_2 sqliteDb = (O0.a_2) db;
+    public final Object invoke(Object db) {
+        SQLiteConnection sqliteDb = (SQLiteConnection) db;
         // Strict less-than: a row whose timestamp equals the argument survives.
         String sql = "DELETE FROM callend_reminder WHERE timestamp<?";
-        O0.c_2 statement = sqliteDb.u0(sql);
+        SQLiteStatement statement = sqliteDb.prepare(sql);
         try {
-            statement.e(1, timestamp);
-            statement.p0();
+            statement.bindLong(1, timestamp);
+            statement.step();
             return null;
         } finally {
             statement.close();

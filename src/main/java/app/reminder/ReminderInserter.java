@@ -1,10 +1,12 @@
 package app.reminder;
 
-import N7.l_2;
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
 
 import app.tables.CallEndReminder;
 
-public final class ReminderInserter implements l_2 {
+public final class ReminderInserter implements Function1 {
 
     public final ReminderDao_Impl database;
     public final CallEndReminder reminder;
@@ -15,11 +17,11 @@ public final class ReminderInserter implements l_2 {
     }
 
     @Override
-    public final Object g(Object db) {
-        O0.a_2 sqliteDb = (O0.a_2) db;
+    public final Object invoke(Object db) {
+        SQLiteConnection sqliteDb = (SQLiteConnection) db;
         // The statement is INSERT OR ABORT, so a reminder whose id already exists makes the insert
         // fail.
-        database.insertAdapter.B(sqliteDb, reminder);
+        database.insertAdapter.insert(sqliteDb, reminder);
         return null;
     }
 

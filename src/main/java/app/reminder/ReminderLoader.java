@@ -1,6 +1,10 @@
 package app.reminder;
 
-import N7.l_2;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import kotlin.jvm.functions.Function1;
 
 import app.tables.CallEndReminder;
 
@@ -8,28 +12,28 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.UUID;
 
-public final class ReminderLoader implements l_2 {
+public final class ReminderLoader implements Function1 {
 
     @Override
-    public final Object g(Object db) {
-        O0.a_2 sqliteDb = (O0.a_2) db;
+    public final Object invoke(Object db) {
+        SQLiteConnection sqliteDb = (SQLiteConnection) db;
         // Rows come oldest first.
         String sql = "SELECT * FROM callend_reminder ORDER BY timestamp ASC";
-        O0.c_2 statement = sqliteDb.u0(sql);
+        SQLiteStatement statement = sqliteDb.prepare(sql);
         try {
             // Indexes are looked up by name once, before the row loop, so the table's column order
             // does not matter.
-            int idIdx = S1.d_2.l(statement, "id");
-            int titleIdx = S1.d_2.l(statement, "title");
-            int colorIdx = S1.d_2.l(statement, "color");
-            int timestampIdx = S1.d_2.l(statement, "timestamp");
-            int workIdIdx = S1.d_2.l(statement, "work_id");
+            int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int titleIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+            int colorIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "color");
+            int timestampIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timestamp");
+            int workIdIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "work_id");
             ArrayList result = new ArrayList();
-            while (statement.p0()) {
+            while (statement.step()) {
                 // id and title are read as nullable; color, timestamp and work_id are read without
                 // a null check, relying on their NOT NULL columns.
                 Integer id = statement.isNull(idIdx) ? null : Integer.valueOf((int) statement.getLong(idIdx));
-                String title = statement.isNull(titleIdx) ? null : statement.P(titleIdx);
+                String title = statement.isNull(titleIdx) ? null : statement.getText(titleIdx);
                 int color = (int) statement.getLong(colorIdx);
                 long timestampValue = statement.getLong(timestampIdx);
                 byte[] workIdBytes = statement.getBlob(workIdIdx);

@@ -1,9 +1,9 @@
 package contacts.dao;
 
-import model.FlashContact;
-import model.QuickResponse;
+import app.contacts.model.FlashContact;
+import app.contacts.model.QuickResponse;
 
-import stream.DataStream;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,9 +26,9 @@ public interface ContactDao {
 
     void insertQuickResponses(ArrayList list);
 
-    DataStream observeQuickResponses();
+    Flow observeQuickResponses();
 
-    DataStream observeFlashContacts();
+    Flow observeFlashContacts();
 
     /**
      * Matches either field. query goes to LIKE as given, so callers add any wildcards.

@@ -1,16 +1,16 @@
 package contacts.dao;
 
-import finder.ViewFinder;
+import androidx.room.util.DBUtil;
 
 import app.listeners.ActionFunction;
-import app.perf2.Provider;
+import androidx.room.coroutines.FlowUtil;
 
 import com.selmevo.contacts.dialer.database.ContactDatabase_Impl;
 
-import model.FlashContact;
-import model.QuickResponse;
+import app.contacts.model.FlashContact;
+import app.contacts.model.QuickResponse;
 
-import stream.DataStream;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,26 +34,26 @@ public final class ContactDaoImpl implements ContactDao {
     @Override
     public final List<FlashContact> findFlashContacts(String query) {
         ActionFunction action = new ActionFunction(1, query);
-        return (List) ViewFinder.perform(this.database, true, false, action);
+        return (List) DBUtil.performBlocking(this.database, true, false, action);
     }
 
     @Override
     public final void insertFlashContact(FlashContact contact) {
         InsertFlashContactTask task = new InsertFlashContactTask(this, contact);
-        ViewFinder.perform(this.database, false, true, task);
+        DBUtil.performBlocking(this.database, false, true, task);
     }
 
     @Override
     public final void insertQuickResponses(ArrayList responses) {
         InsertQuickResponsesTask task = new InsertQuickResponsesTask(this, responses);
         // The whole list goes through one prepared statement inside a single perform call.
-        ViewFinder.perform(this.database, false, true, task);
+        DBUtil.performBlocking(this.database, false, true, task);
     }
 
     @Override
     public final void insertQuickResponse(QuickResponse response) {
         InsertQuickResponseTask task = new InsertQuickResponseTask(this, response);
-        ViewFinder.perform(this.database, false, true, task);
+        DBUtil.performBlocking(this.database, false, true, task);
     }
 
     @Override
@@ -61,41 +61,41 @@ public final class ContactDaoImpl implements ContactDao {
         DeleteQuickResponseTask task = new DeleteQuickResponseTask(id);
         // Default responses survive this call because of the is_default guard in
         // DeleteQuickResponseTask.
-        ViewFinder.perform(this.database, false, true, task);
+        DBUtil.performBlocking(this.database, false, true, task);
     }
 
     @Override
     public final void deleteFlashContact(int id) {
         DeleteFlashContactTask task = new DeleteFlashContactTask(id);
-        ViewFinder.perform(this.database, false, true, task);
+        DBUtil.performBlocking(this.database, false, true, task);
     }
 
     @Override
     public final List<QuickResponse> getAllQuickResponses() {
         // Returns every row, default responses included.
         QueryAllQuickResponsesTask task = new QueryAllQuickResponsesTask();
-        return (List) ViewFinder.perform(this.database, true, false, task);
+        return (List) DBUtil.performBlocking(this.database, true, false, task);
     }
 
     @Override
     public final List<FlashContact> searchFlashContacts(int contactId, String query) {
         SearchFlashContactsTask task = new SearchFlashContactsTask(contactId, query);
-        return (List) ViewFinder.perform(this.database, true, false, task);
+        return (List) DBUtil.performBlocking(this.database, true, false, task);
     }
 
     @Override
-    public final DataStream observeQuickResponses() {
+    public final Flow observeQuickResponses() {
         // The table list names what the task reads, so keep it in step with the task's SELECT.
         String[] tables = new String[]{"quick_response"};
         QueryQuickResponsesTask task = new QueryQuickResponsesTask();
-        return Provider.createTableObservable(this.database, tables, task);
+        return FlowUtil.createFlow(this.database, false, tables, task);
     }
 
     @Override
-    public final DataStream observeFlashContacts() {
+    public final Flow observeFlashContacts() {
         // Must name the table QueryFlashContactsTask selects from, so keep the two in step.
         String[] tables = new String[]{"flash_contacts"};
         QueryFlashContactsTask task = new QueryFlashContactsTask();
-        return Provider.createTableObservable(this.database, tables, task);
+        return FlowUtil.createFlow(this.database, false, tables, task);
     }
 }

@@ -1,9 +1,9 @@
 package contacts.dao;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sql.SqlConnection;
-import sql.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class DeleteFlashContactTask implements Function1 {
     public final int id;
@@ -17,7 +17,7 @@ public final class DeleteFlashContactTask implements Function1 {
         int bindId = this.id;
         // An unknown id deletes nothing and raises no error. The finally closes the statement even
         // if binding or stepping throws.
-        SqlStatement stmt = ((SqlConnection) connection).prepare("DELETE FROM flash_contacts WHERE id=?");
+        SQLiteStatement stmt = ((SQLiteConnection) connection).prepare("DELETE FROM flash_contacts WHERE id=?");
         try {
             stmt.bindLong(1, bindId);
             stmt.step();

@@ -1,9 +1,9 @@
 package contacts.dao;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sql.SqlConnection;
-import sql.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class DeleteQuickResponseTask implements Function1 {
     public final int id;
@@ -17,7 +17,7 @@ public final class DeleteQuickResponseTask implements Function1 {
         int bindId = this.id;
         // The is_default = 0 guard keeps default responses, so deleting one by id changes nothing
         // and raises no error.
-        SqlStatement stmt = ((SqlConnection) connection).prepare("DELETE FROM quick_response WHERE id=? AND is_default = 0");
+        SQLiteStatement stmt = ((SQLiteConnection) connection).prepare("DELETE FROM quick_response WHERE id=? AND is_default = 0");
         try {
             stmt.bindLong(1, bindId);
             stmt.step();

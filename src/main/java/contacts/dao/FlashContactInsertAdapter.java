@@ -1,14 +1,14 @@
 package contacts.dao;
 
-import model.FlashContact;
+import app.contacts.model.FlashContact;
 
-import persistence.InsertAdapter;
+import androidx.room.EntityInsertAdapter;
 
-import sql.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
-public final class FlashContactInsertAdapter extends InsertAdapter {
+public final class FlashContactInsertAdapter extends EntityInsertAdapter {
     public FlashContactInsertAdapter() {
-        super(0);
+        super();
     }
 
     @Override
@@ -17,7 +17,7 @@ public final class FlashContactInsertAdapter extends InsertAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement stmt, Object value) {
+    public final void bind(SQLiteStatement stmt, Object value) {
         // Slots 1 to 4 follow the column order in createQuery, so reordering columns means
         // reordering these binds.
         FlashContact entity = (FlashContact) value;

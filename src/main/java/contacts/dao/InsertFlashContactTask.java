@@ -1,10 +1,10 @@
 package contacts.dao;
 
-import model.FlashContact;
+import app.contacts.model.FlashContact;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sql.SqlConnection;
+import androidx.sqlite.SQLiteConnection;
 
 public final class InsertFlashContactTask implements Function1 {
     public final ContactDaoImpl dao;
@@ -18,7 +18,7 @@ public final class InsertFlashContactTask implements Function1 {
     @Override
     public final Object invoke(Object connection) {
         // The adapter uses INSERT OR ABORT, so a constraint conflict fails this insert.
-        this.dao.flashContactInsertAdapter.insert((SqlConnection) connection, this.contact);
+        this.dao.flashContactInsertAdapter.insert((SQLiteConnection) connection, this.contact);
         return null;
     }
 }

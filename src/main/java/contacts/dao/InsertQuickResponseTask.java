@@ -1,10 +1,10 @@
 package contacts.dao;
 
-import model.QuickResponse;
+import app.contacts.model.QuickResponse;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sql.SqlConnection;
+import androidx.sqlite.SQLiteConnection;
 
 public final class InsertQuickResponseTask implements Function1 {
     public final ContactDaoImpl dao;
@@ -18,7 +18,7 @@ public final class InsertQuickResponseTask implements Function1 {
     @Override
     public final Object invoke(Object connection) {
         // INSERT OR ABORT in the adapter makes a constraint conflict fail this single insert.
-        this.dao.quickResponseInsertAdapter.insert((SqlConnection) connection, this.response);
+        this.dao.quickResponseInsertAdapter.insert((SQLiteConnection) connection, this.response);
         return null;
     }
 }

@@ -2,16 +2,16 @@ package contacts.dao;
 
 import java.util.ArrayList;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.coll.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.BuildersKt;
+import kotlin.jdk7.AutoCloseableKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import sql.SqlConnection;
-import sql.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class InsertQuickResponsesTask implements Function1 {
     public final ContactDaoImpl dao;
@@ -25,12 +25,12 @@ public final class InsertQuickResponsesTask implements Function1 {
     @Override
     public final Object invoke(Object connection) {
         ArrayList items = this.responses;
-        SqlConnection conn = (SqlConnection) connection;
+        SQLiteConnection conn = (SQLiteConnection) connection;
         QuickResponseInsertAdapter adapter = dao.quickResponseInsertAdapter;
         Intrinsics.checkNotNull(conn, "connection");
         // Must stay identical to QuickResponseInsertAdapter.createQuery, since adapter.bind fills
         // these three slots by position.
-        SqlStatement stmt = conn.prepare("INSERT OR ABORT INTO `quick_response` (`id`,`message`,`is_default`) VALUES (?,?,?)");
+        SQLiteStatement stmt = conn.prepare("INSERT OR ABORT INTO `quick_response` (`id`,`message`,`is_default`) VALUES (?,?,?)");
         try {
             for (Object item : items) {
                 if (item != null) {
@@ -48,10 +48,10 @@ public final class InsertQuickResponsesTask implements Function1 {
             } finally {
                 // The failure is passed to closeFinally so the statement is closed on the error
                 // path too. The success path closes it below.
-                BuildersKt.closeFinally(stmt, t);
+                AutoCloseableKt.closeFinally(stmt, t);
             }
         }
-        BuildersKt.closeFinally(stmt, null);
+        AutoCloseableKt.closeFinally(stmt, null);
         return null;
     }
 }

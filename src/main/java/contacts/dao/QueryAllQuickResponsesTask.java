@@ -2,14 +2,14 @@ package contacts.dao;
 
 import java.util.ArrayList;
 
-import dbutil.Columns;
+import androidx.room.util.SQLiteStatementUtil;
 
-import model.QuickResponse;
+import app.contacts.model.QuickResponse;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sql.SqlConnection;
-import sql.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class QueryAllQuickResponsesTask implements Function1 {
     public QueryAllQuickResponsesTask() {
@@ -19,11 +19,11 @@ public final class QueryAllQuickResponsesTask implements Function1 {
     public final Object invoke(Object connection) {
         // Same query and mapping as QueryQuickResponsesTask, so change both together if
         // quick_response columns change.
-        SqlStatement stmt = ((SqlConnection) connection).prepare("SELECT * FROM quick_response");
+        SQLiteStatement stmt = ((SQLiteConnection) connection).prepare("SELECT * FROM quick_response");
         try {
-            int idIdx = Columns.columnIndex(stmt, "id");
-            int msgIdx = Columns.columnIndex(stmt, "message");
-            int defaultIdx = Columns.columnIndex(stmt, "is_default");
+            int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+            int msgIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "message");
+            int defaultIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "is_default");
             ArrayList items = new ArrayList();
             while (stmt.step()) {
                 Integer id = stmt.isNull(idIdx) ? null : (int) stmt.getLong(idIdx);

@@ -2,14 +2,14 @@ package contacts.dao;
 
 import java.util.ArrayList;
 
-import dbutil.Columns;
+import androidx.room.util.SQLiteStatementUtil;
 
-import model.FlashContact;
+import app.contacts.model.FlashContact;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sql.SqlConnection;
-import sql.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class QueryFlashContactsTask implements Function1 {
     public QueryFlashContactsTask() {
@@ -17,14 +17,14 @@ public final class QueryFlashContactsTask implements Function1 {
 
     @Override
     public final Object invoke(Object connection) {
-        SqlStatement stmt = ((SqlConnection) connection).prepare("SELECT * FROM flash_contacts");
+        SQLiteStatement stmt = ((SQLiteConnection) connection).prepare("SELECT * FROM flash_contacts");
         try {
             // Columns are found by name once, before the loop, so the table's column order is
             // irrelevant.
-            int idIdx = Columns.columnIndex(stmt, "id");
-            int contactIdIdx = Columns.columnIndex(stmt, "contactId");
-            int nameOrNumberIdx = Columns.columnIndex(stmt, "nameOrNumber");
-            int photoUriIdx = Columns.columnIndex(stmt, "photoUri");
+            int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+            int contactIdIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "contactId");
+            int nameOrNumberIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "nameOrNumber");
+            int photoUriIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "photoUri");
             ArrayList items = new ArrayList();
             while (stmt.step()) {
                 Integer id = stmt.isNull(idIdx) ? null : (int) stmt.getLong(idIdx);

@@ -2,14 +2,14 @@ package contacts.dao;
 
 import java.util.ArrayList;
 
-import dbutil.Columns;
+import androidx.room.util.SQLiteStatementUtil;
 
-import model.QuickResponse;
+import app.contacts.model.QuickResponse;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sql.SqlConnection;
-import sql.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class QueryQuickResponsesTask implements Function1 {
     public QueryQuickResponsesTask() {
@@ -17,12 +17,12 @@ public final class QueryQuickResponsesTask implements Function1 {
 
     @Override
     public final Object invoke(Object connection) {
-        SqlStatement stmt = ((SqlConnection) connection).prepare("SELECT * FROM quick_response");
+        SQLiteStatement stmt = ((SQLiteConnection) connection).prepare("SELECT * FROM quick_response");
         try {
             // Indexes are looked up by name once, so SELECT * column order does not matter.
-            int idIdx = Columns.columnIndex(stmt, "id");
-            int msgIdx = Columns.columnIndex(stmt, "message");
-            int defaultIdx = Columns.columnIndex(stmt, "is_default");
+            int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+            int msgIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "message");
+            int defaultIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "is_default");
             ArrayList items = new ArrayList();
             while (stmt.step()) {
                 // A NULL id stays null, and larger values are narrowed by the int cast. is_default

@@ -1,14 +1,14 @@
 package contacts.dao;
 
-import model.QuickResponse;
+import app.contacts.model.QuickResponse;
 
-import persistence.InsertAdapter;
+import androidx.room.EntityInsertAdapter;
 
-import sql.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
-public final class QuickResponseInsertAdapter extends InsertAdapter {
+public final class QuickResponseInsertAdapter extends EntityInsertAdapter {
     public QuickResponseInsertAdapter() {
-        super(0);
+        super();
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class QuickResponseInsertAdapter extends InsertAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement stmt, Object value) {
+    public final void bind(SQLiteStatement stmt, Object value) {
         QuickResponse entity = (QuickResponse) value;
         Integer id = entity.id;
         if (id == null) {

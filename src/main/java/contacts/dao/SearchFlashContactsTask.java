@@ -2,14 +2,14 @@ package contacts.dao;
 
 import java.util.ArrayList;
 
-import dbutil.Columns;
+import androidx.room.util.SQLiteStatementUtil;
 
-import model.FlashContact;
+import app.contacts.model.FlashContact;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sql.SqlConnection;
-import sql.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class SearchFlashContactsTask implements Function1 {
     public final int contactId;
@@ -23,7 +23,7 @@ public final class SearchFlashContactsTask implements Function1 {
     @Override
     public final Object invoke(Object connection) {
         int contactId = this.contactId;
-        SqlStatement stmt = ((SqlConnection) connection).prepare("SELECT * FROM flash_contacts WHERE contactId=? OR nameOrNumber LIKE ?");
+        SQLiteStatement stmt = ((SQLiteConnection) connection).prepare("SELECT * FROM flash_contacts WHERE contactId=? OR nameOrNumber LIKE ?");
         try {
             // Bound in its own try so the statement is still closed if binding fails before the
             // main block.
@@ -44,10 +44,10 @@ public final class SearchFlashContactsTask implements Function1 {
                 // so callers add wildcards.
                 stmt.bindText(2, query);
             }
-            int idIdx = Columns.columnIndex(stmt, "id");
-            int contactIdIdx = Columns.columnIndex(stmt, "contactId");
-            int nameOrNumberIdx = Columns.columnIndex(stmt, "nameOrNumber");
-            int photoUriIdx = Columns.columnIndex(stmt, "photoUri");
+            int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+            int contactIdIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "contactId");
+            int nameOrNumberIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "nameOrNumber");
+            int photoUriIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "photoUri");
             items = new ArrayList();
             while (stmt.step()) {
                 Integer id = stmt.isNull(idIdx) ? null : (int) stmt.getLong(idIdx);

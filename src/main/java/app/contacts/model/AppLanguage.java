@@ -1,7 +1,7 @@
 package app.contacts.model;
 
-import O7.j_2;
-import hashing.HashHelper;
+import kotlin.jvm.internal.Intrinsics;
+import calls.CallNotificationManager;
 import text.ConcatHelper;
 
 import android.os.Parcel;
@@ -22,7 +22,7 @@ public final class AppLanguage implements Parcelable {
         @Override
         public final Object createFromParcel(Parcel parcel) {
             // Reads must follow the order used by writeToParcel: code, name, flag, then selected.
-            j_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String languageCode = parcel.readString();
             String languageName = parcel.readString();
             int flag = parcel.readInt();
@@ -40,8 +40,8 @@ public final class AppLanguage implements Parcelable {
     }
 
     public AppLanguage(String languageCode, int flag, String languageName, boolean selected) {
-        j_2.e(languageCode, "code");
-        j_2.e(languageName, "name");
+        Intrinsics.checkNotNullParameter(languageCode, "code");
+        Intrinsics.checkNotNullParameter(languageName, "name");
         this.languageCode = languageCode;
         this.languageName = languageName;
         this.flag = flag;
@@ -62,13 +62,13 @@ public final class AppLanguage implements Parcelable {
             return false;
         }
         AppLanguage appLanguage = (AppLanguage) obj;
-        return j_2.a(this.languageCode, appLanguage.languageCode) && j_2.a(this.languageName, appLanguage.languageName) && this.flag == appLanguage.flag && this.selected == appLanguage.selected;
+        return Intrinsics.areEqual(this.languageCode, appLanguage.languageCode) && Intrinsics.areEqual(this.languageName, appLanguage.languageName) && this.flag == appLanguage.flag && this.selected == appLanguage.selected;
     }
 
     @Override // java.lang.Object
     public final int hashCode() {
         // Covers the same four fields as equals, in the same order, each step multiplied by 31.
-        return Boolean.hashCode(this.selected) + ((Integer.hashCode(this.flag) + HashHelper.combine(this.languageName, this.languageCode.hashCode() * 31, 31)) * 31);
+        return Boolean.hashCode(this.selected) + ((Integer.hashCode(this.flag) + CallNotificationManager.accumulateHash(this.languageName, this.languageCode.hashCode() * 31, 31)) * 31);
     }
 
     @Override // java.lang.Object
@@ -87,7 +87,7 @@ public final class AppLanguage implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        j_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeString(this.languageCode);
         parcel.writeString(this.languageName);
         parcel.writeInt(this.flag);

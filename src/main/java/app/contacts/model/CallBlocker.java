@@ -1,6 +1,6 @@
 package app.contacts.model;
 
-import O7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.TextJoiner;
 
 import android.os.Parcel;
@@ -23,7 +23,7 @@ public final class CallBlocker implements Parcelable {
         public static final class BlockedContactCreator implements Parcelable.Creator {
             @Override
             public final Object createFromParcel(Parcel parcel) {
-                j_2.e(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new BlockedContact(parcel.readString(), parcel.readString());
             }
 
@@ -54,7 +54,7 @@ public final class CallBlocker implements Parcelable {
                 return false;
             }
             BlockedContact blockedContact = (BlockedContact) obj;
-            return j_2.a(this.name, blockedContact.name) && j_2.a(this.photoUri, blockedContact.photoUri);
+            return Intrinsics.areEqual(this.name, blockedContact.name) && Intrinsics.areEqual(this.photoUri, blockedContact.photoUri);
         }
 
         @Override // java.lang.Object
@@ -73,14 +73,14 @@ public final class CallBlocker implements Parcelable {
 
         @Override // android.os.Parcelable
         public final void writeToParcel(Parcel parcel, int i) {
-            j_2.e(parcel, "dest");
+            Intrinsics.checkNotNullParameter(parcel, "dest");
             parcel.writeString(this.name);
             parcel.writeString(this.photoUri);
         }
 
         public BlockedContact(String name, String photoUri) {
-            j_2.e(name, "name");
-            j_2.e(photoUri, "photoUri");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(photoUri, "photoUri");
             this.name = name;
             this.photoUri = photoUri;
         }
@@ -89,7 +89,7 @@ public final class CallBlocker implements Parcelable {
     public static final class CallBlockerCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            j_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // BlockedContact is read through its CREATOR directly because writeToParcel calls
             // blockedContact.writeToParcel rather than writeParcelable. Switching one side alone
             // misaligns every later read.
@@ -103,8 +103,8 @@ public final class CallBlocker implements Parcelable {
     }
 
     public CallBlocker(String number, BlockedContact blockedContact) {
-        j_2.e(number, "number");
-        j_2.e(blockedContact, "blockedContact");
+        Intrinsics.checkNotNullParameter(number, "number");
+        Intrinsics.checkNotNullParameter(blockedContact, "blockedContact");
         this.number = number;
         this.blockedContact = blockedContact;
     }
@@ -123,7 +123,7 @@ public final class CallBlocker implements Parcelable {
             return false;
         }
         CallBlocker callBlocker = (CallBlocker) obj;
-        return j_2.a(this.number, callBlocker.number) && j_2.a(this.blockedContact, callBlocker.blockedContact);
+        return Intrinsics.areEqual(this.number, callBlocker.number) && Intrinsics.areEqual(this.blockedContact, callBlocker.blockedContact);
     }
 
     @Override // java.lang.Object
@@ -140,7 +140,7 @@ public final class CallBlocker implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        j_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeString(this.number);
         // Appends the nested fields straight after number, which is the layout CallCreator
         // expects.

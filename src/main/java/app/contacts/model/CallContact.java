@@ -1,9 +1,9 @@
 package app.contacts.model;
 
-import O7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.TextAppender;
 import builders.BuilderHelper;
-import hashing.HashHelper;
+import calls.CallNotificationManager;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -27,7 +27,7 @@ public final class CallContact implements Parcelable {
     public static final class CallContactCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            j_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are read in exactly the order writeToParcel writes them: contactId, name,
             // photoUri, number, numberLabel, simId, simName, unknown, favorite. Adding a field
             // means changing all three places together.
@@ -60,13 +60,13 @@ public final class CallContact implements Parcelable {
             return false;
         }
         CallContact callContact = (CallContact) obj;
-        return this.contactId == callContact.contactId && j_2.a(this.name, callContact.name) && j_2.a(this.photoUri, callContact.photoUri) && j_2.a(this.number, callContact.number) && j_2.a(this.numberLabel, callContact.numberLabel) && this.simId == callContact.simId && j_2.a(this.simName, callContact.simName) && this.unknown == callContact.unknown && this.favorite == callContact.favorite;
+        return this.contactId == callContact.contactId && Intrinsics.areEqual(this.name, callContact.name) && Intrinsics.areEqual(this.photoUri, callContact.photoUri) && Intrinsics.areEqual(this.number, callContact.number) && Intrinsics.areEqual(this.numberLabel, callContact.numberLabel) && this.simId == callContact.simId && Intrinsics.areEqual(this.simName, callContact.simName) && this.unknown == callContact.unknown && this.favorite == callContact.favorite;
     }
 
     @Override // java.lang.Object
     public final int hashCode() {
         // Folds the fields in the order equals compares them, multiplying by 31 at each step.
-        return Boolean.hashCode(this.favorite) + ((Boolean.hashCode(this.unknown) + HashHelper.combine(this.simName, (Integer.hashCode(this.simId) + HashHelper.combine(this.numberLabel, HashHelper.combine(this.number, HashHelper.combine(this.photoUri, HashHelper.combine(this.name, Integer.hashCode(this.contactId) * 31, 31), 31), 31), 31)) * 31, 31)) * 31);
+        return Boolean.hashCode(this.favorite) + ((Boolean.hashCode(this.unknown) + CallNotificationManager.accumulateHash(this.simName, (Integer.hashCode(this.simId) + CallNotificationManager.accumulateHash(this.numberLabel, CallNotificationManager.accumulateHash(this.number, CallNotificationManager.accumulateHash(this.photoUri, CallNotificationManager.accumulateHash(this.name, Integer.hashCode(this.contactId) * 31, 31), 31), 31), 31)) * 31, 31)) * 31);
     }
 
     @Override // java.lang.Object
@@ -97,7 +97,7 @@ public final class CallContact implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        j_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeInt(this.contactId);
         parcel.writeString(this.name);
         parcel.writeString(this.photoUri);
@@ -112,11 +112,11 @@ public final class CallContact implements Parcelable {
     }
 
     public CallContact(int contactId, String name, String photoUri, String number, String numberLabel, int simId, String simName, boolean unknown, boolean favorite) {
-        j_2.e(name, "name");
-        j_2.e(photoUri, "photoUri");
-        j_2.e(number, "number");
-        j_2.e(numberLabel, "numberLabel");
-        j_2.e(simName, "simName");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(photoUri, "photoUri");
+        Intrinsics.checkNotNullParameter(number, "number");
+        Intrinsics.checkNotNullParameter(numberLabel, "numberLabel");
+        Intrinsics.checkNotNullParameter(simName, "simName");
         this.contactId = contactId;
         this.name = name;
         this.photoUri = photoUri;

@@ -1,6 +1,6 @@
 package app.contacts.model;
 
-import O7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,7 +20,7 @@ public final class CallLogEntry implements Parcelable {
 
         @Override // Parcelable.Creator
         public CallLogEntry createFromParcel(Parcel parcel) {
-            j_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, matching the write order callType, startTs,
             // duration. The long in the middle takes eight bytes and must stay readLong.
             return new CallLogEntry(parcel.readInt(), parcel.readLong(), parcel.readInt());
@@ -67,7 +67,7 @@ public final class CallLogEntry implements Parcelable {
 
     @Override // Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        j_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeInt(this.callType);
         parcel.writeLong(this.startTs);
         parcel.writeInt(this.duration);

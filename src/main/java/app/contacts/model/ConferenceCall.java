@@ -1,7 +1,7 @@
 package app.contacts.model;
 
-import O7.j_2;
-import hashing.HashHelper;
+import kotlin.jvm.internal.Intrinsics;
+import calls.CallNotificationManager;
 import text.ConcatHelper;
 
 import android.os.Parcel;
@@ -24,7 +24,7 @@ public final class ConferenceCall implements Parcelable {
     public static final class ConferenceCallCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            j_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The Call comes back through readValue with this class's loader and is cast back,
             // mirroring writeValue at the end of writeToParcel. It must stay the last item read.
             return new ConferenceCall(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0, (Call) parcel.readValue(ConferenceCall.class.getClassLoader()));
@@ -37,10 +37,10 @@ public final class ConferenceCall implements Parcelable {
     }
 
     public ConferenceCall(String name, String photoUri, String number, boolean canSplit, boolean canEnd, Call call) {
-        j_2.e(name, "name");
-        j_2.e(photoUri, "photoUri");
-        j_2.e(number, "number");
-        j_2.e(call, "call");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(photoUri, "photoUri");
+        Intrinsics.checkNotNullParameter(number, "number");
+        Intrinsics.checkNotNullParameter(call, "call");
         this.name = name;
         this.photoUri = photoUri;
         this.number = number;
@@ -63,13 +63,13 @@ public final class ConferenceCall implements Parcelable {
             return false;
         }
         ConferenceCall conferenceCall = (ConferenceCall) obj;
-        return j_2.a(this.name, conferenceCall.name) && j_2.a(this.photoUri, conferenceCall.photoUri) && j_2.a(this.number, conferenceCall.number) && this.canSplit == conferenceCall.canSplit && this.canEnd == conferenceCall.canEnd && j_2.a(this.call, conferenceCall.call);
+        return Intrinsics.areEqual(this.name, conferenceCall.name) && Intrinsics.areEqual(this.photoUri, conferenceCall.photoUri) && Intrinsics.areEqual(this.number, conferenceCall.number) && this.canSplit == conferenceCall.canSplit && this.canEnd == conferenceCall.canEnd && Intrinsics.areEqual(this.call, conferenceCall.call);
     }
 
     @Override // java.lang.Object
     public final int hashCode() {
         // Combines the fields in the same order equals checks them, ending with call.hashCode().
-        return this.call.hashCode() + ((Boolean.hashCode(this.canEnd) + ((Boolean.hashCode(this.canSplit) + HashHelper.combine(this.number, HashHelper.combine(this.photoUri, this.name.hashCode() * 31, 31), 31)) * 31)) * 31);
+        return this.call.hashCode() + ((Boolean.hashCode(this.canEnd) + ((Boolean.hashCode(this.canSplit) + CallNotificationManager.accumulateHash(this.number, CallNotificationManager.accumulateHash(this.photoUri, this.name.hashCode() * 31, 31), 31)) * 31)) * 31);
     }
 
     @Override // java.lang.Object
@@ -94,7 +94,7 @@ public final class ConferenceCall implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        j_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeString(this.name);
         parcel.writeString(this.photoUri);
         parcel.writeString(this.number);

@@ -1,6 +1,6 @@
 package app.contacts.model;
 
-import O7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import calls.CallNotificationManager;
 
 import android.os.Parcel;
@@ -40,7 +40,7 @@ public final class Contact implements Parcelable {
 
         @Override // Parcelable.Creator
         public Contact createFromParcel(Parcel parcel) {
-            j_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int contactId = parcel.readInt();
             String name = parcel.readString();
             String lookUpKey = parcel.readString();
@@ -115,15 +115,15 @@ public final class Contact implements Parcelable {
         Contact contact = (Contact) other;
         // Lists compare element by element in order, so a reordered list makes two contacts
         // unequal.
-        return this.contactId == contact.contactId && j_2.a(this.name, contact.name) && j_2.a(this.lookUpKey, contact.lookUpKey) && j_2.a(this.firstChar, contact.firstChar) && j_2.a(this.myPhones, contact.myPhones) && j_2.a(this.myEmails, contact.myEmails) && j_2.a(this.myEvents, contact.myEvents) && j_2.a(this.myDetails, contact.myDetails) && j_2.a(this.myRelations, contact.myRelations) && j_2.a(this.myWebsites, contact.myWebsites) && j_2.a(this.photoUri, contact.photoUri) && j_2.a(this.note, contact.note);
+        return this.contactId == contact.contactId && Intrinsics.areEqual(this.name, contact.name) && Intrinsics.areEqual(this.lookUpKey, contact.lookUpKey) && Intrinsics.areEqual(this.firstChar, contact.firstChar) && Intrinsics.areEqual(this.myPhones, contact.myPhones) && Intrinsics.areEqual(this.myEmails, contact.myEmails) && Intrinsics.areEqual(this.myEvents, contact.myEvents) && Intrinsics.areEqual(this.myDetails, contact.myDetails) && Intrinsics.areEqual(this.myRelations, contact.myRelations) && Intrinsics.areEqual(this.myWebsites, contact.myWebsites) && Intrinsics.areEqual(this.photoUri, contact.photoUri) && Intrinsics.areEqual(this.note, contact.note);
     }
 
     public Contact(int i, String str, String str2, String str3, ArrayList<ContactPhone> arrayList, ArrayList<ContactEmail> arrayList2, ArrayList<ContactEvent> arrayList3, ArrayList<ContactDetail> arrayList4, ArrayList<ContactRelation> arrayList5, ArrayList<ContactWebsite> arrayList6, String str4, String str5) {
-        j_2.e(str, "name");
-        j_2.e(str2, "lookUpKey");
-        j_2.e(str3, "firstChar");
-        j_2.e(str4, "photoUri");
-        j_2.e(str5, "note");
+        Intrinsics.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(str2, "lookUpKey");
+        Intrinsics.checkNotNullParameter(str3, "firstChar");
+        Intrinsics.checkNotNullParameter(str4, "photoUri");
+        Intrinsics.checkNotNullParameter(str5, "note");
         this.contactId = i;
         this.name = str;
         this.lookUpKey = str2;
@@ -160,7 +160,7 @@ public final class Contact implements Parcelable {
 
     @Override // Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        j_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeInt(this.contactId);
         parcel.writeString(this.name);
         parcel.writeString(this.lookUpKey);

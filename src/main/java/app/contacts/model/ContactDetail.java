@@ -1,6 +1,6 @@
 package app.contacts.model;
 
-import O7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import calls.CallNotificationManager;
 
 import android.os.Parcel;
@@ -24,7 +24,7 @@ public final class ContactDetail implements Parcelable {
 
         @Override // Parcelable.Creator
         public ContactDetail createFromParcel(Parcel parcel) {
-            j_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so these inline reads consume the parcel in
             // constructor order. The order has to match writeToParcel exactly, since the four
             // strings cannot be told apart on the wire.
@@ -57,14 +57,14 @@ public final class ContactDetail implements Parcelable {
             return false;
         }
         ContactDetail contactDetail = (ContactDetail) other;
-        return this.id == contactDetail.id && j_2.a(this.name, contactDetail.name) && j_2.a(this.mimeType, contactDetail.mimeType) && j_2.a(this.accountName, contactDetail.accountName) && j_2.a(this.accountType, contactDetail.accountType);
+        return this.id == contactDetail.id && Intrinsics.areEqual(this.name, contactDetail.name) && Intrinsics.areEqual(this.mimeType, contactDetail.mimeType) && Intrinsics.areEqual(this.accountName, contactDetail.accountName) && Intrinsics.areEqual(this.accountType, contactDetail.accountType);
     }
 
     public ContactDetail(int i, String str, String str2, String str3, String str4) {
-        j_2.e(str, "name");
-        j_2.e(str2, "mimeType");
-        j_2.e(str3, "accountName");
-        j_2.e(str4, "accountType");
+        Intrinsics.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(str2, "mimeType");
+        Intrinsics.checkNotNullParameter(str3, "accountName");
+        Intrinsics.checkNotNullParameter(str4, "accountType");
         this.id = i;
         this.name = str;
         this.mimeType = str2;
@@ -79,7 +79,7 @@ public final class ContactDetail implements Parcelable {
 
     @Override // Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        j_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeInt(this.id);
         parcel.writeString(this.name);
         parcel.writeString(this.mimeType);

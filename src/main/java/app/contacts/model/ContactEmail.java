@@ -1,6 +1,6 @@
 package app.contacts.model;
 
-import O7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import calls.CallNotificationManager;
 
 import android.os.Parcel;
@@ -23,7 +23,7 @@ public final class ContactEmail implements Parcelable {
 
         @Override // Parcelable.Creator
         public ContactEmail createFromParcel(Parcel parcel) {
-            j_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int id = parcel.readInt();
             String email = parcel.readString();
             String type = parcel.readString();
@@ -60,12 +60,12 @@ public final class ContactEmail implements Parcelable {
             return false;
         }
         ContactEmail contactEmail = (ContactEmail) other;
-        return this.id == contactEmail.id && j_2.a(this.email, contactEmail.email) && j_2.a(this.type, contactEmail.type) && this.isPrimary == contactEmail.isPrimary;
+        return this.id == contactEmail.id && Intrinsics.areEqual(this.email, contactEmail.email) && Intrinsics.areEqual(this.type, contactEmail.type) && this.isPrimary == contactEmail.isPrimary;
     }
 
     public ContactEmail(String str, int i, String str2, boolean z) {
-        j_2.e(str, "email");
-        j_2.e(str2, "type");
+        Intrinsics.checkNotNullParameter(str, "email");
+        Intrinsics.checkNotNullParameter(str2, "type");
         this.id = i;
         this.email = str;
         this.type = str2;
@@ -79,7 +79,7 @@ public final class ContactEmail implements Parcelable {
 
     @Override // Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        j_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeInt(this.id);
         parcel.writeString(this.email);
         parcel.writeString(this.type);

@@ -1,6 +1,6 @@
 package app.contacts.model;
 
-import O7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import calls.CallNotificationManager;
 
 import android.os.Parcel;
@@ -21,7 +21,7 @@ public final class ContactEvent implements Parcelable {
 
         @Override // Parcelable.Creator
         public ContactEvent createFromParcel(Parcel parcel) {
-            j_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int id = parcel.readInt();
             String event = parcel.readString();
             String type = parcel.readString();
@@ -55,12 +55,12 @@ public final class ContactEvent implements Parcelable {
             return false;
         }
         ContactEvent contactEvent = (ContactEvent) other;
-        return this.id == contactEvent.id && j_2.a(this.event, contactEvent.event) && j_2.a(this.type, contactEvent.type);
+        return this.id == contactEvent.id && Intrinsics.areEqual(this.event, contactEvent.event) && Intrinsics.areEqual(this.type, contactEvent.type);
     }
 
     public ContactEvent(String str, int i, String str2) {
-        j_2.e(str, "event");
-        j_2.e(str2, "type");
+        Intrinsics.checkNotNullParameter(str, "event");
+        Intrinsics.checkNotNullParameter(str2, "type");
         this.id = i;
         this.event = str;
         this.type = str2;
@@ -73,7 +73,7 @@ public final class ContactEvent implements Parcelable {
 
     @Override // Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        j_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeInt(this.id);
         parcel.writeString(this.event);
         parcel.writeString(this.type);

@@ -1,6 +1,6 @@
 package app.contacts.model;
 
-import O7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import calls.CallNotificationManager;
 
 import android.os.Parcel;
@@ -30,7 +30,7 @@ public final class ContactPhone implements Parcelable {
 
         @Override // Parcelable.Creator
         public ContactPhone createFromParcel(Parcel parcel) {
-            j_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, so the first trailing readInt becomes
             // isPrimary and the second isBlocked. Swapping their order in writeToParcel would
             // silently swap the flags.
@@ -61,13 +61,13 @@ public final class ContactPhone implements Parcelable {
             return false;
         }
         ContactPhone contactPhone = (ContactPhone) other;
-        return this.id == contactPhone.id && j_2.a(this.number, contactPhone.number) && j_2.a(this.normalNumber, contactPhone.normalNumber) && j_2.a(this.type, contactPhone.type) && this.isPrimary == contactPhone.isPrimary && this.isBlocked == contactPhone.isBlocked;
+        return this.id == contactPhone.id && Intrinsics.areEqual(this.number, contactPhone.number) && Intrinsics.areEqual(this.normalNumber, contactPhone.normalNumber) && Intrinsics.areEqual(this.type, contactPhone.type) && this.isPrimary == contactPhone.isPrimary && this.isBlocked == contactPhone.isBlocked;
     }
 
     public ContactPhone(int i, String str, String str2, String str3, boolean z, boolean z2) {
-        j_2.e(str, "number");
-        j_2.e(str2, "normalNumber");
-        j_2.e(str3, "type");
+        Intrinsics.checkNotNullParameter(str, "number");
+        Intrinsics.checkNotNullParameter(str2, "normalNumber");
+        Intrinsics.checkNotNullParameter(str3, "type");
         this.id = i;
         this.number = str;
         this.normalNumber = str2;
@@ -83,7 +83,7 @@ public final class ContactPhone implements Parcelable {
 
     @Override // Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        j_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeInt(this.id);
         parcel.writeString(this.number);
         parcel.writeString(this.normalNumber);

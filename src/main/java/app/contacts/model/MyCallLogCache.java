@@ -1,7 +1,7 @@
 package app.contacts.model;
 
-import O7.j_2;
-import hashing.HashHelper;
+import kotlin.jvm.internal.Intrinsics;
+import calls.CallNotificationManager;
 import text.ConcatHelper;
 
 import android.os.Parcel;
@@ -21,7 +21,7 @@ public final class MyCallLogCache implements Parcelable {
     public static final class MyCallLogCacheCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            j_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Strings are read in writeToParcel order: name, lookupKey, type, photoUri. Swapping
             // any two silently exchanges their values.
             return new MyCallLogCache(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
@@ -52,14 +52,14 @@ public final class MyCallLogCache implements Parcelable {
             return false;
         }
         MyCallLogCache myCallLogCache = (MyCallLogCache) obj;
-        return j_2.a(this.name, myCallLogCache.name) && j_2.a(this.lookupKey, myCallLogCache.lookupKey) && j_2.a(this.type, myCallLogCache.type) && j_2.a(this.photoUri, myCallLogCache.photoUri);
+        return Intrinsics.areEqual(this.name, myCallLogCache.name) && Intrinsics.areEqual(this.lookupKey, myCallLogCache.lookupKey) && Intrinsics.areEqual(this.type, myCallLogCache.type) && Intrinsics.areEqual(this.photoUri, myCallLogCache.photoUri);
     }
 
     @Override // java.lang.Object
     public final int hashCode() {
         // Computes ((31*name + lookupKey)*31 + type)*31 + photoUri over the string hash codes,
         // matching the fields compared in equals.
-        return this.photoUri.hashCode() + HashHelper.combine(this.type, HashHelper.combine(this.lookupKey, this.name.hashCode() * 31, 31), 31);
+        return this.photoUri.hashCode() + CallNotificationManager.accumulateHash(this.type, CallNotificationManager.accumulateHash(this.lookupKey, this.name.hashCode() * 31, 31), 31);
     }
 
     @Override // java.lang.Object
@@ -78,7 +78,7 @@ public final class MyCallLogCache implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        j_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeString(this.name);
         parcel.writeString(this.lookupKey);
         parcel.writeString(this.type);
@@ -93,10 +93,10 @@ public final class MyCallLogCache implements Parcelable {
     }
 
     public MyCallLogCache(String name, String lookupKey, String type, String photoUri) {
-        j_2.e(name, "name");
-        j_2.e(lookupKey, "lookupKey");
-        j_2.e(type, "type");
-        j_2.e(photoUri, "photoUri");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(lookupKey, "lookupKey");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(photoUri, "photoUri");
         this.name = name;
         this.lookupKey = lookupKey;
         this.type = type;

@@ -1,6 +1,6 @@
 package app.contacts.model;
 
-import O7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import calls.CallNotificationManager;
 
 import android.os.Parcel;
@@ -41,7 +41,7 @@ public final class RecentCall implements Parcelable {
 
         @Override // Parcelable.Creator
         public RecentCall createFromParcel(Parcel parcel) {
-            j_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int id = parcel.readInt();
             String lookupKey = parcel.readString();
             String name = parcel.readString();
@@ -98,17 +98,17 @@ public final class RecentCall implements Parcelable {
         RecentCall recentCall = (RecentCall) other;
         // Every field takes part, including neighbourIds, whose order matters, so two calls that
         // differ only in neighbour ordering are unequal.
-        return this.id == recentCall.id && j_2.a(this.lookupKey, recentCall.lookupKey) && j_2.a(this.name, recentCall.name) && j_2.a(this.countryIso, recentCall.countryIso) && j_2.a(this.number, recentCall.number) && j_2.a(this.photoUri, recentCall.photoUri) && this.startTs == recentCall.startTs && this.duration == recentCall.duration && this.callType == recentCall.callType && this.simId == recentCall.simId && j_2.a(this.simName, recentCall.simName) && this.neighbourIds.equals(recentCall.neighbourIds) && j_2.a(this.region, recentCall.region) && this.hasName == recentCall.hasName;
+        return this.id == recentCall.id && Intrinsics.areEqual(this.lookupKey, recentCall.lookupKey) && Intrinsics.areEqual(this.name, recentCall.name) && Intrinsics.areEqual(this.countryIso, recentCall.countryIso) && Intrinsics.areEqual(this.number, recentCall.number) && Intrinsics.areEqual(this.photoUri, recentCall.photoUri) && this.startTs == recentCall.startTs && this.duration == recentCall.duration && this.callType == recentCall.callType && this.simId == recentCall.simId && Intrinsics.areEqual(this.simName, recentCall.simName) && this.neighbourIds.equals(recentCall.neighbourIds) && Intrinsics.areEqual(this.region, recentCall.region) && this.hasName == recentCall.hasName;
     }
 
     public RecentCall(int i, String str, String str2, String str3, String str4, String str5, long j, int i2, int i3, int i4, String str6, ArrayList<Integer> arrayList, String str7, boolean z) {
-        j_2.e(str, "lookupKey");
-        j_2.e(str2, "name");
-        j_2.e(str3, "countryIso");
-        j_2.e(str4, "number");
-        j_2.e(str5, "photoUri");
-        j_2.e(str6, "simName");
-        j_2.e(str7, "region");
+        Intrinsics.checkNotNullParameter(str, "lookupKey");
+        Intrinsics.checkNotNullParameter(str2, "name");
+        Intrinsics.checkNotNullParameter(str3, "countryIso");
+        Intrinsics.checkNotNullParameter(str4, "number");
+        Intrinsics.checkNotNullParameter(str5, "photoUri");
+        Intrinsics.checkNotNullParameter(str6, "simName");
+        Intrinsics.checkNotNullParameter(str7, "region");
         this.id = i;
         this.lookupKey = str;
         this.name = str2;
@@ -132,7 +132,7 @@ public final class RecentCall implements Parcelable {
 
     @Override // Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        j_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeInt(this.id);
         parcel.writeString(this.lookupKey);
         parcel.writeString(this.name);

@@ -1,10 +1,10 @@
 package com.selmevo.contacts.dialer.callend.database;
 
-import F0.w_2;
+import androidx.room.RoomDatabase;
 
 import app.reminder.ReminderDao;
 
-public abstract class CallEndDatabase extends w_2 {
+public abstract class CallEndDatabase extends RoomDatabase {
     /**
      * volatile, so an instance written by one thread is seen by others.
      */

@@ -1,7 +1,8 @@
 package com.selmevo.contacts.dialer.callend.database;
 
-import F0.j_2;
-import F0.y_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegateMarker;
+import androidx.room.migration.AutoMigrationSpec;
 
 import app.reminder.ReminderDao;
 import app.reminder.ReminderDao_Impl;
@@ -23,32 +24,37 @@ public final class CallEndDatabase_Impl extends CallEndDatabase {
     public volatile ReminderDao_Impl _callEndDao;
 
     @Override
-    public final j_2 d() {
+    protected final InvalidationTracker createInvalidationTracker() {
         HashMap _shadowTablesMap = new HashMap(0);
         HashMap _viewTables = new HashMap(0);
-        return new j_2(this, _shadowTablesMap, _viewTables, "callend_reminder");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "callend_reminder");
     }
 
     @Override
-    public final y_2 e() {
+    protected final RoomOpenDelegateMarker createOpenDelegate() {
         return new ReminderOpenHelper(this);
     }
 
     @Override
-    public final List g(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override
-    public final Set<Class<Object>> j() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> k() {
+    protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap();
         _typeConvertersMap.put(ReminderDao.class, Collections.EMPTY_LIST);
         return _typeConvertersMap;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "callend_reminder");
     }
 
     @Override
