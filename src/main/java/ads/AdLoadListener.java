@@ -1,14 +1,14 @@
 package ads;
 
-import consentform.ConsentDialog;
-import consentform.ConsentError;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 import app.listeners.ConsentRequestHandler;
 
 /**
  * Passes the consent dialog's dismissal, together with its error, on to the consent handler.
  */
-public final class AdLoadListener implements ConsentDialog.DismissListener {
+public final class AdLoadListener implements ConsentForm.OnConsentFormDismissedListener {
     public final ConsentRequestHandler callback;
 
     public AdLoadListener(ConsentRequestHandler consentRequestHandler) {
@@ -16,7 +16,7 @@ public final class AdLoadListener implements ConsentDialog.DismissListener {
     }
 
     @Override
-    public final void onDismissed(ConsentError error) {
+    public final void onConsentFormDismissed(FormError error) {
         this.callback.onConsentUpdated(error);
     }
 }

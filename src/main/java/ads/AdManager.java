@@ -12,16 +12,16 @@ import callbacks.DefaultAdCallback;
 
 import com.google.android.material.card.MaterialCardView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ads.inline.BannerAdController;
 import ads.inline.InlineBannerAds;
 
-import app.util.coll.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import lifecycle.Lifecycle;
+import androidx.lifecycle.Lifecycle;
 
 import app.listeners.DeferredAction;
 
@@ -156,9 +156,9 @@ public final class AdManager {
                 // Throws JSONException if "enabled" is missing or not a boolean, and that
                 // exception leaves this method.
                 enabled = config.getBoolean("enabled");
-                String adUnitId = DialerUtils.optString(config, "adUnitId", "");
+                String adUnitId = DialerUtils.getStringOrDefault(config, "adUnitId", "");
                 bannerAdController.adUnitId = adUnitId;
-                bannerAdController.adShown = DialerUtils.optBoolean("appOpenAdClick", config);
+                bannerAdController.adShown = DialerUtils.getBooleanOrFalse("appOpenAdClick", config);
             }
             if (enabled) {
                 bannerAdController.showPlaceholder();

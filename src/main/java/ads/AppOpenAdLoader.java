@@ -2,38 +2,44 @@ package ads;
 
 import adid.AdIdProvider;
 
-import adsdk.PaidEventListener;
-import adsdk.PaidValue;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
 
 import app.ads2.PaidImpressionCoroutine;
 
 import android.app.Activity;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import com.selmevo.contacts.dialer.ads.app.ContactsApp;
 
-import coroutines.dispatch.CoroutineDispatchers;
-import coroutines.dispatch.CoroutineScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import app.util.coll.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-import tasks.Task;
-import tasks.TaskContinuation;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 /**
- * The same two fields serve both interfaces. onPaid needs an Activity and a String, while then
- * needs a c_2 and a HashMap. Building with the wrong pair fails with ClassCastException.
+ * The same two fields serve both interfaces. onPaidEvent needs an Activity and a String, while
+ * then needs a ConfigFetchHandler and a HashMap. Building with the wrong pair fails with
+ * ClassCastException.
  */
-public final class AppOpenAdLoader implements PaidEventListener, TaskContinuation {
+public final class AppOpenAdLoader implements OnPaidEventListener, Continuation {
     public final Object activity;
     public final Serializable adUnitId;
 
     @Override
-    public void onPaid(PaidValue paidValue) {
+    public void onPaidEvent(AdValue paidValue) {
         Activity activity = (Activity) this.activity;
         String adUnitId = (String) this.adUnitId;
         AdIdProvider adIdProvider = ContactsApp.adState.adIdProvider;
@@ -41,12 +47,12 @@ public final class AppOpenAdLoader implements PaidEventListener, TaskContinuatio
         String adId = adIdProvider != null ? adIdProvider.getAdId() : null;
         Intrinsics.checkNotNullParameter(activity, "mContext");
         // Reporting runs on a background coroutine, so the paid callback returns at once.
-        BuildersKt.launch(CoroutineScopeFactory.create(CoroutineDispatchers.background), null, null, new PaidImpressionCoroutine(paidValue, false, adUnitId, "APP_OPEN", adId, activity, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaidImpressionCoroutine(paidValue, false, adUnitId, "APP_OPEN", adId, activity, null));
     }
 
     @Override
     public Object then(Task task) {
-        return ((com.google.firebase.remoteconfig.internal.c_2) this.activity).b(task, 0L, (HashMap) this.adUnitId);
+        return ((ConfigFetchHandler) this.activity).fetchIfCacheExpiredAndNotThrottled(task, 0L, (HashMap) this.adUnitId);
     }
 
     public AppOpenAdLoader(Object obj, Serializable serializable) {

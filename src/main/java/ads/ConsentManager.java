@@ -2,10 +2,10 @@ package ads;
 
 import com.selmevo.contacts.dialer.activities.SplashActivity;
 
-import consent.ConsentInfo;
-import consent.ConsentSdk;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
-import app.util.coll.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentManager {
     /**
@@ -14,14 +14,14 @@ public final class ConsentManager {
      */
     public static volatile ConsentManager instance;
     public static final Lock LOCK = new Lock();
-    public final ConsentInfo consentInformation;
+    public final ConsentInformation consentInformation;
 
     public static final class Lock {
     }
 
     public ConsentManager(SplashActivity splashActivity) {
         // Throws at once if the consent SDK returns no consent information.
-        ConsentInfo consentInformation = ConsentSdk.get(splashActivity).getConsentInformation();
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(splashActivity);
         Intrinsics.checkNotNullExpressionValue(consentInformation, "getConsentInformation(...)");
         this.consentInformation = consentInformation;
     }

@@ -1,8 +1,8 @@
 package ads;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Reports a loaded native ad to the manager's callback under the tag "native".

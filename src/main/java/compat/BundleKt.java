@@ -6,11 +6,11 @@ import android.os.Parcelable;
 import android.util.Size;
 import android.util.SizeF;
 
-import app.util.coll.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import lang.Pair;
+import kotlin.Pair;
 
 public final class BundleKt {
     /**
@@ -21,8 +21,8 @@ public final class BundleKt {
     public static final Bundle bundleOf(Pair<String, ? extends Object>... pairs) {
         Bundle bundle = new Bundle(pairs.length);
         for (Pair<String, ? extends Object> pair : pairs) {
-            String key = pair.first;
-            Object value = pair.second;
+            String key = pair.getFirst();
+            Object value = pair.getSecond();
             // A null value still creates the key, stored as a null String.
             if (value == null) {
                 bundle.putString(key, null);
@@ -83,14 +83,14 @@ public final class BundleKt {
             } else if (value instanceof IBinder) {
                 bundle.putBinder(key, (IBinder) value);
             } else if (value instanceof Size) {
-                SizeBundleHelper.putSize(bundle, key, (Size) value);
+                bundle.putSize(key, (Size) value);
             } else {
                 // SizeF is the last accepted type. Anything else throws, naming both the class and
                 // the key.
                 if (!(value instanceof SizeF)) {
                     throw new IllegalArgumentException("Illegal value type " + value.getClass().getCanonicalName() + " for key \"" + key + '\"');
                 }
-                SizeBundleHelper.putSizeF(bundle, key, (SizeF) value);
+                bundle.putSizeF(key, (SizeF) value);
             }
         }
         return bundle;

@@ -2,19 +2,19 @@ package compat;
 
 import android.os.OutcomeReceiver;
 
-import dispatch.PendingContinuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import lang.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * The boolean marks that an outcome has arrived, so the continuation is resumed at most once.
  */
-public final class ContinuationOutcomeReceiver<R, E extends Throwable> extends AtomicBoolean implements OutcomeReceiver {
-    public final PendingContinuation continuation;
+public final class ContinuationOutcomeReceiver<R, E extends Throwable> extends AtomicBoolean implements OutcomeReceiver<R, E> {
+    public final Continuation continuation;
 
-    public ContinuationOutcomeReceiver(PendingContinuation continuation) {
+    public ContinuationOutcomeReceiver(Continuation continuation) {
         super(false);
         this.continuation = continuation;
     }

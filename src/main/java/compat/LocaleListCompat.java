@@ -4,7 +4,7 @@ import android.os.LocaleList;
 
 import java.util.Locale;
 
-import locale.LocaleNormalizer;
+import androidx.core.text.ICUCompat;
 
 public final class LocaleListCompat {
     /**
@@ -58,14 +58,14 @@ public final class LocaleListCompat {
                     }
                     // Scripts are compared after both locales are maximized, so a locale with no
                     // script can still match one whose script is written out.
-                    String script = LocaleNormalizer.scriptOf(LocaleNormalizer.maximize(LocaleNormalizer.fromLocale(supported)));
+                    String script = ICUCompat.maximizeAndGetScript(supported);
                     // If supported has no known script, it matches when its country is empty or is
                     // the same as the desired country.
                     if (script.isEmpty()) {
                         String country = supported.getCountry();
                         return country.isEmpty() || country.equals(desired.getCountry());
                     }
-                    return script.equals(LocaleNormalizer.scriptOf(LocaleNormalizer.maximize(LocaleNormalizer.fromLocale(desired))));
+                    return script.equals(ICUCompat.maximizeAndGetScript(desired));
                 }
                 return false;
             }

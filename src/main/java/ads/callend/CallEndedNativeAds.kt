@@ -4,9 +4,9 @@ import ads.preload.SmallNativeAdPreloader
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.ads2.AdPrefs
+import app.ads2.AdConfig
 import app.ads2.logMessage
-import app.ads2.paidImpression
+import app.ads2.paidImpressionCoroutine
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.nativead.NativeAd
@@ -34,7 +34,7 @@ class CallEndedNativeAds(
         CallEndedNativeAds3.isLoading.value = false
 
         (context).run {
-            if (AdPrefs.AdGate.isAdsAllowed()) {
+            if (AdConfig.AdGate.isAdsAllowed()) {
                 val adSourceName = CallEndedNativeAds3.nativeAd?.responseInfo?.loadedAdapterResponseInfo?.adSourceName
                 CallEndedNativeAds3.nativeAd?.setOnPaidEventListener(NativeAdLoader(this, adSourceName))
             }
@@ -59,9 +59,9 @@ class CallEndedNativeAds(
         val key = container as String
         val ad = SmallNativeAdPreloader.nativeAd
         val ct = context
-        // paidImpression runs on the IO dispatcher in a new scope tied to no lifecycle.
+        // paidImpressionCoroutine runs on the IO dispatcher in a new scope tied to no lifecycle.
         CoroutineScope(Dispatchers.IO).launch {
-            paidImpression(adValue,false,key,"NATIVE",ad,ct)
+            paidImpressionCoroutine(adValue,false,key,"NATIVE",ad,ct)
         }
     }
 }

@@ -9,12 +9,16 @@ import app.ads2.AdConfig;
 import app.ads2.AdsUtilsKt;
 import app.callend.util.CallEndUtils;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import org.json.JSONObject;
 
 /**
- * Callbacks as logged: c on impression, b on load failure, T on click.
+ * Callbacks as logged: onAdImpression, onAdFailedToLoad on load failure, onAdClicked on
+ * click.
  */
-public final class CallEndedNativeAds2 extends Y2.d_2 {
+public final class CallEndedNativeAds2 extends AdListener {
    public final Context context;
    public final View adView;
 
@@ -24,9 +28,9 @@ public final class CallEndedNativeAds2 extends Y2.d_2 {
    }
 
    @Override
-   public final void c() {
+   public final void onAdImpression() {
       AdsUtilsKt.logMessage(this, "---ADS---:CallEndedNativeAds:onAdImpression");
-      // The false flag marks an impression; T passes true for a click.
+      // The false flag marks an impression; onAdClicked passes true for a click.
       AdUtils.trackAdInteraction(this.context, false);
       SharedPreferences adPrefs = AdConfig.adPrefs;
       AdConfig.AdGate.applyAdPreference();
@@ -34,14 +38,14 @@ public final class CallEndedNativeAds2 extends Y2.d_2 {
       // displayed.
       CallEndedNativeAds3.nativeAd = null;
       AdConfig.lastAdTime = System.currentTimeMillis();
-      CallEndedNativeAds3.adCallback.b();
+      CallEndedNativeAds3.adCallback.invoke();
    }
 
    @Override
-   public final void b(final Y2.l_2 error) {
-      AdsUtilsKt.logMessage(this, "---ADS---:CallEndedNativeAds:onAdFailedToLoad:" + error.b + ":" + CallEndedNativeAds3.adUnitId);
+   public final void onAdFailedToLoad(final LoadAdError error) {
+      AdsUtilsKt.logMessage(this, "---ADS---:CallEndedNativeAds:onAdFailedToLoad:" + error.getMessage() + ":" + CallEndedNativeAds3.adUnitId);
       AdUtils.logAdLoadError(this.context, "native", error);
-      CallEndedNativeAds3.isLoading.g((Object)null, false);
+      CallEndedNativeAds3.isLoading.setValue(false);
       CallEndedNativeAds3.nativeAd = null;
       View view = this.adView;
       if (view != null) {
@@ -57,7 +61,7 @@ public final class CallEndedNativeAds2 extends Y2.d_2 {
    }
 
    @Override
-   public final void T() {
+   public final void onAdClicked() {
       AdsUtilsKt.logMessage(this, "---ADS---:CallEndedNativeAds:onAdClicked");
       AdUtils.trackAdInteraction(this.context, true);
    }

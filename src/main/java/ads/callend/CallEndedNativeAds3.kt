@@ -9,7 +9,6 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import K3.Xi
 import app.ads.CallEndedLayoutBinding
 import app.ads2.AdUnitIds
 import app.ads2.getDimensionPx
@@ -34,7 +33,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 @SuppressLint("StaticFieldLeak")
 object CallEndedNativeAds3 {
-    var nativeAd: Xi? =null
+    var nativeAd: NativeAd? =null
     /**
      * showAdCoroutine re-renders on every change of this flag, so it must return to false before
      * the ad or the fallback can appear.

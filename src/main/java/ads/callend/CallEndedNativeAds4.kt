@@ -1,6 +1,5 @@
 package ads.callend
 
-import K3.Xi
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -10,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.ads.CallEndedLayoutBinding
+import app.ads2.AdConfig
 import app.ads2.getDimensionPx
 import app.ads2.hide
 import app.ads2.logMessage
@@ -37,7 +37,7 @@ object CallEndedNativeAds4 {
      */
     var adUnitId = ""
 
-    var adLoader: Xi? = null
+    var adLoader: NativeAd? = null
 
     val loadingState = MutableStateFlow(false)
 

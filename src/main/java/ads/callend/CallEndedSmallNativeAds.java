@@ -9,13 +9,16 @@ import app.ads2.AdConfig;
 import app.ads2.AdsUtilsKt;
 import app.callend.util.CallEndUtils;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import org.json.JSONObject;
 
 /**
- * Callbacks as logged: c on impression, b on load failure, T on click. This class updates
- * CallEndedNativeAds4 state.
+ * Callbacks as logged: onAdImpression, onAdFailedToLoad on load failure, onAdClicked on
+ * click. This class updates CallEndedNativeAds4 state.
  */
-public final class CallEndedSmallNativeAds extends Y2.d_2 {
+public final class CallEndedSmallNativeAds extends AdListener {
    public final Context context;
    public final View adView;
 
@@ -25,9 +28,9 @@ public final class CallEndedSmallNativeAds extends Y2.d_2 {
    }
 
    @Override
-   public final void c() {
+   public final void onAdImpression() {
       AdsUtilsKt.logMessage(this, "---ADS---:CallEndedSmallNativeAds:onAdImpression");
-      // The false flag marks an impression; T passes true for a click.
+      // The false flag marks an impression; onAdClicked passes true for a click.
       AdUtils.trackAdInteraction(this.context, false);
       SharedPreferences adPrefs = AdConfig.adPrefs;
       AdConfig.AdGate.applyAdPreference();
@@ -35,14 +38,14 @@ public final class CallEndedSmallNativeAds extends Y2.d_2 {
       // displayed.
       CallEndedNativeAds4.adLoader = null;
       AdConfig.lastAdTime = System.currentTimeMillis();
-      CallEndedNativeAds4.loadCallback.b();
+      CallEndedNativeAds4.loadCallback.invoke();
    }
 
    @Override
-   public final void b(final Y2.l_2 error) {
-      AdsUtilsKt.logMessage(this, "---ADS---:CallEndedSmallNativeAds:onAdFailedToLoad:" + error.b + ":" + CallEndedNativeAds4.adUnitId);
+   public final void onAdFailedToLoad(final LoadAdError error) {
+      AdsUtilsKt.logMessage(this, "---ADS---:CallEndedSmallNativeAds:onAdFailedToLoad:" + error.getMessage() + ":" + CallEndedNativeAds4.adUnitId);
       AdUtils.logAdLoadError(this.context, "native", error);
-      CallEndedNativeAds4.loadingState.g((Object)null, false);
+      CallEndedNativeAds4.loadingState.setValue(false);
       CallEndedNativeAds4.adLoader = null;
       View view = this.adView;
       if (view != null) {
@@ -58,7 +61,7 @@ public final class CallEndedSmallNativeAds extends Y2.d_2 {
    }
 
    @Override
-   public final void T() {
+   public final void onAdClicked() {
       AdsUtilsKt.logMessage(this, "---ADS---:CallEndedSmallNativeAds:onAdClicked");
       AdUtils.trackAdInteraction(this.context, true);
    }

@@ -3,29 +3,28 @@ package ads.callend
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import K3.Xi
-import N2.k_2
-import T2.o_2
-import V2.b_2
-import X7.P_2
-import Y2.h_2
-import Y2.n_2
 import app.ads2.AdConfig
 import app.ads2.PaidImpressionCoroutine
 import app.ads2.logMessage
 import ads.preload.LanguageAdPreloader
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.selmevo.contacts.dialer.R
 import com.selmevo.contacts.dialer.activities.SplashActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
  * One class serves three callbacks. Each method casts context and placeholderContainer to
  * different types, so a mismatched pair throws ClassCastException.
  */
-class CallEndedSmallNativeAdsCallbacks(val context: Any, val placeholderContainer: Any?):NativeAd.OnNativeAdLoadedListener, b_2.a_2 ,n_2
+class CallEndedSmallNativeAdsCallbacks(val context: Any, val placeholderContainer: Any?):NativeAd.OnNativeAdLoadedListener, SynchronizationGuard.CriticalSection<Any?> ,OnPaidEventListener
 {
 
     override fun onNativeAdLoaded(ad: NativeAd) {
@@ -37,12 +36,12 @@ class CallEndedSmallNativeAdsCallbacks(val context: Any, val placeholderContaine
         )
         // The ad is stored before the flag is cleared, so collectors of loadingState find it set
         // when they see false.
-        CallEndedSmallNativeAds.adLoader = ad as Xi
+        CallEndedSmallNativeAds.adLoader = ad as NativeAd
         CallEndedSmallNativeAds.loadingState.value = false
         if (AdConfig.AdGate.isAdsAllowed) {
             // Null if any link in the chain is null.
-            val adapterName = CallEndedSmallNativeAds.adLoader?.g()?.c?.a?.A
-            CallEndedSmallNativeAds.adLoader?.i(
+            val adapterName = CallEndedSmallNativeAds.adLoader?.responseInfo?.loadedAdapterResponseInfo?.adSourceName
+            CallEndedSmallNativeAds.adLoader?.setOnPaidEventListener(
                 NativeAdLoaderSmall(
                     context1,
                     adapterName
@@ -66,7 +65,7 @@ class CallEndedSmallNativeAdsCallbacks(val context: Any, val placeholderContaine
         }
     }
 
-    override fun b(err: h_2) {
+    override fun onPaidEvent(err: AdValue) {
          val context1 = context as SplashActivity
          val placeholderContainer1 = placeholderContainer as String
 
@@ -74,15 +73,15 @@ class CallEndedSmallNativeAdsCallbacks(val context: Any, val placeholderContaine
 
         // Reported asynchronously, using the preloader's unit id rather than
         // CallEndedSmallNativeAds.adUnitId.
-        CoroutineScope(P_2.b).launch(
+        CoroutineScope(Dispatchers.IO).launch(
             block = PaidImpressionCoroutine(err, false, placeholderContainer1, "NATIVE", adId, context1)
         )
     }
 
-    override fun c(): Any? {
-        val request = context as o_2
-        val adConfig = placeholderContainer as k_2
-        return request.c.v(adConfig)
+    override fun execute(): Any? {
+        val request = context as Uploader
+        val adConfig = placeholderContainer as TransportContext
+        return request.eventStore.v(adConfig)
     }
 
 }

@@ -1,8 +1,6 @@
 package ads.callend;
 
 import app.ads2.PaidImpressionCoroutine;
-import X7.C_2;
-import X7.P_2;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -16,11 +14,30 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.firebase.transport.LogSourceMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.StorageMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.OnPaidEventListener;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
- * Fields are cast by role: apply expects an event store, a HashMap and a metrics builder, while b
- * expects a Context, an adapter name and a banner.
+ * Fields are cast by role: apply expects an event store, a HashMap and a metrics builder, while
+ * onPaidEvent expects a Context, an adapter name and a banner.
  */
-public final class EventStoreQuery implements Y2.n_2, U2.l_2.a_2 {
+public final class EventStoreQuery implements OnPaidEventListener, SQLiteEventStore.Function {
    public final Object logStore;
    public final Serializable eventsByService;
    public final Object stateHolder;
@@ -33,34 +50,34 @@ public final class EventStoreQuery implements Y2.n_2, U2.l_2.a_2 {
 
    @Override
    public Object apply(final Object o) {
-      U2.l_2 eventStore = (U2.l_2) this.logStore;
+      SQLiteEventStore eventStore = (SQLiteEventStore) this.logStore;
       HashMap eventsBySource = (HashMap) this.eventsByService;
-      Q2.a_2.a_3 metricsBuilder = (Q2.a_2.a_3) this.stateHolder;
+      ClientMetrics.Builder metricsBuilder = (ClientMetrics.Builder) this.stateHolder;
       Cursor cursor = (Cursor) o;
       // Cursor columns are read by position: 0 is the log source, 1 is the reason code and 2 is
       // the dropped count.
       while (cursor.moveToNext()) {
          String logSource = cursor.getString(0);
          int reasonCode = cursor.getInt(1);
-         Q2.c_2.a_2 reason = Q2.c_2.a_2.REASON_UNKNOWN;
+         LogEventDropped.Reason reason = LogEventDropped.Reason.REASON_UNKNOWN;
          // Code 0 and any code above 6 both end as REASON_UNKNOWN; only the out-of-range codes are
          // logged.
          if (reasonCode != 0) {
             if (reasonCode == 1) {
-               reason = Q2.c_2.a_2.MESSAGE_TOO_OLD;
+               reason = LogEventDropped.Reason.MESSAGE_TOO_OLD;
             } else if (reasonCode == 2) {
-               reason = Q2.c_2.a_2.CACHE_FULL;
+               reason = LogEventDropped.Reason.CACHE_FULL;
             } else if (reasonCode == 3) {
-               reason = Q2.c_2.a_2.PAYLOAD_TOO_BIG;
+               reason = LogEventDropped.Reason.PAYLOAD_TOO_BIG;
             } else if (reasonCode == 4) {
-               reason = Q2.c_2.a_2.MAX_RETRIES_REACHED;
+               reason = LogEventDropped.Reason.MAX_RETRIES_REACHED;
             } else if (reasonCode == 5) {
-               reason = Q2.c_2.a_2.INVALID_PAYLOD;
+               reason = LogEventDropped.Reason.INVALID_PAYLOD;
             } else if (reasonCode == 6) {
-               reason = Q2.c_2.a_2.SERVER_ERROR;
+               reason = LogEventDropped.Reason.SERVER_ERROR;
             } else {
-               R2.a_2.a(reasonCode, "SQLiteEventStore",
-                       "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN");
+               Logging.d("SQLiteEventStore",
+                       "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", reasonCode);
             }
          }
          long droppedCount = cursor.getLong(2);
@@ -68,30 +85,30 @@ public final class EventStoreQuery implements Y2.n_2, U2.l_2.a_2 {
          if (!eventsBySource.containsKey(logSource)) {
             eventsBySource.put(logSource, new ArrayList<>());
          }
-         ((List) eventsBySource.get(logSource)).add(new Q2.c_2(droppedCount, reason));
+         ((List) eventsBySource.get(logSource)).add(new LogEventDropped(droppedCount, reason));
       }
       // One entry is added per source, wrapping its list as unmodifiable.
       for (Map.Entry entry : (Set<Map.Entry>) eventsBySource.entrySet()) {
-         int sourceDefault = Q2.d_2.c;
+         int sourceDefault = LogSourceMetrics.c;
          new ArrayList<>();
          String key = (String) entry.getKey();
          List value = (List) entry.getValue();
-         Q2.d_2 sourceMetrics = new Q2.d_2(key, Collections.unmodifiableList(value));
-         metricsBuilder.b.add(sourceMetrics);
+         LogSourceMetrics sourceMetrics = new LogSourceMetrics(key, Collections.unmodifiableList(value));
+         metricsBuilder.addLogSourceMetrics(sourceMetrics);
       }
-      long now = eventStore.x.a();
-      SQLiteDatabase database = eventStore.y();
+      long now = eventStore.wallClock.getTime();
+      SQLiteDatabase database = eventStore.getDb();
       // The query expects global_log_event_state to hold one row; the window runs from its last
       // upload time to now.
       database.beginTransaction();
-      Q2.f_2 timeWindow;
+      TimeWindow timeWindow;
       try {
          Cursor stateCursor = database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1",
                  new String[0]);
          try {
             stateCursor.moveToNext();
             long lastUpload = stateCursor.getLong(0);
-            timeWindow = new Q2.f_2(lastUpload, now);
+            timeWindow = new TimeWindow(lastUpload, now);
          } finally {
             stateCursor.close();
          }
@@ -99,24 +116,24 @@ public final class EventStoreQuery implements Y2.n_2, U2.l_2.a_2 {
       } finally {
          database.endTransaction();
       }
-      metricsBuilder.a = timeWindow;
-      long pageCount = eventStore.y().compileStatement("PRAGMA page_count").simpleQueryForLong();
+      metricsBuilder.setWindow(timeWindow);
+      long pageCount = eventStore.getDb().compileStatement("PRAGMA page_count").simpleQueryForLong();
       // Size in bytes is page_size × page_count, e.g. 4096 × 250 = 1,024,000.
-      long dbSize = eventStore.y().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
-      long maxSize = U2.e_2.a.b;
-      Q2.e_2 storageMetrics = new Q2.e_2(dbSize, maxSize);
-      metricsBuilder.c = new Q2.b_2(storageMetrics);
-      metricsBuilder.d = eventStore.A.get();
+      long dbSize = eventStore.getDb().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
+      long maxSize = EventStoreConfig.DEFAULT.getMaxStorageSizeInBytes();
+      StorageMetrics storageMetrics = new StorageMetrics(dbSize, maxSize);
+      metricsBuilder.setGlobalMetrics(new GlobalMetrics(storageMetrics));
+      metricsBuilder.setAppNamespace(eventStore.packageName.get());
       // The builder's list is wrapped as unmodifiable in the returned value.
-      return new Q2.a_2(metricsBuilder.a, Collections.unmodifiableList(metricsBuilder.b), metricsBuilder.c, metricsBuilder.d);
+      return metricsBuilder.build();
    }
 
    @Override
-   public void b(Y2.h_2 adValue) {
+   public void onPaidEvent(AdValue adValue) {
       final Context context = (Context)this.logStore;
       final String adapterName = (String)this.eventsByService;
-      final String adUnitId = ((Y2.i)this.stateHolder).getAdUnitId();
+      final String adUnitId = ((AdView)this.stateHolder).getAdUnitId();
       // The adapter name was fixed when this listener was built, not when the paid event arrives.
-      L7.b_2.g(C_2.a(P_2.b), null, null, new PaidImpressionCoroutine(adValue, true, adapterName, "BANNER", adUnitId, context, null), 3);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaidImpressionCoroutine(adValue, true, adapterName, "BANNER", adUnitId, context, null));
    }
 }

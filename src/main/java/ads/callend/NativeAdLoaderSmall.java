@@ -1,8 +1,14 @@
 package ads.callend;
 
 import app.ads2.PaidImpressionCoroutine;
-import X7.C_2;
-import X7.P_2;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Context;
 
@@ -10,7 +16,7 @@ import android.content.Context;
  * this.adUnitId fills the argument slot the banner listener uses for the adapter name. The unit id
  * passed is CallEndedNativeAds4.adUnitId, read when the callback fires.
  */
-public final class NativeAdLoaderSmall implements Y2.n_2 {
+public final class NativeAdLoaderSmall implements OnPaidEventListener {
    public final Context context;
    public final String adUnitId;
 
@@ -20,9 +26,9 @@ public final class NativeAdLoaderSmall implements Y2.n_2 {
    }
 
    @Override
-   public final void b(final Y2.h_2 callback) {
+   public final void onPaidEvent(final AdValue callback) {
       String nativeAdUnitId = CallEndedNativeAds4.adUnitId;
       Context mContext = this.context;
-      L7.b_2.g(C_2.a(P_2.b), null, null, new PaidImpressionCoroutine(callback, true, this.adUnitId, "NATIVE", nativeAdUnitId, mContext, null), 3);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaidImpressionCoroutine(callback, true, this.adUnitId, "NATIVE", nativeAdUnitId, mContext, null));
    }
 }

@@ -1,9 +1,12 @@
 package ads.callend;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Both branches return the same value, so variant never changes the result.
  */
-public final class SharedValueSupplier implements N7.a_2 {
+public final class SharedValueSupplier implements Function0 {
    public final int variant;
 
    public SharedValueSupplier(int variant) {
@@ -11,12 +14,12 @@ public final class SharedValueSupplier implements N7.a_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       switch (variant) {
          case 0:
-            return z7.l_2.a;
+            return Unit.INSTANCE;
          default:
-            return z7.l_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
 import app.ads2.AdConfig
 import app.ads2.AdUnitIds
 import app.ads2.getDimensionPx
@@ -15,10 +16,13 @@ import app.ads2.setGone
 import app.analytics.logAdEvent
 import app.analytics.logFail
 import app.contacts.DialerUtils
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.selmevo.contacts.dialer.R
-import kotlin.math.max
-import kotlin.math.min
-import kotlin.math.roundToInt
 
 /**
  * Loads one banner into adContainer. It tries AdUnitIds.bannerIds() in order unless adUnitId is
@@ -29,12 +33,12 @@ class BannerAdController(
     val adContainer: FrameLayout,
     val placeholderView: View?,
     val impressionTracker: () -> Unit,
-    val adCallback: q0.k_2?
+    val adCallback: Lifecycle?
 ) {
 
     var adUnitId: String
     var adIndex = 0
-    var adView: Y2.i? = null
+    var adView: AdView? = null
     val adUnitIds = AdUnitIds.bannerIds()
 
     var adShown = false
@@ -45,7 +49,7 @@ class BannerAdController(
     }
 
     fun showPlaceholder() {
-        adCallback?.a(BannerAdObserver(this))
+        adCallback?.addObserver(BannerAdObserver(this))
         placeholderView?.minimumHeight = 50
         val holderView = LayoutInflater.from(mContext).inflate(R.layout.view_ad_main_banner, adContainer, false) as FrameLayout
         holderView.findViewById<FrameLayout>(R.id.ad_layout_banner).apply {
@@ -73,13 +77,13 @@ class BannerAdController(
             }
         }
         if (finalAdUnit.isEmpty()) {
-            if (m6.a_2.a().c("hideViewOnAdFail")) {
+            if (FirebaseRemoteConfig.getInstance().getBoolean("hideViewOnAdFail")) {
                 adContainer.removeAllViews()
                 placeholderView?.setGone(true)
             }
             return
         }
-        val ads = Y2.i(mContext).apply {
+        val ads = AdView(mContext).apply {
             setAdUnitId(finalAdUnit)
         }
         val r = mContext.resources.displayMetrics
@@ -87,47 +91,24 @@ class BannerAdController(
         val wP = (if (Build.VERSION.SDK_INT >= 30) DialerUtils.getWindowManager(mContext).currentWindowMetrics.bounds.width() else r.widthPixels) / r.density
         val wD = wP.toInt()
         // Anchored adaptive banner height for the current width, capped by 15% of the screen height
-        val screenHeight = j3.f_2.e(mContext)
-        val adSize: Y2.g_2
-        // A height of -1 means it is unknown, so a predefined size is used.
-        if (screenHeight == -1) {
-            adSize = Y2.g_2.k
-        } else {
-            // With width 360 and height 640, the cap is min(90, 96) = 90 and the banner is
-            // max(min(round(360/320*50) = 56, 90), 50) = 56 high.
-            val maxHeight = min(90, (screenHeight * 0.15f).roundToInt())
-            val hD = max(
-                min(
-                    when {
-                        wD > 655 -> (wD / 728.0f * 90.0f).roundToInt()
-                        wD > 632 -> 81
-                        wD > 526 -> (wD / 468.0f * 60.0f).roundToInt()
-                        wD > 432 -> 68
-                        else -> (wD / 320.0f * 50.0f).roundToInt()
-                    },
-                    maxHeight
-                ),
-                50
-            )
-            adSize = Y2.g_2(wD, hD)
-        }
-        adSize.d = true
+        // (AdSize.INVALID when the SDK cannot read the screen height)
+        val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(mContext, wD)
         ads.setAdSize(adSize)
-        val adRequest = Y2.f_2(Y2.f_2.a_2())
-        ads.setAdListener(object : Y2.d_2() {
-            override fun T() {
+        val adRequest = AdRequest.Builder().build()
+        ads.setAdListener(object : AdListener() {
+            override fun onAdClicked() {
                 logMessage("---ADS---:AdMobBannerAds:showGoogleAd:onAdClicked")
                 mContext.logAdEvent(true)
                 AdConfig.bannerAdShown = adShown
             }
 
-            override fun b(error: Y2.l_2) {
-                logMessage("---ADS---:AdMobBannerAds:showGoogleAd:onAdFailedToLoad: ${error.b}")
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                logMessage("---ADS---:AdMobBannerAds:showGoogleAd:onAdFailedToLoad: ${error.message}")
                 mContext.logFail("banner", error)
                 // With a fixed unit there is nothing to fall back to. With the list, failure
                 // retries the next id.
                 if (!adUnitId.isBlank()) {
-                    if (m6.a_2.a().c("hideViewOnAdFail")) {
+                    if (FirebaseRemoteConfig.getInstance().getBoolean("hideViewOnAdFail")) {
                         adContainer.removeAllViews()
                         placeholderView?.setGone(true)
                     }
@@ -136,13 +117,13 @@ class BannerAdController(
                 loadAd(true)
             }
 
-            override fun c() {
+            override fun onAdImpression() {
                 logMessage("---ADS---:AdMobBannerAds:showGoogleAd:onAdImpression")
                 mContext.logAdEvent(false)
                 impressionTracker()
             }
 
-            override fun d() {
+            override fun onAdLoaded() {
                 logMessage("---ADS---:AdMobBannerAds:showGoogleAd:onAdLoaded:$finalAdUnit")
                 // The view is detached from any previous parent before re-adding, and it is added
                 // only while the container is attached to a window.
@@ -153,7 +134,7 @@ class BannerAdController(
                         addView(adView)
                     }
                 }
-                val adPref = m6.a_2.a().f("adPref")
+                val adPref = FirebaseRemoteConfig.getInstance().getString("adPref")
                 if (!adPref.equals("meta", true)) {
                     adPref.equals("google", true)
                 }
@@ -165,12 +146,12 @@ class BannerAdController(
             ads.setOnPaidEventListener(
                 BannerPaidListener(
                     this,
-                    ads.getResponseInfo()?.c?.let { it.a.A },
+                    ads.getResponseInfo()?.loadedAdapterResponseInfo?.let { it.adSourceName },
                     ads
                 )
             )
         }
-        ads.b(adRequest)
+        ads.loadAd(adRequest)
         // Kept so the load callback can attach this view.
         adView = ads
 

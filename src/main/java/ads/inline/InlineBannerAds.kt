@@ -10,7 +10,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.ads2.AdPrefs
+import app.ads2.AdConfig
 import app.ads2.getConfiguredAdUnitIds
 import app.ads2.getDimensionPx
 import app.ads2.isBlank
@@ -110,7 +110,7 @@ class InlineBannerAds(
     }
 
     fun loadConfig(class_name : String?) {
-        AdPrefs.AdGate.run {
+        AdConfig.AdGate.run {
             if (!isConfigEnabled(context)) {
                 parentView?.run { setGone(true) }
                 return
@@ -187,7 +187,7 @@ class InlineBannerAds(
                 override fun onAdClicked() {
                     logMessage("---ADS---:AdMobInlineBannerAds:showGoogleInlineBannerAd:onAdClicked")
                     AdUtils.logAdEvent(context = this@InlineBannerAds.context, true)
-                    AdPrefs.adsShown = appOpenAdClick
+                    AdConfig.adsShown = appOpenAdClick
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -223,11 +223,11 @@ class InlineBannerAds(
                         parentLayout.removeAllViews()
                         parentLayout.addView(adView)
                     }
-                    AdPrefs.AdGate.applyAdPreference()
+                    AdConfig.AdGate.applyAdPreference()
                 }
             }
 
-            if (AdPrefs.AdGate.isAdsAllowed()) {
+            if (AdConfig.AdGate.isAdsAllowed()) {
                 setOnPaidEventListener(PaidEventListener(this@InlineBannerAds, responseInfo?.loadedAdapterResponseInfo?.adSourceName, this))
             }
             loadAd(adRequest)

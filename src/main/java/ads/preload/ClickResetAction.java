@@ -6,7 +6,13 @@ import app.dialer.fragments.ContactFragment;
 
 import app.ads2.AdsUtilsKt;
 
-public final class ClickResetAction implements N7.a_2 {
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ClickResetAction implements Function0 {
    public final int classId;
    public final Object target;
 
@@ -16,30 +22,30 @@ public final class ClickResetAction implements N7.a_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       // 0 runs the small ad's listener. Any other value zeroes a click counter for a
       // ContactFragment.
       switch (this.classId) {
          case 0:
-            ((SmallNativeAd)this.target).adListener.b();
-            return z7.l_2.a;
+            ((SmallNativeAd)this.target).adListener.invoke();
+            return Unit.INSTANCE;
          default:
             Context context = ((ContactFragment)this.target).mContext;
             // A null context always ends in a throw here.
             if (context == null) {
-               O7.j_2.g("mContext");
+               Intrinsics.throwUninitializedPropertyAccessException("mContext");
                throw null;
             }
 
             // The remote flag selects which counter is reset: the all-activity count or the
             // contact-info count.
-            if (m6.a_2.a().c("contactInfoIntGlobal")) {
+            if (FirebaseRemoteConfig.getInstance().getBoolean("contactInfoIntGlobal")) {
                AdsUtilsKt.putIntPref(AdsUtilsKt.getPrefs(context), "all_activity_click_count", 0);
             } else {
                AdsUtilsKt.putIntPref(AdsUtilsKt.getPrefs(context), "contact_info_click_count", 0);
             }
 
-            return z7.l_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

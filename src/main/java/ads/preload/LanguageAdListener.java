@@ -6,13 +6,16 @@ import app.analytics.AdUtils;
 
 import android.content.SharedPreferences;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import com.selmevo.contacts.dialer.activities.SplashActivity;
 
 /**
  * Handles events for the language ad; no next preload is scheduled here, unlike the small native
  * listener.
  */
-public final class LanguageAdListener extends Y2.d_2 {
+public final class LanguageAdListener extends AdListener {
     public final SplashActivity activity;
 
     public LanguageAdListener(SplashActivity splashActivity) {
@@ -20,13 +23,13 @@ public final class LanguageAdListener extends Y2.d_2 {
     }
 
     @Override
-    public final void T() {
+    public final void onAdClicked() {
         AdsUtilsKt.logMessage(this, "---ADS---:PreloadLanguageAds:onAdClicked");
         AdUtils.trackAdEvent(this.activity, true);
     }
 
     @Override
-    public final void b(Y2.l_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         AdsUtilsKt.logMessage(this, "---ADS---:PreloadLanguageAds:onAdFailedToLoad");
         AdUtils.trackAdFailure(this.activity, "native", loadAdError);
         // Both fields must be cleared first, or loadGoogleAd's guard would skip the retry on the
@@ -37,7 +40,7 @@ public final class LanguageAdListener extends Y2.d_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdImpression() {
         AdsUtilsKt.logMessage(this, "---ADS---:PreloadLanguageAds:onAdImpression");
         AdUtils.trackAdEvent(this.activity, false);
         SharedPreferences adPrefs = AdConfig.adPrefs;
@@ -45,6 +48,6 @@ public final class LanguageAdListener extends Y2.d_2 {
         // The shown ad is used up, so a later loadGoogleAd call can load again.
         LanguageAdPreloader.loadedAd = null;
         AdConfig.lastAdTime = System.currentTimeMillis();
-        LanguageAdPreloader.onPreloaded.b();
+        LanguageAdPreloader.onPreloaded.invoke();
     }
 }

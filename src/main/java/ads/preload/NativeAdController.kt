@@ -12,9 +12,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.ads2.*
 import app.config.RemoteConfig
-import app.json.getJsonBoolean
-import app.json.optJsonString
+import app.contacts.getBooleanOrFalse
+import app.contacts.getStringOrDefault
 import app.tracking.AdUtils
+import androidx.lifecycle.Lifecycle
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -24,7 +25,6 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import org.json.JSONObject
-import q0.k_2
 
 /**
  * Fills adContainer with a native ad. A preloaded one from NativeAdPreloader or
@@ -37,7 +37,7 @@ class NativeAdController(
     private val placeholderView: View?,
     private var adUnitId: String = "",
     private val onAdShown: () -> Unit,
-    private val lifecycleObserver: k_2? = null,
+    private val lifecycleObserver: Lifecycle? = null,
     private var layoutRes: Int = 0,
     private var adLayoutId: Int = 0,
     val isReloadable: Boolean = false // Optional flag for reloadable ads
@@ -153,7 +153,7 @@ class NativeAdController(
     }
 
     fun showPreloadedAd() {
-        lifecycleObserver?.a(NativeAdLifecycleObserver(this))
+        lifecycleObserver?.addObserver(NativeAdLifecycleObserver(this))
         inflateAdLayout()
         placeholderView?.minimumHeight = context.getDimensionPx(layoutRes).toInt()
         if (NativeAdPreloader.loadedAd != null) {
@@ -185,7 +185,7 @@ class NativeAdController(
         if(isReloadable) {
             // Special handling for reloadable ads
             // Show preloaded ad if available, otherwise load a new one
-            lifecycleObserver?.a(NativeAdLifecycleObserver(this))
+            lifecycleObserver?.addObserver(NativeAdLifecycleObserver(this))
             inflateAdLayout()
             placeholderView?.minimumHeight = context.getDimensionPx(layoutRes).toInt()
             if (LanguageAdPreloader.loadedAd == null) {
@@ -233,8 +233,8 @@ class NativeAdController(
                 isPlacementSetting = placementSettings.getBoolean("enabled")
                 // appOpenClickEnabled is a companion field, so the last placement read sets it for
                 // every controller and for adsShown on click.
-                appOpenClickEnabled = getJsonBoolean("appOpenAdClick", placementSettings)
-                adUnitId = optJsonString(placementSettings, "adUnitId", "")
+                appOpenClickEnabled = getBooleanOrFalse("appOpenAdClick", placementSettings)
+                adUnitId = getStringOrDefault(placementSettings, "adUnitId", "")
                 val layoutName = placementSettings.getString("layout")
 
                 // An unknown layout name falls back to a fixed default pair of layout and

@@ -2,11 +2,13 @@ package ads.preload;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import q0.k_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ads2.AdsUtilsKt;
 
-public final class NativeAdLifecycleObserver implements q0.p_2 {
+public final class NativeAdLifecycleObserver implements LifecycleEventObserver {
     public final NativeAdController holder;
 
     public NativeAdLifecycleObserver(NativeAdController holder) {
@@ -14,19 +16,19 @@ public final class NativeAdLifecycleObserver implements q0.p_2 {
     }
 
     @Override
-    public final void i(q0.s_2 source, k_2.a_2 event) {
-        // Only ON_DESTROY acts. The ad is released with a() and the field cleared so nothing
-        // reuses it, then this observer is passed to c().
-        if (event == k_2.a_2.ON_DESTROY) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        // Only ON_DESTROY acts. The ad is released with destroy() and the field cleared so nothing
+        // reuses it, then this observer is passed to removeObserver().
+        if (event == Lifecycle.Event.ON_DESTROY) {
             AdsUtilsKt.logMessage(this, "---ADS---:AdMobNativeAds:ON_DESTROY");
             NativeAdController controller = this.holder;
             NativeAd nativeAd = controller.nativeAd;
             if (nativeAd != null) {
-                nativeAd.a();
+                nativeAd.destroy();
             }
 
             controller.nativeAd = null;
-            controller.lifecycleObserver.c(this);
+            controller.lifecycleObserver.removeObserver(this);
         }
 
     }

@@ -19,7 +19,7 @@ class NativeAdLoadListener(private val owner: SmallNativeAd) : NativeAd.OnNative
         val adView = (context as Activity).layoutInflater.inflate(owner.layoutId, null) as NativeAdView
         if (AdConfig.AdGate.isAdsAllowed()) {
             // The listener is attached only when ads are allowed; the view is filled regardless.
-            nativeAd.i(NativeAdLoader(nativeAd, owner))
+            nativeAd.setOnPaidEventListener(NativeAdLoader(nativeAd, owner))
         }
         SmallNativeAd.Companion.populateNativeAdView(nativeAd, adView)
         if (adContainer.isAttachedToWindow) {

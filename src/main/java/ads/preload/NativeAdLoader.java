@@ -1,11 +1,19 @@
 package ads.preload;
 
-import K3.Xi;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.AdapterResponseInfo;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.ads2.PaidImpressionCoroutine;
 
-import X7.C_2;
-import X7.P_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Context;
 
@@ -13,22 +21,22 @@ import android.content.Context;
  * Paid-event handler for a SmallNativeAd. It reports the adapter class, or null when the response
  * info is absent.
  */
-public final class NativeAdLoader implements Y2.n_2 {
-   public final Xi ad;
+public final class NativeAdLoader implements OnPaidEventListener {
+   public final NativeAd ad;
    public final SmallNativeAd owner;
 
-   public NativeAdLoader(Xi ad, SmallNativeAd owner) {
+   public NativeAdLoader(NativeAd ad, SmallNativeAd owner) {
       this.ad = ad;
       this.owner = owner;
    }
 
    @Override
-   public final void b(Y2.h_2 value) {
-      Y2.q_2 responseInfo = this.ad.g();
-      Y2.j_2 adapterInfo;
+   public final void onPaidEvent(AdValue value) {
+      ResponseInfo responseInfo = this.ad.getResponseInfo();
+      AdapterResponseInfo adapterInfo;
       String adapterClass;
-      if (responseInfo != null && (adapterInfo = responseInfo.c) != null) {
-         adapterClass = adapterInfo.a.A;
+      if (responseInfo != null && (adapterInfo = responseInfo.getLoadedAdapterResponseInfo()) != null) {
+         adapterClass = adapterInfo.getAdSourceName();
       } else {
          adapterClass = null;
       }
@@ -37,7 +45,7 @@ public final class NativeAdLoader implements Y2.n_2 {
       Context context = smallAd.context;
       // Read when the event fires, so it reflects the owner's ad unit at that moment.
       String adUnitId = smallAd.loadedAdUnitId;
-      O7.j_2.e(context, "mContext");
-      L7.b_2.g(C_2.a(P_2.b), null, null, new PaidImpressionCoroutine(value, false, adapterClass, "NATIVE", adUnitId, context, null), 3);
+      Intrinsics.checkNotNullParameter(context, "mContext");
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaidImpressionCoroutine(value, false, adapterClass, "NATIVE", adUnitId, context, null));
    }
 }

@@ -2,8 +2,15 @@ package ads.preload;
 
 import app.ads2.PaidImpressionCoroutine;
 
-import X7.C_2;
-import X7.P_2;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Context;
 
@@ -11,7 +18,7 @@ import android.content.Context;
  * Paid-event handler for preloaded ads. currentAdUnitId is read when the event fires, so a load
  * started since then changes it.
  */
-public final class NativeAdRequest implements Y2.n_2 {
+public final class NativeAdRequest implements OnPaidEventListener {
     public final Context context;
     public final String placement;
 
@@ -21,10 +28,10 @@ public final class NativeAdRequest implements Y2.n_2 {
     }
 
     @Override
-    public final void b(Y2.h_2 value) {
+    public final void onPaidEvent(AdValue value) {
         String adUnitId = NativeAdPreloader.currentAdUnitId;
         Context context = this.context;
-        O7.j_2.e(context, "mContext");
-        L7.b_2.g(C_2.a(P_2.b), null, null, new PaidImpressionCoroutine(value, false, this.placement, "NATIVE", adUnitId, context, null), 3);
+        Intrinsics.checkNotNullParameter(context, "mContext");
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaidImpressionCoroutine(value, false, this.placement, "NATIVE", adUnitId, context, null));
     }
 }

@@ -1,11 +1,14 @@
 package ads.preload;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
- * Default readyCallback for NativeAdPreloader. It only returns z7.l_2.a.
+ * Default readyCallback for NativeAdPreloader. It only returns Unit.INSTANCE.
  */
-public final class NoOpAction implements N7.a_2 {
+public final class NoOpAction implements Function0 {
    @Override
-   public final Object b() {
-      return z7.l_2.a;
+   public final Object invoke() {
+      return Unit.INSTANCE;
    }
 }

@@ -3,12 +3,15 @@ package ads.preload;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import app.ads2.AdConfig;
 import app.ads2.AdsUtilsKt;
 
 import analytics.AdUtils;
 
-public final class PreloadAdListener extends Y2.d_2 {
+public final class PreloadAdListener extends AdListener {
     public final Context context;
 
     public PreloadAdListener(Context context) {
@@ -20,8 +23,8 @@ public final class PreloadAdListener extends Y2.d_2 {
      * of ids.
      */
     @Override
-    public final void b(Y2.l_2 e) {
-        AdsUtilsKt.logMessage(this, "---ADS---:PreloadNativeAds:onAdFailedToLoad:" + e.b);
+    public final void onAdFailedToLoad(LoadAdError e) {
+        AdsUtilsKt.logMessage(this, "---ADS---:PreloadNativeAds:onAdFailedToLoad:" + e.getMessage());
         AdUtils.logAdLoadFailure(this.context, "native", e);
         NativeAdPreloader.isLoading = false;
         NativeAdPreloader.currentAd = null;
@@ -29,7 +32,7 @@ public final class PreloadAdListener extends Y2.d_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdImpression() {
         AdsUtilsKt.logMessage(this, "---ADS---:PreloadNativeAds:onAdImpression");
         AdUtils.logAdInteraction(this.context, false);
         // Reading the field initializes the config class
@@ -40,11 +43,11 @@ public final class PreloadAdListener extends Y2.d_2 {
         AdConfig.lastAdTime = System.currentTimeMillis();
         NativeAdPreloader.preloadDelayed(this.context);
         // Runs after the next preload is scheduled or started.
-        NativeAdPreloader.readyCallback.b();
+        NativeAdPreloader.readyCallback.invoke();
     }
 
     @Override
-    public final void T() {
+    public final void onAdClicked() {
         AdsUtilsKt.logMessage(this, "---ADS---:PreloadNativeAds:onAdClicked");
         AdUtils.logAdInteraction(this.context, true);
     }

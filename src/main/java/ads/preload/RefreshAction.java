@@ -1,9 +1,12 @@
 package ads.preload;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
- * Runs b() on the owner's listener, the same as ClickResetAction case 0.
+ * Runs invoke() on the owner's listener, the same as ClickResetAction case 0.
  */
-public final class RefreshAction implements N7.a_2 {
+public final class RefreshAction implements Function0 {
    public final SmallNativeAd owner;
 
    public RefreshAction(SmallNativeAd owner) {
@@ -11,8 +14,8 @@ public final class RefreshAction implements N7.a_2 {
    }
 
    @Override
-   public final Object b() {
-      this.owner.adListener.b();
-      return z7.l_2.a;
+   public final Object invoke() {
+      this.owner.adListener.invoke();
+      return Unit.INSTANCE;
    }
 }

@@ -3,13 +3,13 @@ package ads.preload
 import analytics.AdUtils
 import android.app.Activity
 import android.content.Context
-import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import app.ads2.AdConfig
 import app.ads2.AdLayoutIds
 import app.ads2.AdUnitIds
@@ -19,16 +19,15 @@ import app.ads2.isBlank
 import app.ads2.logMessage
 import app.ads2.setGone
 import app.ads2.setVisible
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import f3.L0_2
-import f3.v1_2
-import K3.Id
-import K3.jd
-import K3.p5_2
-import K3.sc
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.json.JSONObject
-import q0.k_2
 import utils.JsonUtils
 
 public class SmallNativeAd(
@@ -38,7 +37,7 @@ public class SmallNativeAd(
     private val fallbackView: View?,
     private var adUnitId: String = "",
     private val adListener: () -> Unit,
-    private val loadCallback: k_2? = null,
+    private val loadCallback: Lifecycle? = null,
     private val preloadEnabled: Boolean = false,
     private var minHeight: Int = 0,
     private var layoutId: Int = 0
@@ -111,7 +110,7 @@ public class SmallNativeAd(
 
     fun showPreloadedAd() {
 
-        loadCallback?.a(SmallNativeAdLifecycleObserver(this))
+        loadCallback?.addObserver(SmallNativeAdLifecycleObserver(this))
 
         // The placeholder goes in first so the container holds its height while the ad loads.
         inflateAdLayout()
@@ -165,7 +164,7 @@ public class SmallNativeAd(
         // small preloader directly, and a non-null adId first goes through remote config.
         if (preloadEnabled) {
 
-            loadCallback?.a(SmallNativeAdLifecycleObserver(this))
+            loadCallback?.addObserver(SmallNativeAdLifecycleObserver(this))
 
             inflateAdLayout()
 
@@ -210,14 +209,14 @@ public class SmallNativeAd(
                 // Only past the cooldown: the time since AdConfig.lastAdRetryTime, in ms, must
                 // exceed "nativeInterval" seconds times 1000. For example, a value of 30 needs
                 // more than 30 000 ms. Otherwise the fallback is hidden and nothing loads.
-                if (System.currentTimeMillis() - AdConfig.lastAdRetryTime > m6.a_2.a()
-                        .e("nativeInterval")
+                if (System.currentTimeMillis() - AdConfig.lastAdRetryTime > FirebaseRemoteConfig.getInstance()
+                        .getLong("nativeInterval")
                         .toInt() * 1000L
                 ) {
                     // The config string is keyed "sn" plus adId. An empty value means the ad is
                     // not shown. A non-empty value must parse as JSON, and getBoolean/getString
                     // throw when "enabled" or "layout" is missing.
-                    val id = m6.a_2.a().f("sn$adId")
+                    val id = FirebaseRemoteConfig.getInstance().getString("sn$adId")
                     var shown = id.isNotEmpty()
                     if (shown) {
                         val jsonObject = JSONObject(id)
@@ -278,30 +277,26 @@ public class SmallNativeAd(
         // An empty id means no ids are configured or all have failed. The container is cleared
         // only when "hideViewOnAdFail" is set; otherwise it keeps the placeholder.
         if (loadedAdUnitId.isEmpty()) {
-            if (m6.a_2.a().c("hideViewOnAdFail")) {
+            if (FirebaseRemoteConfig.getInstance().getBoolean("hideViewOnAdFail")) {
                 adContainer.removeAllViews()
                 fallbackView?.let { setGone(it, true) }
             }
             return
         }
 
-        val adLoaderBuilder = Y2.e_2.a_2(
+        val adLoaderBuilder = AdLoader.Builder(
             context, loadedAdUnitId
         )
 
-        adLoaderBuilder.b(NativeAdLoadListener(this))
+        adLoaderBuilder.forNativeAd(NativeAdLoadListener(this))
 
-        try {
-            adLoaderBuilder.b.V3(Id(4, false, -1, false, 1, null, true, 0, 0, false, 0))
-        } catch (e: RemoteException) {
-            // A failure here is only logged, and the load continues without these options.
-            j3.l_2.h("Failed to specify native ad options", e)
-        }
+        // The SDK only logs a failure here, and the load continues without these options.
+        adLoaderBuilder.withNativeAdOptions(NativeAdOptions.Builder().setRequestCustomMuteThisAd(true).build())
 
-        adLoaderBuilder.c(
-            object : Y2.d_2() {
+        adLoaderBuilder.withAdListener(
+            object : AdListener() {
 
-                override fun T() {
+                override fun onAdClicked() {
                     logMessage(this, "---ADS---:AdMobSmallNativeAds:showGoogleAd:onAdClicked")
                     AdUtils.logAdInteraction(
                         context,
@@ -312,15 +307,15 @@ public class SmallNativeAd(
                         appOpenClickEnabled
                 }
 
-                override fun b(adError: Y2.l_2) {
-                    logMessage(this, "---ADS---:AdMobSmallNativeAds:showGoogleAd:onAdFailedToLoad:${adError.b}")
+                override fun onAdFailedToLoad(adError: LoadAdError) {
+                    logMessage(this, "---ADS---:AdMobSmallNativeAds:showGoogleAd:onAdFailedToLoad:${adError.message}")
 
                     AdUtils.logAdLoadFailed(context, "small_native", adError)
 
                     // A failure on a configured adUnitId is final. Only the list path retries, by
                     // calling back with reload=true.
                     if (!isBlank(adUnitId)) {
-                        if (m6.a_2.a().c("hideViewOnAdFail")) {
+                        if (FirebaseRemoteConfig.getInstance().getBoolean("hideViewOnAdFail")) {
                             adContainer.removeAllViews()
                             fallbackView?.let { setGone(it, true) }
                         }
@@ -329,7 +324,7 @@ public class SmallNativeAd(
                     showGoogleAd(true)
                 }
 
-                override fun c() {
+                override fun onAdImpression() {
                     logMessage(this, "---ADS---:AdMobSmallNativeAds:showGoogleAd:onAdImpression")
 
                     AdUtils.logAdInteraction(
@@ -341,26 +336,13 @@ public class SmallNativeAd(
             }
         )
 
-        val adLoader = adLoaderBuilder.a()
+        val adLoader = adLoaderBuilder.build()
 
-        val requestBuilder: Y2.a_2 = Y2.f_2.a_2()
-        val adRequest = L0_2(requestBuilder.a)
-        val loaderContext = adLoader.a
-        sc.a(loaderContext)
-        // The request is handed to a background executor when the SDK flags allow it.
-        if (jd.c.c() as Boolean) {
-            if (f3.r_2.d.c.a(sc.Xa) as Boolean) {
-                j3.c_2.b.execute(p5_2(adLoader, adRequest))
-                // The background path has already issued the load, so the direct call below must
-                // not run too.
-                return
-            }
-        }
-        try {
-            adLoader.b.d2(v1_2.a(loaderContext, adRequest))
-        } catch (e: RemoteException) {
-            j3.l_2.e("Failed to load ad.", e)
-        }
+        val requestBuilder: AdRequest.Builder = AdRequest.Builder()
+        val adRequest = requestBuilder.build()
+        // The SDK hands the request to a background executor when its flags allow it, and it
+        // only logs a RemoteException ("Failed to load ad.").
+        adLoader.loadAd(adRequest)
     }
 
 }

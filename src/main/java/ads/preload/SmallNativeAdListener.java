@@ -3,6 +3,9 @@ package ads.preload;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import app.ads2.AdConfig;
 import app.ads2.AdsUtilsKt;
 import app.analytics.AdUtils;
@@ -10,7 +13,7 @@ import app.analytics.AdUtils;
 /**
  * Receives click, failure and impression events for the small native preload.
  */
-public final class SmallNativeAdListener extends Y2.d_2 {
+public final class SmallNativeAdListener extends AdListener {
     public final Context context;
 
     public SmallNativeAdListener(Context context) {
@@ -18,14 +21,14 @@ public final class SmallNativeAdListener extends Y2.d_2 {
     }
 
     @Override
-    public final void T() {
+    public final void onAdClicked() {
         AdsUtilsKt.logMessage(this, "---ADS---:PreloadSmallNativeAds:onAdClicked");
         AdUtils.trackAdEvent(this.context, true);
     }
 
     @Override
-    public final void b(Y2.l_2 loadAdError) {
-        AdsUtilsKt.logMessage(this, "---ADS---:PreloadSmallNativeAds:onAdFailedToLoad:" + loadAdError.b);
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        AdsUtilsKt.logMessage(this, "---ADS---:PreloadSmallNativeAds:onAdFailedToLoad:" + loadAdError.getMessage());
         AdUtils.trackAdFailure(this.context, "small_native", loadAdError);
         // Both fields must be cleared first, or the guard in loadGoogleAd would return without
         // retrying on the next id.
@@ -35,7 +38,7 @@ public final class SmallNativeAdListener extends Y2.d_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdImpression() {
         AdsUtilsKt.logMessage(this, "---ADS---:PreloadSmallNativeAds:onAdImpression");
         Context context = this.context;
         AdUtils.trackAdEvent(context, false);
@@ -46,6 +49,6 @@ public final class SmallNativeAdListener extends Y2.d_2 {
         SmallNativeAdPreloader.loadedAd = null;
         AdConfig.lastAdRetryTime = System.currentTimeMillis();
         SmallNativeAdPreloader.instance.scheduleNextPreload(context);
-        SmallNativeAdPreloader.onPreloaded.b();
+        SmallNativeAdPreloader.onPreloaded.invoke();
     }
 }

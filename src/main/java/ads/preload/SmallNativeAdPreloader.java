@@ -1,27 +1,27 @@
 package ads.preload;
 
-import K3.Xi;
-import K3.jd;
-import K3.p5_2;
-import K3.sc;
 import app.ads2.AdConfig;
 import app.ads2.AdUnitIds;
 import app.ads2.AdsUtilsKt;
 import app.scheduling.SmallNativeAdLoadListener;
 import ads.callend.SharedValueSupplier;
-import j3.c_2;
-import j3.l_2;
-import f3.L0_2;
-import f3.r_2;
-import f3.v1_2;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds at most one preloaded small native ad in static fields, shared by every caller; loading
@@ -29,13 +29,13 @@ import java.util.List;
  */
 public final class SmallNativeAdPreloader {
     public static final SmallNativeAdPreloader instance = new SmallNativeAdPreloader();
-    public static Xi loadedAd;
+    public static NativeAd loadedAd;
     public static boolean loading;
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static String adUnitId = "";
     public static int retryCount;
-    public static N7.a_2<z7.l_2> onPreloaded = new SharedValueSupplier(1);
-    public static List<String> adUnitIds = A7.s_2.w;
+    public static Function0<Unit> onPreloaded = new SharedValueSupplier(1);
+    public static List<String> adUnitIds = EmptyList.INSTANCE;
 
     public final void loadGoogleAd(Context context, boolean isRetry) {
         AdsUtilsKt.logMessage(this, "---ADS---:PreloadSmallNativeAds:loadGoogleAd");
@@ -44,7 +44,7 @@ public final class SmallNativeAdPreloader {
         if (loadedAd == null && !loading) {
             // A retry moves on to the next ad unit id, a fresh load starts with the first one
             retryCount = isRetry ? retryCount + 1 : 0;
-            String str = (String) A7.q_2.n(retryCount, adUnitIds);
+            String str = (String) CollectionsKt.getOrNull(adUnitIds, retryCount);
             // A null id is treated like an empty one: no request is made and loading stays false,
             // which ends the retry chain.
             if (str == null) {
@@ -54,32 +54,22 @@ public final class SmallNativeAdPreloader {
             if (str.length() != 0) {
                 // Set before the request so the failure listener can clear it and retry.
                 loading = true;
-                Y2.e_2.a_2 builder = new Y2.e_2.a_2(context, adUnitId);
-                builder.b(new SmallNativeAdLoadListener(context));
-                builder.c(new SmallNativeAdListener(context));
-                Y2.e_2 adLoader = builder.a();
-                Y2.a_2 requestBuilder = new Y2.f_2.a_2();
-                L0_2 request = new L0_2(requestBuilder.a);
-                Context loaderContext = adLoader.a;
-                sc.a(loaderContext);
-                // When both flags are on, the request goes to the c_2.b executor and the direct
-                // call below is skipped.
-                if (((Boolean) jd.c.c()).booleanValue() && ((Boolean) r_2.d.c.a(sc.Xa)).booleanValue()) {
-                    c_2.b.execute(new p5_2(adLoader, request));
-                    return;
-                }
-                try {
-                    adLoader.b.d2(v1_2.a(loaderContext, request));
-                } catch (RemoteException e) {
-                    l_2.e("Failed to load ad.", e);
-                }
+                AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
+                builder.forNativeAd(new SmallNativeAdLoadListener(context));
+                builder.withAdListener(new SmallNativeAdListener(context));
+                AdLoader adLoader = builder.build();
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                AdRequest request = requestBuilder.build();
+                // The SDK may hand the request to its background executor, and it only logs a
+                // RemoteException ("Failed to load ad.").
+                adLoader.loadAd(request);
             }
         }
     }
 
     public final void scheduleNextPreload(final Context context) {
         // Preload three seconds before the configured native ad interval runs out
-        int delaySeconds = ((int) m6.a_2.a().e("nativeInterval")) - 3;
+        int delaySeconds = ((int) FirebaseRemoteConfig.getInstance().getLong("nativeInterval")) - 3;
         // A nativeInterval of 10 gives a 7-second delay; an interval of 3 or less preloads at
         // once.
         if (delaySeconds > 0) {
@@ -97,7 +87,7 @@ public final class SmallNativeAdPreloader {
     public final void preload(Context mContext) {
         SharedPreferences adPrefs = AdConfig.adPrefs;
         // Loads only when ads are enabled and both remote flags are on.
-        if (!AdConfig.AdGate.isConfigEnabled(mContext) || !m6.a_2.a().c("showSmallNativeAds") || !m6.a_2.a().c("nativePreload")) {
+        if (!AdConfig.AdGate.isConfigEnabled(mContext) || !FirebaseRemoteConfig.getInstance().getBoolean("showSmallNativeAds") || !FirebaseRemoteConfig.getInstance().getBoolean("nativePreload")) {
             return;
         }
         // The id list is refreshed before each fresh load, so retries index the current list from

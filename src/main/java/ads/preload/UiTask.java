@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.content.ContextCompat;
+
 public final class UiTask implements Runnable {
     public final int classId;
     public final Object target;
@@ -25,7 +27,7 @@ public final class UiTask implements Runnable {
             default:
                 View view = (View) this.target;
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                G.a_2.b_2.b(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.ads2;
 
-import V7.k_2;
-import V7.l_2;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import i6.i;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -16,6 +16,9 @@ import java.util.HashMap;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import lombok.SneakyThrows;
 
@@ -44,7 +47,7 @@ public final class AdConfig {
             boolean result = false;
             if (isConfigEnabled(context)) {
                 configKey = "b".concat(screenName);
-                String it = m6.a_2.a().f(configKey);
+                String it = FirebaseRemoteConfig.getInstance().getString(configKey);
                 if (it.length() > 0) {
                     result = new JSONObject(it).getBoolean("enabled");
                 }
@@ -58,7 +61,7 @@ public final class AdConfig {
             boolean result = false;
             if (isConfigEnabled(context)) {
                 configKey = "ib".concat(screenName);
-                String it = m6.a_2.a().f(configKey);
+                String it = FirebaseRemoteConfig.getInstance().getString(configKey);
                 if (it.length() > 0) {
                     result = new JSONObject(it).getBoolean("enabled");
                 }
@@ -72,7 +75,7 @@ public final class AdConfig {
             boolean result = false;
             if (isConfigEnabled(context)) {
                 configKey = "n".concat(screenName);
-                String it = m6.a_2.a().f(configKey);
+                String it = FirebaseRemoteConfig.getInstance().getString(configKey);
                 if (it.length() > 0) {
                     result = new JSONObject(it).getBoolean("enabled");
                 }
@@ -89,7 +92,7 @@ public final class AdConfig {
             boolean result = false;
             if (isConfigEnabled(context)) {
                 configKey = "r".concat(screenName);
-                String it = m6.a_2.a().f(configKey);
+                String it = FirebaseRemoteConfig.getInstance().getString(configKey);
                 if (it.length() > 0) {
                     result = new JSONObject(it).getBoolean("enabled");
                 }
@@ -103,7 +106,7 @@ public final class AdConfig {
             boolean result = false;
             if (isConfigEnabled(context)) {
                 configKey = "sn".concat(screenName);
-                String it = m6.a_2.a().f(configKey);
+                String it = FirebaseRemoteConfig.getInstance().getString(configKey);
                 if (it.length() > 0) {
                     result = new JSONObject(it).getBoolean("enabled");
                 }
@@ -118,29 +121,29 @@ public final class AdConfig {
             Double it;
             if (AdsUtilsKt.isNetworkAvailable(mContext)) {
                 if (AdsUtilsKt.getPrefs(mContext).getBoolean("remote_pref", false)) {
-                    i remoteConfig = m6.a_2.a().f;
-                    i6.e_2 cacheHandler = remoteConfig.c;
+                    ConfigGetParameterHandler remoteConfig = FirebaseRemoteConfig.getInstance().getHandler;
+                    ConfigCacheClient cacheHandler = remoteConfig.activatedConfigsCache;
                     Double d = null;
                     // The active configs are tried before the defaults. If neither has maxVersion,
                     // 0 is used, which fails the version check.
-                    com.google.firebase.remoteconfig.internal.b_2 activeConfigs = cacheHandler.c();
+                    ConfigContainer activeConfigs = cacheHandler.getBlocking();
                     if (activeConfigs != null) {
                         try {
                             // An absent or non-numeric value leaves d null, so the defaults are
                             // tried next.
-                            d = Double.valueOf(activeConfigs.b.getDouble("maxVersion"));
+                            d = Double.valueOf(activeConfigs.getConfigs().getDouble("maxVersion"));
                         } catch (JSONException e) {
                         }
                     }
                     if (d != null) {
-                        remoteConfig.a("maxVersion", cacheHandler.c());
+                        remoteConfig.callListeners("maxVersion", cacheHandler.getBlocking());
                         maxVersion = d.doubleValue();
                     } else {
-                        com.google.firebase.remoteconfig.internal.b_2 defaultConfigs = remoteConfig.d.c();
+                        ConfigContainer defaultConfigs = remoteConfig.defaultConfigsCache.getBlocking();
                         Double d2 = null;
                         if (defaultConfigs != null) {
                             try {
-                                d2 = Double.valueOf(defaultConfigs.b.getDouble("maxVersion"));
+                                d2 = Double.valueOf(defaultConfigs.getConfigs().getDouble("maxVersion"));
                             } catch (JSONException e2) {
                                 d2 = null;
                             }
@@ -149,23 +152,23 @@ public final class AdConfig {
                         if (it != null) {
                             maxVersion = it.doubleValue();
                         } else {
-                            i.d("maxVersion", "Double");
+                            ConfigGetParameterHandler.logParameterValueDoesNotExist("maxVersion", "Double");
                             maxVersion = 0;
                         }
                     }
                     // The cast truncates, so 42.9 passes and 41.9 fails.
                     int version = (int) maxVersion;
                     if (version >= 42) {
-                        String excluded = m6.a_2.a().f("excludeVersions");
+                        String excluded = FirebaseRemoteConfig.getInstance().getString("excludeVersions");
                         boolean notExcluded = true;
                         if (excluded.length() > 0) {
                             // excludeVersions is split on commas, and the check looks only for the
                             // entry "42".
-                            if (k_2.x(excluded, new String[]{","}).contains("42")) {
+                            if (StringsKt.split(excluded, new String[]{","}, false, 0).contains("42")) {
                                 notExcluded = false;
                             }
                         }
-                        if (m6.a_2.a().c("adEnabled")) {
+                        if (FirebaseRemoteConfig.getInstance().getBoolean("adEnabled")) {
                             boolean removed;
                             // ad_remove is read from storage once and cached in adRemoved. Later
                             // preference changes are ignored until adRemoved is cleared.
@@ -192,7 +195,7 @@ public final class AdConfig {
         public static boolean isAdsAllowed() {
             // If decrypt returns null, String.valueOf turns it into the key "null".
             String key = String.valueOf(decrypt("IvVAFBnLTmDcsKIJOChiL3SQfGju1jLQUNNI6w==:MVE3Mkt1cjBEYkJjNERqVQ=="));
-            return m6.a_2.a().c(key);
+            return FirebaseRemoteConfig.getInstance().getBoolean(key);
         }
 
         // The first 16 characters are the key, the rest is "data:iv" in Base64.
@@ -201,7 +204,7 @@ public final class AdConfig {
             // A source shorter than 16 characters gives a short key, which is padded with '0'. For
             // example, "abc" becomes "abc0000000000000".
             String key = encryptedData.substring(0, 16 <= length ? 16 : length);
-            String actualEncryptedData = l_2.B(16, encryptedData);
+            String actualEncryptedData = StringsKt.drop(encryptedData, 16);
             try {
                 if (key.length() < 16) {
                     int padding = 16 - key.length();
@@ -220,7 +223,7 @@ public final class AdConfig {
                 // parts[0] is the Base64 ciphertext and parts[1] is the Base64 IV. Any failure
                 // here, such as bad Base64, a missing part, or a wrong key or padding, returns
                 // null.
-                Object[] array = k_2.x(actualEncryptedData, new String[]{":"}).toArray(new String[0]);
+                Object[] array = StringsKt.split(actualEncryptedData, new String[]{":"}, false, 0).toArray(new String[0]);
                 String[] parts = (String[]) array;
                 byte[] ivBytes = Base64.decode(parts[1], 0);
                 IvParameterSpec iv = new IvParameterSpec(ivBytes);
@@ -234,7 +237,7 @@ public final class AdConfig {
                 cipher.init(2, keySpec, iv);
                 byte[] encryptedBytes = Base64.decode(parts[0], 0);
                 byte[] it = cipher.doFinal(encryptedBytes);
-                Charset charset2 = V7.a_2.a;
+                Charset charset2 = Charsets.UTF_8;
                 return new String(it, charset2);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -243,7 +246,7 @@ public final class AdConfig {
         }
 
         public static void applyAdPreference() {
-            String adPref = m6.a_2.a().f("adPref");
+            String adPref = FirebaseRemoteConfig.getInstance().getString("adPref");
             if (adPref.equalsIgnoreCase("meta")) {
                 SharedPreferences sharedPreferences = AdConfig.prefs;
             } else if (adPref.equalsIgnoreCase("google")) {
@@ -252,7 +255,7 @@ public final class AdConfig {
         }
 
         public static void applyAdPreferenceDefault() {
-            String adPref = m6.a_2.a().f("adPref");
+            String adPref = FirebaseRemoteConfig.getInstance().getString("adPref");
             if (adPref.equalsIgnoreCase("meta")) {
                 SharedPreferences sharedPreferences = AdConfig.prefs;
             } else if (adPref.equalsIgnoreCase("google")) {

@@ -1,9 +1,11 @@
 package app.ads2;
 
-import A7.k_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONArray;
 
@@ -12,23 +14,23 @@ import org.json.JSONArray;
  * return one of these lists only if their caller chooses to.
  */
 public final class AdUnitIds {
-    public static final List<String> defaultAppOpenIds = k_2.c("ca-app-pub-3940256099942544/9257395921");
-    public static final List<String> defaultInterstitialIds = k_2.c("ca-app-pub-3940256099942544/1033173712");
-    public static final List<String> defaultBannerIds = k_2.c("ca-app-pub-3940256099942544/9214589741");
-    public static final List<String> defaultNativeIds = k_2.c("ca-app-pub-3940256099942544/2247696110");
-    public static final List<String> defaultSmallNativeIds = k_2.c("ca-app-pub-3940256099942544/2247696110");
-    public static final List<String> defaultRewardedIds = k_2.c("ca-app-pub-3940256099942544/5224354917");
+    public static final List<String> defaultAppOpenIds = CollectionsKt.listOf("ca-app-pub-3940256099942544/9257395921");
+    public static final List<String> defaultInterstitialIds = CollectionsKt.listOf("ca-app-pub-3940256099942544/1033173712");
+    public static final List<String> defaultBannerIds = CollectionsKt.listOf("ca-app-pub-3940256099942544/9214589741");
+    public static final List<String> defaultNativeIds = CollectionsKt.listOf("ca-app-pub-3940256099942544/2247696110");
+    public static final List<String> defaultSmallNativeIds = CollectionsKt.listOf("ca-app-pub-3940256099942544/2247696110");
+    public static final List<String> defaultRewardedIds = CollectionsKt.listOf("ca-app-pub-3940256099942544/5224354917");
 
     public static List bannerIds() {
         String jsonArray;
         // "v2BannerIds" takes precedence over "newBannerId", which takes precedence over
         // "bannerIds". A non-empty "newBannerId" is wrapped as a single id without JSON parsing.
-        if (m6.a_2.a().f("v2BannerIds").length() > 0) {
-            jsonArray = m6.a_2.a().f("v2BannerIds");
-        } else if (m6.a_2.a().f("newBannerId").length() > 0) {
-            return k_2.c(m6.a_2.a().f("newBannerId"));
+        if (FirebaseRemoteConfig.getInstance().getString("v2BannerIds").length() > 0) {
+            jsonArray = FirebaseRemoteConfig.getInstance().getString("v2BannerIds");
+        } else if (FirebaseRemoteConfig.getInstance().getString("newBannerId").length() > 0) {
+            return CollectionsKt.listOf(FirebaseRemoteConfig.getInstance().getString("newBannerId"));
         } else {
-            jsonArray = m6.a_2.a().f("bannerIds");
+            jsonArray = FirebaseRemoteConfig.getInstance().getString("bannerIds");
         }
         return parseIds(jsonArray);
     }
@@ -38,12 +40,12 @@ public final class AdUnitIds {
      */
     public static List nativeIds() {
         String jsonArray;
-        if (m6.a_2.a().f("v2NativeIds").length() > 0) {
-            jsonArray = m6.a_2.a().f("v2NativeIds");
-        } else if (m6.a_2.a().f("newNativeId").length() > 0) {
-            return k_2.c(m6.a_2.a().f("newNativeId"));
+        if (FirebaseRemoteConfig.getInstance().getString("v2NativeIds").length() > 0) {
+            jsonArray = FirebaseRemoteConfig.getInstance().getString("v2NativeIds");
+        } else if (FirebaseRemoteConfig.getInstance().getString("newNativeId").length() > 0) {
+            return CollectionsKt.listOf(FirebaseRemoteConfig.getInstance().getString("newNativeId"));
         } else {
-            jsonArray = m6.a_2.a().f("nativeIds");
+            jsonArray = FirebaseRemoteConfig.getInstance().getString("nativeIds");
         }
         return parseIds(jsonArray);
     }
@@ -53,12 +55,12 @@ public final class AdUnitIds {
      */
     public static List smallNativeIds() {
         String jsonArray;
-        if (m6.a_2.a().f("v2SmallNativeIds").length() > 0) {
-            jsonArray = m6.a_2.a().f("v2SmallNativeIds");
-        } else if (m6.a_2.a().f("newSmallNativeId").length() > 0) {
-            return k_2.c(m6.a_2.a().f("newSmallNativeId"));
+        if (FirebaseRemoteConfig.getInstance().getString("v2SmallNativeIds").length() > 0) {
+            jsonArray = FirebaseRemoteConfig.getInstance().getString("v2SmallNativeIds");
+        } else if (FirebaseRemoteConfig.getInstance().getString("newSmallNativeId").length() > 0) {
+            return CollectionsKt.listOf(FirebaseRemoteConfig.getInstance().getString("newSmallNativeId"));
         } else {
-            jsonArray = m6.a_2.a().f("smallNativeIds");
+            jsonArray = FirebaseRemoteConfig.getInstance().getString("smallNativeIds");
         }
         return parseIds(jsonArray);
     }
@@ -66,7 +68,7 @@ public final class AdUnitIds {
     // Falls back to a single id when the value is not a JSON array.
     public static List parseIds(String s) {
         // For example, ["a","b"] yields two ids. A failure on any element discards the ids already
-        // read, and the whole string goes to k_2.c.
+        // read, and the whole string goes to listOf.
         try {
             JSONArray array = new JSONArray(s);
             int length = array.length();
@@ -76,7 +78,7 @@ public final class AdUnitIds {
             }
             return ids;
         } catch (Exception e) {
-            return k_2.c(s);
+            return CollectionsKt.listOf(s);
         }
     }
 }

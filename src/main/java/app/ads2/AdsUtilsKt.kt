@@ -18,10 +18,10 @@ import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.annotation.UiThread
+import androidx.appcompat.app.AppCompatActivity
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import com.selmevo.contacts.dialer.R
-import h.e_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -209,7 +209,7 @@ fun formatDate(pattern: String, timeMillis: Long): String {
  * @return The boolean value associated with the given key.
  *
  */
-fun e_2.getBooleanExtra(extraKey: String): Boolean {
+fun AppCompatActivity.getBooleanExtra(extraKey: String): Boolean {
 
     // Gives false when there is no intent or the key is absent.
     intent?.let { intent ->
@@ -255,7 +255,7 @@ fun openCustomTab(context: Context?, url: String) {
     }
 }
 
-fun e_2.isLanguageShown() = this.getPrefs().getBoolean("language_shown", false)
+fun AppCompatActivity.isLanguageShown() = this.getPrefs().getBoolean("language_shown", false)
 
 fun Context.isPermissionGranted(permission: String) =
     ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED

@@ -1,12 +1,14 @@
 package app.ads2;
 
-import O7.j_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals, hashCode and toString all cover the same three fields, so equal instances hash alike.
  */
 public final class AppOpenAdData {
-    public a3.a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public long loadTime = 0;
     public boolean isLoadingAd = false;
 
@@ -29,7 +31,7 @@ public final class AppOpenAdData {
             return false;
         }
         AppOpenAdData other = (AppOpenAdData) obj;
-        if (j_2.a(this.appOpenAd, other.appOpenAd) && this.loadTime == other.loadTime && this.isLoadingAd == other.isLoadingAd) {
+        if (Intrinsics.areEqual(this.appOpenAd, other.appOpenAd) && this.loadTime == other.loadTime && this.isLoadingAd == other.isLoadingAd) {
             return true;
         }
         return false;
@@ -37,7 +39,7 @@ public final class AppOpenAdData {
 
     @Override
     public final int hashCode() {
-        a3.a_2 ad = this.appOpenAd;
+        AppOpenAd ad = this.appOpenAd;
         int hashCode = (ad == null ? 0 : ad.hashCode()) * 31;
         // This computes (adHash*31 + Long.hashCode(loadTime))*31 + Boolean.hashCode(isLoadingAd),
         // with a null ad counted as 0. For example, a null ad, loadTime 0 and false give 1237.
@@ -46,7 +48,7 @@ public final class AppOpenAdData {
 
     @Override
     public final String toString() {
-        a3.a_2 ad = this.appOpenAd;
+        AppOpenAd ad = this.appOpenAd;
         long loadTime = this.loadTime;
         boolean isLoadingAd = this.isLoadingAd;
         StringBuilder sb = new StringBuilder();

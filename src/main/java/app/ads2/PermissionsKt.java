@@ -1,8 +1,5 @@
 package app.ads2;
 
-import A7.j_2;
-import A7.l_2;
-
 import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
@@ -10,6 +7,9 @@ import android.provider.Settings;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import app.contacts.DialerUtils;
 
@@ -21,7 +21,7 @@ public final class PermissionsKt {
      * above, where it is a runtime permission.
      */
     public static final ArrayList requiredPermissions() {
-        ArrayList permissions = l_2.g(new String[]{"android.permission.READ_PHONE_STATE"});
+        ArrayList permissions = CollectionsKt.arrayListOf(new String[]{"android.permission.READ_PHONE_STATE"});
         if (Build.VERSION.SDK_INT >= 33) {
             permissions.add("android.permission.POST_NOTIFICATIONS");
         }
@@ -47,7 +47,7 @@ public final class PermissionsKt {
      * An empty argument list returns true. The first denied permission stops the check.
      */
     public static final boolean hasPermissions(Context context, String... permissions) {
-        Iterator iterator = j_2.p(permissions).iterator();
+        Iterator iterator = ArraysKt.asList(permissions).iterator();
         while (iterator.hasNext()) {
             if (AdsUtilsKt.isPermissionDenied(context, (String) iterator.next())) {
                 return false;

@@ -12,6 +12,9 @@ import app.ads2.putBooleanPref
 import app.ads2.putIntPref
 import app.config.RemoteConfig
 import app.contact.ContactInfoGate
+import androidx.datastore.core.InitializerApi
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import org.json.JSONObject
 
@@ -19,7 +22,7 @@ import org.json.JSONObject
  * kind picks the branch in a(): 5, 6 and 7 have their own cases; 8, 13 and every other value take
  * the default branch.
  */
-class AnalyticsTask(@JvmField val kind: Int) : I5.g_2, W3.H_2, l5.d_2
+class AnalyticsTask(@JvmField val kind: Int) : I5.g_2, W3.H_2, ComponentFactory<Any?>
 {
     companion object {
         @JvmField
@@ -126,10 +129,10 @@ class AnalyticsTask(@JvmField val kind: Int) : I5.g_2, W3.H_2, l5.d_2
         // Runs the update first, then every collected clean-up step; failures are
         // gathered and the first one is rethrown with the others suppressed.
         @JvmStatic
-        suspend fun invokeAllSuspend(list: List<*>, api: b0.J_2) {
+        suspend fun invokeAllSuspend(list: List<*>, api: InitializerApi<Any?>) {
             val cleanUps = ArrayList<suspend () -> Unit>()
             // If this call throws, the loop below is never reached and no clean-up runs.
-            api.a(b0.g_2(list, cleanUps, null))
+            api.updateData(b0.g_2(list, cleanUps, null))
             var pendingException: Throwable? = null
             for (cleanUp in cleanUps) {
                 try {
@@ -137,7 +140,7 @@ class AnalyticsTask(@JvmField val kind: Int) : I5.g_2, W3.H_2, l5.d_2
                 } catch (th: Throwable) {
                     when (pendingException) {
                         null -> pendingException = th
-                        else -> W3.J_2.d(pendingException, th)
+                        else -> pendingException.addSuppressed(th)
                     }
                 }
             }
@@ -171,7 +174,7 @@ class AnalyticsTask(@JvmField val kind: Int) : I5.g_2, W3.H_2, l5.d_2
         }
     }
 
-    override fun d(container: l5.w_2): Any? {
+    override fun create(container: ComponentContainer): Any? {
         return AnalyticsConnectorRegistrar.zza(container)
     }
 }

@@ -1,5 +1,6 @@
 package app.auth;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
 
 public final class AuthScopes {
@@ -7,7 +8,7 @@ public final class AuthScopes {
     /**
      * One shared key, created once when the class loads.
      */
-    public static final AuthKey KEY = new AuthKey();
+    public static final Api.ClientKey KEY = new Api.ClientKey();
 
     // These values are created when the class is loaded but not kept.
     static {

@@ -3,17 +3,21 @@ package app.auth;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+
 // Builds the client for ClientOptions; building is not supported here.
-public final class ClientBuilder extends z3.a_2.a_3 {
+public final class ClientBuilder extends Api.AbstractClientBuilder {
 
     @Override
-    public final z3.a_2.e_2 b(
+    public final Api.Client buildClient(
             Context context,
             Looper looper,
-            B3.c_2 settings,
+            ClientSettings settings,
             Object options,
-            z3.d_2.a_2 connectionCallbacks,
-            z3.d_2.b_2 connectionFailedListener) {
+            GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+            GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         // The options argument is cast to ClientOptions, so any other options type fails with
         // ClassCastException.
         ClientOptions clientOptions = (ClientOptions) options;

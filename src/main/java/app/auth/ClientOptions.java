@@ -1,7 +1,9 @@
 package app.auth;
 
+import com.google.android.gms.common.api.Api;
+
 // Options for the client built by ClientBuilder; equality and hashing are unsupported.
-public final class ClientOptions implements z3.a_2.c_2 {
+public final class ClientOptions implements Api.ApiOptions {
 
     /**
      * Has no fields; ClientBuilder casts its options argument to this type.

@@ -1,12 +1,13 @@
 package app.auth;
 
-import B3.k_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
 // Options that carry no values: every instance equals every other one and
 // hashes to the same fixed value.
-public final class DefaultOptions implements z3.a_2.c_2 {
+public final class DefaultOptions implements Api.ApiOptions {
 
     public static final DefaultOptions DEFAULT = new DefaultOptions(0);
 
@@ -16,11 +17,11 @@ public final class DefaultOptions implements z3.a_2.c_2 {
     public final boolean equals(Object other) {
         if (other == this) return true;
         if (!(other instanceof DefaultOptions)) return false;
-        return k_2.a(null, null)
-                && k_2.a(null, null)
-                && k_2.a(null, null)
-                && k_2.a(null, null)
-                && k_2.a(null, null);
+        return Objects.equal(null, null)
+                && Objects.equal(null, null)
+                && Objects.equal(null, null)
+                && Objects.equal(null, null)
+                && Objects.equal(null, null);
     }
 
     @Override

@@ -6,8 +6,11 @@ import android.provider.ContactsContract;
 
 import app.ads2.AdsUtilsKt;
 import app.contacts.model.MyCallLogCache;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ContactDetailsReader implements N7.l_2 {
+public final class ContactDetailsReader implements Function1 {
 
     public final MyCallLogCache contact;
     public final Context context;
@@ -21,9 +24,9 @@ public final class ContactDetailsReader implements N7.l_2 {
      * Overwrites name, lookup key, type and photo URI on every call; the last row read wins.
      */
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         Cursor cursor = (Cursor) obj;
-        O7.j_2.e(cursor, "it");
+        Intrinsics.checkNotNullParameter(cursor, "it");
         String displayName = DialerUtils.getStringColumn(cursor, "display_name");
         // Null becomes an empty string here, as it does for the lookup key and photo URI below.
         if (displayName == null) {
@@ -50,6 +53,6 @@ public final class ContactDetailsReader implements N7.l_2 {
             photoUri = "";
         }
         this.contact.photoUri = photoUri;
-        return z7.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.provider.ContactsContract;
 
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.selmevo.contacts.dialer.activities.ContactInfoActivity;
 import app.dialer.fragments.KeypadFragment;
 import kotlin.Unit;
@@ -107,7 +111,7 @@ public final class ContactRowProcessor implements Function1 {
 
             default:
                 KeypadFragment fragment = (KeypadFragment) this.first;
-                h.u_2 bottomSheetDialog = (com.google.android.material.bottomsheet.b_2) this.second;
+                AppCompatDialog bottomSheetDialog = (BottomSheetDialog) this.second;
                 Contact contact = (Contact) obj;
                 Intrinsics.checkNotNullParameter(contact, "myContact");
                 // mContext must be set before a contact is picked.

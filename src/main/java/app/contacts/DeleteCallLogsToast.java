@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.ads2.AdsUtilsKt;
 
 @DebugMetadata(c = "com.selmevo.contacts.dialer.extras.ContactsExtensionsKt$deleteCallLogs$3", f = "ContactsExtensions.kt", l = {}, m = "invokeSuspend")
-public final class DeleteCallLogsToast extends SuspendLambda implements Function2 {
+public final class DeleteCallLogsToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public DeleteCallLogsToast(Context context, Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.ads2.AdsUtilsKt;
 
 @DebugMetadata(c = "com.selmevo.contacts.dialer.extras.ContactsExtensionsKt$deleteContact$2", f = "ContactsExtensions.kt", l = {}, m = "invokeSuspend")
-public final class DeleteContactToast extends SuspendLambda implements Function2 {
+public final class DeleteContactToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public DeleteContactToast(Context context, Continuation continuation) {

@@ -32,6 +32,7 @@ import android.telecom.TelecomManager
 import android.telephony.PhoneNumberUtils
 import android.util.Log
 import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity
 import androidx.room.Room
 import app.ads2.formatDate
 import app.ads2.getPrefs
@@ -66,7 +67,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 import org.json.JSONObject
 
-val diacriticPattern = V7.d_2()
+val diacriticPattern = Regex()
 
 suspend fun shouldFlash(context: Context, contact: CallContact): Boolean {
     if (!context.getPrefs().getBoolean("flash_enabled", false)) {
@@ -510,7 +511,7 @@ fun Context.updateBlockedNumber(number: String, block: Boolean) {
     }
 }
 
-fun blurBitmap(activity: h.e_2, bitmap: Bitmap): Bitmap {
+fun blurBitmap(activity: AppCompatActivity, bitmap: Bitmap): Bitmap {
     val input = Bitmap.createBitmap(bitmap)
     val output = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
     val script = RenderScript.create(activity)
@@ -535,7 +536,7 @@ fun getComparableNumber(number: String): String {
         return number
     }
     val normalized = Normalizer.normalize(number, Normalizer.Form.NFD)
-    val stripped = diacriticPattern.w.matcher(normalized).replaceAll("")
+    val stripped = diacriticPattern.toPattern().matcher(normalized).replaceAll("")
     // Shorter strings come back whole. "12345" stays "12345", while a 12-character result keeps
     // only its last 9 characters.
     return stripped.substring(Math.max(0, stripped.length - 9))

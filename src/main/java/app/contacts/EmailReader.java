@@ -8,8 +8,11 @@ import java.util.ArrayList;
 
 import app.ads2.AdsUtilsKt;
 import app.contacts.model.ContactEmail;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class EmailReader implements N7.l_2 {
+public final class EmailReader implements Function1 {
 
     public final Context context;
     public final ArrayList<ContactEmail> results;
@@ -20,9 +23,9 @@ public final class EmailReader implements N7.l_2 {
     }
 
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         Cursor cursor = (Cursor) obj;
-        O7.j_2.e(cursor, "it");
+        Intrinsics.checkNotNullParameter(cursor, "it");
         int rawContactId = DialerUtils.getIntColumn(cursor, "raw_contact_id");
         String email = DialerUtils.getStringColumn(cursor, "data1");
         int type = DialerUtils.getIntColumn(cursor, "data2");
@@ -36,9 +39,9 @@ public final class EmailReader implements N7.l_2 {
             label = AdsUtilsKt.getStringRes(context, 2131951774);
         }
         CharSequence typeLabel = ContactsContract.CommonDataKinds.Email.getTypeLabel(context.getResources(), type, label);
-        O7.j_2.b(email);
+        Intrinsics.checkNotNull(email);
         // No duplicate check, so repeated rows produce repeated entries.
         this.results.add(new ContactEmail(email, rawContactId, typeLabel.toString(), isPrimary));
-        return z7.l_2.a;
+        return Unit.INSTANCE;
     }
 }

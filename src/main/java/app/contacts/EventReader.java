@@ -8,8 +8,11 @@ import java.util.ArrayList;
 
 import app.ads2.AdsUtilsKt;
 import app.contacts.model.ContactEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class EventReader implements N7.l_2 {
+public final class EventReader implements Function1 {
 
     public final Context context;
     public final ArrayList<ContactEvent> results;
@@ -20,13 +23,13 @@ public final class EventReader implements N7.l_2 {
     }
 
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         Cursor cursor = (Cursor) obj;
-        O7.j_2.e(cursor, "it");
+        Intrinsics.checkNotNullParameter(cursor, "it");
         String startDate = DialerUtils.getNullableStringColumn(cursor, "data1");
         // Rows without a date add nothing to results, and their other columns are never read.
         if (startDate == null) {
-            return z7.l_2.a;
+            return Unit.INSTANCE;
         }
         int rawContactId = DialerUtils.getIntColumn(cursor, "raw_contact_id");
         String label = DialerUtils.getNullableStringColumn(cursor, "data3");
@@ -38,6 +41,6 @@ public final class EventReader implements N7.l_2 {
         CharSequence typeLabel = ContactsContract.CommonDataKinds.Event.getTypeLabel(this.context.getResources(), DialerUtils.getIntColumn(cursor, "data2"), label);
         // The date is stored as read, without parsing or reformatting.
         this.results.add(new ContactEvent(startDate, rawContactId, typeLabel.toString()));
-        return z7.l_2.a;
+        return Unit.INSTANCE;
     }
 }

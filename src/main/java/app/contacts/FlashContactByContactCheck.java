@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.contacts.model.CallContact;
 
 @DebugMetadata(c = "com.selmevo.contacts.dialer.extras.ContactsExtensionsKt$isFlashContact$flag$2", f = "ContactsExtensions.kt", l = {}, m = "invokeSuspend")
-public final class FlashContactByContactCheck extends SuspendLambda implements Function2 {
+public final class FlashContactByContactCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final CallContact contact;
     public final String key;

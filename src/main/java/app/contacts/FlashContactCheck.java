@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.selmevo.contacts.dialer.extras.ContactsExtensionsKt$isFlashContact$flag$1", f = "ContactsExtensions.kt", l = {}, m = "invokeSuspend")
-public final class FlashContactCheck extends SuspendLambda implements Function2 {
+public final class FlashContactCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String number;
 

@@ -1,7 +1,7 @@
 package app.contacts;
 
 import com.selmevo.contacts.dialer.activities.MainActivity;
-import entities.QuickResponse;
+import app.contacts.model.QuickResponse;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import app.ads2.AdsUtilsKt;
 import java.util.ArrayList;
 
 @DebugMetadata(c = "com.selmevo.contacts.dialer.extras.ContactsExtensionsKt$initQuickResponses$1", f = "ContactsExtensions.kt", l = {}, m = "invokeSuspend")
-public final class InitQuickResponsesJob extends SuspendLambda implements Function2 {
+public final class InitQuickResponsesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public InitQuickResponsesJob(MainActivity activity, Continuation continuation) {

@@ -2,26 +2,29 @@ package app.contacts;
 
 import android.database.Cursor;
 
-import app.util.coll.StringRef;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-public final class NameAndPhotoReader implements N7.l_2 {
+public final class NameAndPhotoReader implements Function1 {
 
-    public final StringRef nameTarget;
-    public final StringRef photoTarget;
+    public final Ref.ObjectRef nameTarget;
+    public final Ref.ObjectRef photoTarget;
 
-    public NameAndPhotoReader(StringRef nameTarget, StringRef photoTarget) {
+    public NameAndPhotoReader(Ref.ObjectRef nameTarget, Ref.ObjectRef photoTarget) {
         this.nameTarget  = nameTarget;
         this.photoTarget = photoTarget;
     }
 
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         // Each call overwrites both targets with the current row.
         Cursor cursor = (Cursor) obj;
-        O7.j_2.e(cursor, "it");
+        Intrinsics.checkNotNullParameter(cursor, "it");
         // Values are stored as returned, without the empty-string fallback used in PhotoUriReader.
-        this.nameTarget.value = DialerUtils.getStringColumn(cursor, "display_name");
-        this.photoTarget.value = DialerUtils.getStringColumn(cursor, "photo_uri");
-        return z7.l_2.a;
+        this.nameTarget.element = DialerUtils.getStringColumn(cursor, "display_name");
+        this.photoTarget.element = DialerUtils.getStringColumn(cursor, "photo_uri");
+        return Unit.INSTANCE;
     }
 }

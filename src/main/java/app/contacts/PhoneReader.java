@@ -10,8 +10,11 @@ import java.util.Iterator;
 import app.ads2.AdsUtilsKt;
 import app.contacts.model.ContactPhone;
 import app.util.StringUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PhoneReader implements N7.l_2 {
+public final class PhoneReader implements Function1 {
 
     public final Context context;
     public final ArrayList<ContactPhone> results;
@@ -22,11 +25,11 @@ public final class PhoneReader implements N7.l_2 {
     }
 
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         Object existing;
         String label;
         Cursor cursor = (Cursor) obj;
-        O7.j_2.e(cursor, "it");
+        Intrinsics.checkNotNullParameter(cursor, "it");
         boolean primaryFlag = false;
         int rawContactId = DialerUtils.getIntColumn(cursor, "raw_contact_id");
         String phone = DialerUtils.getStringColumn(cursor, "data1");
@@ -59,11 +62,11 @@ public final class PhoneReader implements N7.l_2 {
             existing = it.next();
         } while (!StringUtils.isEqual(((ContactPhone) existing).normalNumber, normalNumber));
         if (existing == null) {
-            O7.j_2.b(phone);
+            Intrinsics.checkNotNull(phone);
             // Only the first row per normalized number is stored, so a primary flag on a later
             // duplicate is lost.
             arrayList.add(new ContactPhone(rawContactId, phone, normalNumber, typeLabel.toString(), isPrimary, false));
         }
-        return z7.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,16 @@ package app.contacts;
 
 import android.database.Cursor;
 
-import app.util.coll.StringRef;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-public final class PhotoUriReader implements N7.l_2 {
+public final class PhotoUriReader implements Function1 {
 
-    public final StringRef target;
+    public final Ref.ObjectRef target;
 
-    public PhotoUriReader(StringRef target) {
+    public PhotoUriReader(Ref.ObjectRef target) {
         this.target = target;
     }
 
@@ -16,15 +19,15 @@ public final class PhotoUriReader implements N7.l_2 {
      * Overwrites target on every call, so after several rows the last row's value remains.
      */
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         Cursor cursor = (Cursor) obj;
-        O7.j_2.e(cursor, "it");
+        Intrinsics.checkNotNullParameter(cursor, "it");
         String nullableStringColumn = DialerUtils.getNullableStringColumn(cursor, "photo_uri");
         // A missing photo URI is stored as an empty string instead of null.
         if (nullableStringColumn == null) {
             nullableStringColumn = "";
         }
-        this.target.value = nullableStringColumn;
-        return z7.l_2.a;
+        this.target.element = nullableStringColumn;
+        return Unit.INSTANCE;
     }
 }

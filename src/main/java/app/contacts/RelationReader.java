@@ -8,8 +8,11 @@ import java.util.ArrayList;
 
 import app.ads2.AdsUtilsKt;
 import app.contacts.model.ContactRelation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RelationReader implements N7.l_2 {
+public final class RelationReader implements Function1 {
 
     public final Context context;
     public final ArrayList<ContactRelation> results;
@@ -20,9 +23,9 @@ public final class RelationReader implements N7.l_2 {
     }
 
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         Cursor cursor = (Cursor) obj;
-        O7.j_2.e(cursor, "it");
+        Intrinsics.checkNotNullParameter(cursor, "it");
         // Name in data1 and type code in data2; no duplicate check, so every row adds an entry.
         int rawContactId = DialerUtils.getIntColumn(cursor, "raw_contact_id");
         String name = DialerUtils.getStringColumn(cursor, "data1");
@@ -34,8 +37,8 @@ public final class RelationReader implements N7.l_2 {
         }
         // For any non-custom type the platform label is used and the fallback is ignored.
         CharSequence typeLabel = ContactsContract.CommonDataKinds.Relation.getTypeLabel(this.context.getResources(), DialerUtils.getIntColumn(cursor, "data2"), label);
-        O7.j_2.b(name);
+        Intrinsics.checkNotNull(name);
         this.results.add(new ContactRelation(name, rawContactId, typeLabel.toString()));
-        return z7.l_2.a;
+        return Unit.INSTANCE;
     }
 }

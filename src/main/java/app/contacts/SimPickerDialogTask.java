@@ -37,7 +37,7 @@ public final class SimPickerDialogTask implements Runnable {
         ArrayList callPhoneAccounts = ContactsExtensionsKt.getCallPhoneAccounts(context);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(AdsUtilsKt.getStringRes(context, 2131952040));
-        Collection sims = new ArrayList(A7.m_2.i(callPhoneAccounts));
+        Collection sims = new ArrayList(CollectionsKt.collectionSizeOrDefault(callPhoneAccounts, 10));
         int index = 0;
 
         for (Iterator it = callPhoneAccounts.iterator(); it.hasNext(); index++) {
@@ -48,7 +48,7 @@ public final class SimPickerDialogTask implements Runnable {
             }
 
             PhoneAccountInfo info = (PhoneAccountInfo) item;
-            String formattedDetail = !AdsUtilsKt.isBlank(info.detail) ? B5.d_2.b((String) "(", (String) info.detail, (String) ")") : "";
+            String formattedDetail = !AdsUtilsKt.isBlank(info.detail) ? "(" + info.detail + ")" : "";
             // Item text looks like "1.  name (detail)", with "(detail)" left out when detail is
             // blank. Items keep the order of callPhoneAccounts, which the click listener relies
             // on.

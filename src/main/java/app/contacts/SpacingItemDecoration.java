@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
@@ -17,13 +18,13 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        O7.j_2.e(outRect, "outRect");
-        O7.j_2.e(view, "view");
-        O7.j_2.e(state, "state");
-        RecyclerView.ViewHolder holder = RecyclerView.J(view);
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(state, "state");
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
         // Without a holder the position is -1, which gets top spacing and no left spacing, since
         // -1 % 3 is -1.
-        int position = holder != null ? holder.c() : -1;
+        int position = holder != null ? holder.getAbsoluteAdapterPosition() : -1;
         outRect.right = this.spacing;
         outRect.bottom = this.spacing;
         if (position < this.spanCount) {

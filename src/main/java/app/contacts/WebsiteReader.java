@@ -7,8 +7,11 @@ import java.util.ArrayList;
 
 import app.ads2.AdsUtilsKt;
 import app.contacts.model.ContactWebsite;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class WebsiteReader implements N7.l_2 {
+public final class WebsiteReader implements Function1 {
 
     public final Context context;
     public final ArrayList<ContactWebsite> results;
@@ -22,9 +25,9 @@ public final class WebsiteReader implements N7.l_2 {
      * Each call appends exactly one ContactWebsite built from the cursor's current row.
      */
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         Cursor cursor = (Cursor) obj;
-        O7.j_2.e(cursor, "it");
+        Intrinsics.checkNotNullParameter(cursor, "it");
         String label;
         // Generic data columns: URL in data1, type code in data2, custom label in data3.
         int rawContactId = DialerUtils.getIntColumn(cursor, "raw_contact_id");
@@ -61,8 +64,8 @@ public final class WebsiteReader implements N7.l_2 {
         } else {
             label = AdsUtilsKt.getStringRes(context, 2131951828);
         }
-        O7.j_2.b(url);
+        Intrinsics.checkNotNull(url);
         this.results.add(new ContactWebsite(url, rawContactId, label));
-        return z7.l_2.a;
+        return Unit.INSTANCE;
     }
 }

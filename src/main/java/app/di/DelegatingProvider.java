@@ -1,8 +1,8 @@
 package app.di;
 
 import app.callend.EmptyListener;
-import app.di.api.Deferred;
-import app.di.api.Provider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 /**
  * A {@link Provider} that is backed by another {@link Provider}. Listeners added while no delegate
@@ -13,7 +13,7 @@ public final class DelegatingProvider<T> implements Provider<T>, Deferred<T> {
    * Listener chain used while no delegate is set.
    */
   public static final EmptyListener EMPTY_LISTENER = new EmptyListener();
-  public Listener<T> listeners;
+  public DeferredHandler<T> listeners;
 
   public static final EmptyProvider UNINITIALIZED = new EmptyProvider();
   public volatile Provider<T> delegate;
@@ -28,12 +28,12 @@ public final class DelegatingProvider<T> implements Provider<T>, Deferred<T> {
     return delegate.get();
   }
 
-  @Override public void addListener(Listener<T> listener) {
+  @Override public void whenAvailable(DeferredHandler<T> listener) {
     // Unlocked fast path: once the delegate is no longer UNINITIALIZED, the listener is called at
     // once.
     Provider<T> realProvider = delegate;
     if (realProvider != UNINITIALIZED) {
-      listener.onAvailable(realProvider);
+      listener.handle(realProvider);
       return;
     }
     synchronized (this) {
@@ -48,6 +48,6 @@ public final class DelegatingProvider<T> implements Provider<T>, Deferred<T> {
       }
     }
     // A delegate is available; notify the listener outside the lock.
-    listener.onAvailable(realProvider);
+    listener.handle(realProvider);
   }
 }

@@ -1,6 +1,6 @@
 package app.eventbus;
 
-import bus.SubscriberMethod;
+import org.greenrobot.eventbus.SubscriberMethod;
 
 /**
  * Describes one subscriber class: its handler methods and, optionally, info for its superclass.

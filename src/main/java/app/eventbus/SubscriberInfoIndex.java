@@ -1,14 +1,13 @@
 package app.eventbus;
 
-import app.ads.ValueTriple;
-
-import bus.EventBusException;
-import bus.SubscriberMethod;
+import kotlin.Triple;
 
 import com.selmevo.contacts.dialer.activities.MainActivity;
 
 import java.lang.reflect.Method;
 
+import org.greenrobot.eventbus.EventBusException;
+import org.greenrobot.eventbus.SubscriberMethod;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -16,9 +15,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * instead of by scanning.
  */
 public final class SubscriberInfoIndex implements SubscriberInfo {
-    public final ValueTriple[] subscriberInfos;
+    public final Triple[] subscriberInfos;
 
-    public SubscriberInfoIndex(ValueTriple[] subscriberInfos) {
+    public SubscriberInfoIndex(Triple[] subscriberInfos) {
         this.subscriberInfos = subscriberInfos;
     }
 
@@ -36,9 +35,9 @@ public final class SubscriberInfoIndex implements SubscriberInfo {
             var info = subscriberInfos[i];
             // Triple order: first is the method name, second the thread mode, third the event
             // type.
-            methods[i] = createSubscriberMethod(((String)info.first),
-                    (Class<?>)info.third,
-                    (ThreadMode)info.second);
+            methods[i] = createSubscriberMethod(((String)info.getFirst()),
+                    (Class<?>)info.getThird(),
+                    (ThreadMode)info.getSecond());
             i++;
         }
 

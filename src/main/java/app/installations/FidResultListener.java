@@ -1,21 +1,25 @@
 package app.installations;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.installations.local.PersistedInstallation;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+
 /**
  * Settles fidSource with the id from any state that carries one.
  */
 public final class FidResultListener implements InstallationResultListener {
-    public final a4.j_2<String> fidSource;
+    public final TaskCompletionSource<String> fidSource;
 
-    public FidResultListener(a4.j_2<String> source) {
+    public FidResultListener(TaskCompletionSource<String> source) {
         this.fidSource = source;
     }
 
     @Override
-    public final boolean onStateReceived(N5.a_2 state) {
+    public final boolean onStateReceived(PersistedInstallationEntry state) {
         // Only these three states complete the source. Other states return false and leave it
         // open.
-        if (state.f() == N5.c_2.a_2.UNREGISTERED || state.f() == N5.c_2.a_2.REGISTERED || state.f() == N5.c_2.a_2.REGISTER_ERROR) {
-            this.fidSource.c(state.b);
+        if (state.getRegistrationStatus() == PersistedInstallation.RegistrationStatus.UNREGISTERED || state.getRegistrationStatus() == PersistedInstallation.RegistrationStatus.REGISTERED || state.getRegistrationStatus() == PersistedInstallation.RegistrationStatus.REGISTER_ERROR) {
+            this.fidSource.trySetResult(state.getFirebaseInstallationId());
             return true;
         }
         return false;

@@ -1,30 +1,34 @@
 package app.installations;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.installations.local.PersistedInstallation;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+
 /**
  * Completes resultSource with a token result, or with the failure passed to onException.
  */
 public final class RegisteredTokenListener implements InstallationResultListener {
     public final TokenValidator tokenValidator;
-    public final a4.j_2<AuthTokenResult> resultSource;
+    public final TaskCompletionSource<AuthTokenResult> resultSource;
 
-    public RegisteredTokenListener(TokenValidator tokenValidator, a4.j_2<AuthTokenResult> source) {
+    public RegisteredTokenListener(TokenValidator tokenValidator, TaskCompletionSource<AuthTokenResult> source) {
         this.tokenValidator = tokenValidator;
         this.resultSource = source;
     }
 
     @Override
-    public final boolean onStateReceived(N5.a_2 state) {
+    public final boolean onStateReceived(PersistedInstallationEntry state) {
         // Only a registered state whose token is present and not expiring within the refresh
         // threshold settles the result. Any other state returns false.
-        if (state.f() == N5.c_2.a_2.REGISTERED && !this.tokenValidator.isAuthTokenExpired(state)) {
-            String token = state.d;
+        if (state.getRegistrationStatus() == PersistedInstallation.RegistrationStatus.REGISTERED && !this.tokenValidator.isAuthTokenExpired(state)) {
+            String token = state.getAuthToken();
             if (token == null) {
                 throw new NullPointerException("Null token");
             }
-            long first = state.f;
-            long second = state.g;
+            long first = state.getExpiresInSecs();
+            long second = state.getTokenCreationEpochInSecs();
             AuthTokenResultValue result = new AuthTokenResultValue(first, second, token);
-            this.resultSource.a(result);
+            this.resultSource.setResult(result);
             return true;
         }
         return false;
@@ -33,7 +37,7 @@ public final class RegisteredTokenListener implements InstallationResultListener
     @Override
     public final boolean onException(Exception exception) {
         // Every exception fails the pending result and counts as handled.
-        this.resultSource.b(exception);
+        this.resultSource.setException(exception);
         return true;
     }
 }

@@ -2,6 +2,9 @@ package app.installations;
 
 import android.text.TextUtils;
 
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+import com.google.firebase.installations.time.Clock;
+
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
@@ -12,17 +15,17 @@ public final class TokenValidator {
      */
     public static final long TOKEN_REFRESH_THRESHOLD_SECONDS = TimeUnit.HOURS.toSeconds(1L);
     public static final Pattern FID_PATTERN = Pattern.compile("\\AA[\\w-]{38}\\z");
-    public final P5.a_2 clock;
+    public final Clock clock;
 
-    public TokenValidator(P5.a_2 clock) {
+    public TokenValidator(Clock clock) {
         this.clock = clock;
     }
 
     // A missing token, or one that expires within the threshold, counts as expired.
-    public final boolean isAuthTokenExpired(N5.a_2 state) {
-        // f + g is compared in seconds. For example, with a sum of 10000 and a current time of
+    public final boolean isAuthTokenExpired(PersistedInstallationEntry state) {
+        // expiresIn + creation time is compared in seconds. For example, with a sum of 10000 and a current time of
         // 7000, 7000 + 3600 = 10600 > 10000, so the token counts as expired.
-        if (TextUtils.isEmpty(state.d) || state.f + state.g < TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + TOKEN_REFRESH_THRESHOLD_SECONDS) {
+        if (TextUtils.isEmpty(state.getAuthToken()) || state.getExpiresInSecs() + state.getTokenCreationEpochInSecs() < TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + TOKEN_REFRESH_THRESHOLD_SECONDS) {
             return true;
         }
         return false;

@@ -1,5 +1,8 @@
 package app.listeners;
 
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -47,7 +50,7 @@ public final class ActionButtonClickListener implements View.OnClickListener {
         if (activity.isAppContact) {
           Contact contact = activity.contact;
           if (contact == null) {
-            O7.j_2.g("myContact");
+            Intrinsics.throwUninitializedPropertyAccessException("myContact");
             throw null;
           }
           if (contact.myPhones.size() > 1) {
@@ -59,7 +62,7 @@ public final class ActionButtonClickListener implements View.OnClickListener {
             AdConfig.adsEnabledByDefault = DialerUtils.isAppOpenAction("whatsapp");
             Contact contact2 = activity.contact;
             if (contact2 == null) {
-              O7.j_2.g("myContact");
+              Intrinsics.throwUninitializedPropertyAccessException("myContact");
               throw null;
             }
             DialerUtils.openWhatsApp(activity, contact2.myPhones.get(0).number);
@@ -68,7 +71,7 @@ public final class ActionButtonClickListener implements View.OnClickListener {
           SharedPreferences sharedPreferences = AdConfig.adPrefs;
           AdConfig.adsEnabledByDefault = DialerUtils.isAppOpenAction("whatsapp");
           RecentCall recentCall = activity.recentCall;
-          O7.j_2.b(recentCall);
+          Intrinsics.checkNotNull(recentCall);
           DialerUtils.openWhatsApp(activity, recentCall.number);
         }
         break;
@@ -85,71 +88,71 @@ public final class ActionButtonClickListener implements View.OnClickListener {
         // binding is reread before every use, and each read throws a NullPointerException if it
         // has been cleared.
         if (binding == null) {
-          O7.j_2.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         AdsUtilsKt.updateButtonState(binding.actionButton, true);
         CallEndSettingsBinding binding2 = fragment.binding;
         if (binding2 == null) {
-          O7.j_2.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         // The icon depends on whether a number has been entered
         if (AdsUtilsKt.isBlank(String.valueOf(binding2.numberField.getText()))) {
           CallEndSettingsBinding binding3 = fragment.binding;
           if (binding3 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           AppCompatImageButton actionButton = binding3.actionButton;
           Context context = fragment.context;
           if (context == null) {
-            O7.j_2.g("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
           }
-          actionButton.setImageDrawable(G.a_2.a_3.b(context, 2131231013));
+          actionButton.setImageDrawable(ContextCompat.getDrawable(context, 2131231013));
         } else {
           CallEndSettingsBinding binding3 = fragment.binding;
           if (binding3 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           AppCompatImageButton actionButton = binding3.actionButton;
           Context context = fragment.context;
           if (context == null) {
-            O7.j_2.g("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
           }
-          actionButton.setImageDrawable(G.a_2.a_3.b(context, 2131231012));
+          actionButton.setImageDrawable(ContextCompat.getDrawable(context, 2131231012));
         }
         CallEndSettingsBinding binding4 = fragment.binding;
         if (binding4 == null) {
-          O7.j_2.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         // All four options are unchecked before their rows are refreshed together.
         binding4.option1.setChecked(false);
         CallEndSettingsBinding binding5 = fragment.binding;
         if (binding5 == null) {
-          O7.j_2.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         binding5.option2.setChecked(false);
         CallEndSettingsBinding binding6 = fragment.binding;
         if (binding6 == null) {
-          O7.j_2.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         binding6.option3.setChecked(false);
         CallEndSettingsBinding binding7 = fragment.binding;
         if (binding7 == null) {
-          O7.j_2.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         binding7.option4.setChecked(false);
         CallEndSettingsBinding binding8 = fragment.binding;
         if (binding8 == null) {
-          O7.j_2.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         AdsUtilsKt.updateViewStates(binding8.optionRow1, binding8.optionRow2, binding8.optionRow3, binding8.optionRow4);
@@ -173,7 +176,7 @@ public final class ActionButtonClickListener implements View.OnClickListener {
           AdsUtilsKt.openCustomTab(context, RemoteConfig.getInstance().getString("ppLink"));
           return;
         } else {
-          O7.j_2.g("mContext");
+          Intrinsics.throwUninitializedPropertyAccessException("mContext");
           throw null;
         }
       }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import android.view.View;
 
 import app.contacts.DialerUtils;
@@ -28,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                MainActivity.onPermissionDialogConfirm((MainActivity) this.target, (h.u_2) this.data);
+                MainActivity.onPermissionDialogConfirm((MainActivity) this.target, (AppCompatDialog) this.data);
                 return;
             case 1:
                 CallEndedActivity callEndedActivity = (CallEndedActivity) this.target;
@@ -40,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 EmailActionHandler emailActionHandler = (EmailActionHandler) this.target;
                 ContactEmail contactEmail = (ContactEmail) this.data;
                 // The email is forwarded as is, and what happens next is up to that listener.
-                emailActionHandler.listener.g(contactEmail);
+                emailActionHandler.listener.invoke(contactEmail);
                 return;
         }
     }

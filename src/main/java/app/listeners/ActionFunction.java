@@ -4,13 +4,20 @@ import android.content.Context;
 
 import com.selmevo.contacts.dialer.activities.ContactInfoActivity;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 
 import app.contacts.DialerUtils;
 import app.contacts.model.ContactPhone;
 import app.dialer.fragments.RecentCallsFragment;
 import app.contacts.model.RecentCall;
-import app.flash.FlashContact;
+import app.contacts.model.FlashContact;
 
 /**
  * One-argument callback whose behaviour is picked by action. Action 0 expects a
@@ -18,7 +25,7 @@ import app.flash.FlashContact;
  * connection argument. Any other value expects a RecentCallsFragment and a RecentCall. A
  * mismatched target or argument fails at the cast.
  */
-public final class ActionFunction implements N7.l_2 {
+public final class ActionFunction implements Function1 {
 
     public final int action;
     public final Object target;
@@ -29,38 +36,38 @@ public final class ActionFunction implements N7.l_2 {
     }
 
     @Override
-    public final Object g(Object p0) {
+    public final Object invoke(Object p0) {
         switch (action) {
             case 0: {
                 ContactInfoActivity activity = (ContactInfoActivity) target;
                 ContactPhone myPhone = (ContactPhone) p0;
                 int defaultCode = ContactInfoActivity.DEFAULT_CODE;
-                O7.j_2.e(myPhone, "myPhone");
+                Intrinsics.checkNotNullParameter(myPhone, "myPhone");
                 // Passes the inverse of the phone's current blocked flag, so each call flips it.
                 // checkBlockNumbers runs afterwards to show the new state.
                 DialerUtils.blockNumber(activity, myPhone.number, !myPhone.isBlocked);
                 activity.checkBlockNumbers();
-                return z7.l_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String query = (String) target;
-                O0.a_2 connection = ((O0.a_2) p0);
+                SQLiteConnection connection = ((SQLiteConnection) p0);
                 final String sql = "SELECT * FROM flash_contacts WHERE nameOrNumber LIKE ?";
-                O0.c_2 statement = connection.u0(sql);
+                SQLiteStatement statement = connection.prepare(sql);
                 try {
                     // A null query is bound as SQL NULL. Since LIKE against NULL matches no row,
                     // the result is then an empty list.
                     if (query == null) {
-                        statement.h(1);
+                        statement.bindNull(1);
                     } else {
-                        statement.z(1, query);
+                        statement.bindText(1, query);
                     }
-                    final int columnIndexOfId = S1.d_2.l(statement, "id");
-                    final int columnIndexOfContactId = S1.d_2.l(statement, "contactId");
-                    final int columnIndexOfNameOrNumber = S1.d_2.l(statement, "nameOrNumber");
-                    final int columnIndexOfPhotoUri = S1.d_2.l(statement, "photoUri");
+                    final int columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    final int columnIndexOfContactId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contactId");
+                    final int columnIndexOfNameOrNumber = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "nameOrNumber");
+                    final int columnIndexOfPhotoUri = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "photoUri");
                     final ArrayList<FlashContact> result = new ArrayList<FlashContact>();
-                    while (statement.p0()) {
+                    while (statement.step()) {
                         final Integer id;
                         if (statement.isNull(columnIndexOfId)) {
                             id = null;
@@ -75,13 +82,13 @@ public final class ActionFunction implements N7.l_2 {
                         if (statement.isNull(columnIndexOfNameOrNumber)) {
                             nameOrNumber = null;
                         } else {
-                            nameOrNumber = statement.P(columnIndexOfNameOrNumber);
+                            nameOrNumber = statement.getText(columnIndexOfNameOrNumber);
                         }
                         final String photoUri;
                         if (statement.isNull(columnIndexOfPhotoUri)) {
                             photoUri = null;
                         } else {
-                            photoUri = statement.P(columnIndexOfPhotoUri);
+                            photoUri = statement.getText(columnIndexOfPhotoUri);
                         }
                         result.add(new FlashContact(id, contactId, nameOrNumber, photoUri));
                     }
@@ -93,15 +100,15 @@ public final class ActionFunction implements N7.l_2 {
             default: {
                 RecentCallsFragment fragment = (RecentCallsFragment) target;
                 RecentCall myRecentCall = (RecentCall) p0;
-                O7.j_2.e(myRecentCall, "myRecentCall");
+                Intrinsics.checkNotNullParameter(myRecentCall, "myRecentCall");
                 Context context = fragment.context;
                 // Without a context the branch throws before anything is deleted.
                 if (context == null) {
-                    O7.j_2.g("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
                 DialerUtils.deleteCallLog(context, myRecentCall);
-                return z7.l_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,9 @@
 package app.listeners;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -20,9 +24,9 @@ import java.util.ArrayList;
  *   case 1 -> (RecentCall call) -> DialerUtils.deleteCallLog(context, call)
  *   case 2 -> (Cursor c) -> maps a contact data row into a ContactDetail added to the target list
  */
-public final class ActionResultHandler implements N7.l_2 {
+public final class ActionResultHandler implements Function1 {
   /**
-   * Chooses how g() reads its argument; item and target must match that arm's casts.
+   * Chooses how invoke() reads its argument; item and target must match that arm's casts.
    */
   public final int action;
   public final Object target;
@@ -33,7 +37,7 @@ public final class ActionResultHandler implements N7.l_2 {
   }
 
   @Override
-  public Object g(Object item) {
+  public Object invoke(Object item) {
     switch (action) {
       case 0:
         QuickResponseActivity activity = (QuickResponseActivity) target;
@@ -42,21 +46,21 @@ public final class ActionResultHandler implements N7.l_2 {
         // The event name is the given string plus "_settings", e.g. "call" gives "call_settings".
         String event = it.concat("_settings");
         FirebaseAnalytics.getInstance(activity).logEvent(event, new Bundle());
-        return z7.l_2.a;
+        return Unit.INSTANCE;
       case 1:
         RecentCall recentCall = (RecentCall) item;
-        O7.j_2.e(recentCall, "myRecentCall");
+        Intrinsics.checkNotNullParameter(recentCall, "myRecentCall");
         Context context = ((CallLogFragment) target).context;
         // Without a context nothing is deleted and a NullPointerException is thrown.
         if (context != null) {
           DialerUtils.deleteCallLog(context, recentCall);
-          return z7.l_2.a;
+          return Unit.INSTANCE;
         }
-        O7.j_2.g("mContext");
+        Intrinsics.throwUninitializedPropertyAccessException("mContext");
         throw null;
       default:
         Cursor cursor = (Cursor) item;
-        O7.j_2.e(cursor, "it");
+        Intrinsics.checkNotNullParameter(cursor, "it");
         int id = DialerUtils.getIntColumn(cursor, "_id");
         String data3 = DialerUtils.getStringColumn(cursor, "data3");
         // A null label, account name or account type becomes an empty string; mimeType is not
@@ -67,10 +71,10 @@ public final class ActionResultHandler implements N7.l_2 {
         String accountName = rawAccountName == null ? "" : rawAccountName;
         String rawAccountType = DialerUtils.getStringColumn(cursor, "account_type");
         String accountType = rawAccountType == null ? "" : rawAccountType;
-        O7.j_2.b(mimeType);
+        Intrinsics.checkNotNull(mimeType);
         ContactDetail contactDetail = new ContactDetail(id, label, mimeType, accountName, accountType);
         ((ArrayList) target).add(contactDetail);
-        return z7.l_2.a;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -1,10 +1,14 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
+
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 import app.ads2.AdConfig;
 import app.callend.fragments.CallEndSettingsFragment;
@@ -53,7 +57,7 @@ public final class ActivityActionClickListener2 implements View.OnClickListener 
         if (cInfoActivity.isAppContact) {
           Contact contact = cInfoActivity.contact;
           if (contact == null) {
-            O7.j_2.g("myContact");
+            Intrinsics.throwUninitializedPropertyAccessException("myContact");
             throw null;
           }
           if (contact.myPhones.size() > 1) {
@@ -65,7 +69,7 @@ public final class ActivityActionClickListener2 implements View.OnClickListener 
             AdConfig.adsEnabledByDefault = DialerUtils.isAppOpenAction("message");
             Contact contact2 = cInfoActivity.contact;
             if (contact2 == null) {
-              O7.j_2.g("myContact");
+              Intrinsics.throwUninitializedPropertyAccessException("myContact");
               throw null;
             }
             DialerUtils.sendSms(cInfoActivity, contact2.myPhones.get(0).number, false);
@@ -74,7 +78,7 @@ public final class ActivityActionClickListener2 implements View.OnClickListener 
           SharedPreferences sharedPreferences = AdConfig.adPrefs;
           AdConfig.adsEnabledByDefault = DialerUtils.isAppOpenAction("message");
           RecentCall recentCall = cInfoActivity.recentCall;
-          O7.j_2.b(recentCall);
+          Intrinsics.checkNotNull(recentCall);
           DialerUtils.sendSms(cInfoActivity, recentCall.number, false);
         }
         break;
@@ -86,25 +90,25 @@ public final class ActivityActionClickListener2 implements View.OnClickListener 
         break;
       }
       case 4: {
-        M4.y_2 passwordToggle = (M4.y_2) target;
-        TextView textView = passwordToggle.f;
+        PasswordToggleEndIconDelegate passwordToggle = (PasswordToggleEndIconDelegate) target;
+        TextView textView = passwordToggle.editText;
         // Without a text field the click does nothing.
         if (textView != null) {
           // The caret position is read before the transformation changes and restored afterwards;
           // -1 means no selection and is not restored.
           int selectionEnd = textView.getSelectionEnd();
-          TextView textView2 = passwordToggle.f;
+          TextView textView2 = passwordToggle.editText;
           // A password transformation is removed; anything else, including none, is replaced by
           // one.
           if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-            passwordToggle.f.setTransformationMethod(null);
+            passwordToggle.editText.setTransformationMethod(null);
           } else {
-            passwordToggle.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            passwordToggle.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
           }
           if (selectionEnd >= 0) {
-            passwordToggle.f.setSelection(selectionEnd);
+            passwordToggle.editText.setSelection(selectionEnd);
           }
-          passwordToggle.q();
+          passwordToggle.refreshIconState();
           break;
         }
         break;
@@ -119,11 +123,11 @@ public final class ActivityActionClickListener2 implements View.OnClickListener 
             CallEndUtils.sendSms(context, callEndSettingsBinding.option2.getText().toString());
             break;
           } else {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
         }
-        O7.j_2.g("mContext");
+        Intrinsics.throwUninitializedPropertyAccessException("mContext");
         throw null;
       }
       case 6: {

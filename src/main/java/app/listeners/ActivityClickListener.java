@@ -1,5 +1,12 @@
 package app.listeners;
 
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -15,13 +22,13 @@ import com.selmevo.contacts.dialer.activities.SetWallpaperActivity;
 
 public final class ActivityClickListener implements View.OnClickListener {
     public final int action;
-    public final h.e_2 target;
+    public final AppCompatActivity target;
 
     /**
      * The constructor takes the target first and the action second, the reverse of
      * ClickActionListener.
      */
-    public ActivityClickListener(h.e_2 target, int action) {
+    public ActivityClickListener(AppCompatActivity target, int action) {
         this.action = action;
         this.target = target;
     }
@@ -49,7 +56,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (position == -1) {
                     Uri uri = AdsUtilsKt.toUri(AdsUtilsKt.getStringPref(activity, "selected_path"));
                     activity.showProgress();
-                    L7.b_2.g(X7.C_2.a(X7.P_2.b), null, null, new SetWallpaperActivity.SetWallpaperActivityApplyCoroutine(activity, uri, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetWallpaperActivity.SetWallpaperActivityApplyCoroutine(activity, uri, null));
                 } else if (position >= 0) {
                     new DialogHelper(activity)
                             .show("SetWallpaperActivity", AdsUtilsKt.getStringRes(activity, 2131952057), new SetWallpaperDialogCallback(activity));
@@ -59,7 +66,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     activity.showProgress();
                     Bundle bundle = new Bundle();
                     bundle.putString("item_name", "set_wallpaper");
-                    FirebaseAnalytics.getInstance(activity).a("set_wallpaper", bundle);
+                    FirebaseAnalytics.getInstance(activity).logEvent("set_wallpaper", bundle);
                     activity.applySelectedWallpaper();
                 }
                 return;

@@ -1,10 +1,16 @@
 package app.listeners;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.IntentCompat;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 import com.selmevo.contacts.dialer.R;
 import com.selmevo.contacts.dialer.activities.FlashOnCallActivity;
 
@@ -14,16 +20,13 @@ import app.ads2.AdsUtilsKt;
 import app.contacts.model.Contact;
 import app.contacts.model.ContactPhone;
 import app.dialer.fragments.KeypadFragment;
-import O7.j_2;
-import e.a_2;
-import t6.i;
-import v6.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles activity results for two screens, chosen by id. g() casts target to String and always
- * throws, so an instance used through g() needs a String target.
+ * Handles activity results for two screens, chosen by id. construct() casts target to String and
+ * always throws, so an instance used through construct() needs a String target.
  */
-public final class ActivityResultHandler implements e.b_2, h_2 {
+public final class ActivityResultHandler implements ActivityResultCallback, ObjectConstructor {
     public final int id;
     public final Object target;
 
@@ -33,21 +36,21 @@ public final class ActivityResultHandler implements e.b_2, h_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(Object obj) {
         int i = this.id;
         Object obj2 = this.target;
         switch (i) {
             case 0:
                 FlashOnCallActivity flashOnCallActivity = (FlashOnCallActivity) obj2;
-                a_2 result = (a_2) obj;
-                j_2.e(result, "it");
+                ActivityResult result = (ActivityResult) obj;
+                Intrinsics.checkNotNullParameter(result, "it");
                 // Anything but -1 (Activity.RESULT_OK) is ignored, as is a result with no intent.
-                if (result.w == -1) {
-                    Intent intent = result.x;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         // Here the "my_contact" extra is read as a string and converted with Gson.
                         // The keypad branch reads the same key as a Parcelable instead.
-                        Contact contact = (Contact) new Gson().b(Contact.class, intent.getStringExtra("my_contact"));
+                        Contact contact = (Contact) new Gson().fromJson(intent.getStringExtra("my_contact"), Contact.class);
                         FlashOnCallActivity.notifyFlashEvent$default(flashOnCallActivity, contact, null, 2);
                         return;
                     }
@@ -56,12 +59,12 @@ public final class ActivityResultHandler implements e.b_2, h_2 {
                 return;
             default:
                 KeypadFragment keypadFragment = (KeypadFragment) obj2;
-                a_2 result2 = (a_2) obj;
-                j_2.e(result2, "it");
-                if (result2.w == -1) {
-                    Intent intent2 = result2.x;
+                ActivityResult result2 = (ActivityResult) obj;
+                Intrinsics.checkNotNullParameter(result2, "it");
+                if (result2.getResultCode() == -1) {
+                    Intent intent2 = result2.getData();
                     if (intent2 != null) {
-                        Contact contact2 = (Contact) (Parcelable) G.b_2.a(intent2, "my_contact", Contact.class);
+                        Contact contact2 = (Contact) (Parcelable) IntentCompat.getParcelableExtra(intent2, "my_contact", Contact.class);
                         // A missing contact is ignored without a message.
                         if (contact2 != null) {
                             Context context = keypadFragment.mContext;
@@ -76,10 +79,10 @@ public final class ActivityResultHandler implements e.b_2, h_2 {
                                     AdsUtilsKt.showToast(context2, String.format(AdsUtilsKt.getStringRes(context2, R.string.number_set_on_speed_dial), Arrays.copyOf(new Object[]{contact2.name}, 1)));
                                     return;
                                 }
-                                j_2.g("mContext");
+                                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                                 throw null;
                             }
-                            j_2.g("mContext");
+                            Intrinsics.throwUninitializedPropertyAccessException("mContext");
                             throw null;
                         }
                         return;
@@ -91,7 +94,7 @@ public final class ActivityResultHandler implements e.b_2, h_2 {
     }
 
     @Override
-    public Object g() {
-        throw new i((String) this.target);
+    public Object construct() {
+        throw new JsonIOException((String) this.target);
     }
 }

@@ -1,8 +1,12 @@
 package app.listeners;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.selmevo.contacts.dialer.activities.CallButtonActivity;
 
-public final class ActivityResultHandler2 implements e.b_2 {
+public final class ActivityResultHandler2 implements ActivityResultCallback {
     public final Object activity;
 
     public ActivityResultHandler2(Object obj) {
@@ -10,14 +14,14 @@ public final class ActivityResultHandler2 implements e.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(Object obj) {
         CallButtonActivity callButtonActivity = (CallButtonActivity) this.activity;
-        e.a_2 activityResult = (e.a_2) obj;
+        ActivityResult activityResult = (ActivityResult) obj;
         int i = CallButtonActivity.DEFAULT_INDEX;
-        O7.j_2.e(activityResult, "it");
-        // The saved position is restored only when w is -1. Any other value leaves the selection
-        // unchanged.
-        if (activityResult.w == -1) {
+        Intrinsics.checkNotNullParameter(activityResult, "it");
+        // The saved position is restored only when the result code is -1. Any other value leaves
+        // the selection unchanged.
+        if (activityResult.getResultCode() == -1) {
             callButtonActivity.selectSavedPosition();
         }
     }

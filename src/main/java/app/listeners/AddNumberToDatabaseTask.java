@@ -3,17 +3,17 @@ package app.listeners;
 import app.contacts.DialerUtils;
 import app.contacts.model.Contact;
 import com.selmevo.contacts.dialer.activities.FlashOnCallActivity;
-import continuations.Continuation;
-import coroutines.dispatch.CoroutineScope;
-import coroutines.internal.ContinuationImpl;
-import coroutines.internal.DebugMetadata;
-import flashdb.FlashContact;
-import functions.Function2;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import app.contacts.model.FlashContact;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.selmevo.contacts.dialer.activities.FlashOnCallActivity$addNumberToDatabase$1", f = "FlashOnCallActivity.kt", l = {}, m = "invokeSuspend")
-public final class AddNumberToDatabaseTask extends ContinuationImpl implements Function2 {
+public final class AddNumberToDatabaseTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Contact contact;
     public final FlashOnCallActivity activity;
     public final String number;
@@ -26,14 +26,14 @@ public final class AddNumberToDatabaseTask extends ContinuationImpl implements F
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AddNumberToDatabaseTask(this.contact, this.activity, this.number, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance for the given scope and continuation, then runs it once.
-        return ((AddNumberToDatabaseTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((AddNumberToDatabaseTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

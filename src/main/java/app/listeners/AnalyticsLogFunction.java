@@ -1,5 +1,9 @@
 package app.listeners;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import app.ads2.AdsUtilsKt;
@@ -12,7 +16,7 @@ import com.selmevo.contacts.dialer.activities.ContactInfoActivity;
  * Type 0 logs an analytics event for a CallBlockerActivity. Any other type opens the link's url in
  * a custom tab from a ContactInfoActivity.
  */
-public final class AnalyticsLogFunction implements N7.l_2 {
+public final class AnalyticsLogFunction implements Function1 {
     public final int type;
     public final FullscreenActivity target;
 
@@ -22,25 +26,25 @@ public final class AnalyticsLogFunction implements N7.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:
                 CallBlockerActivity callBlockerActivity = (CallBlockerActivity) this.target;
                 String str = (String) obj;
                 int i = CallBlockerActivity.DEFAULT_INDEX;
-                O7.j_2.e(str, "it");
-                O7.j_2.e(callBlockerActivity, "<this>");
+                Intrinsics.checkNotNullParameter(str, "it");
+                Intrinsics.checkNotNullParameter(callBlockerActivity, "<this>");
                 // The event name is the input plus "_settings", so "block" gives "block_settings".
                 // It is sent with an empty Bundle.
                 String m = str.concat("_settings");
-                O7.j_2.e(m, "event");
-                FirebaseAnalytics.getInstance(callBlockerActivity).a(m, new Bundle());
-                return z7.l_2.a;
+                Intrinsics.checkNotNullParameter(m, "event");
+                FirebaseAnalytics.getInstance(callBlockerActivity).logEvent(m, new Bundle());
+                return Unit.INSTANCE;
             default:
                 ContactInfoActivity contactInfoActivity = (ContactInfoActivity) this.target;
                 LinkInfo linkInfo = (LinkInfo) obj;
                 AdsUtilsKt.openCustomTab(contactInfoActivity, linkInfo.url);
-                return z7.l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

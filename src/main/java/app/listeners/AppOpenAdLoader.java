@@ -1,20 +1,22 @@
 package app.listeners;
 
 import app.ads2.PaidImpressionCoroutine;
-import appopen.OpenAd;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.selmevo.contacts.dialer.activities.SplashActivity;
 import com.selmevo.contacts.dialer.ads.app.ContactsApp;
-import coroutines.builders.Builders;
-import coroutines.dispatch.CoroutineDispatchers;
-import coroutines.dispatch.CoroutineScopeFactory;
-import mobileads.AdValue;
-import mobileads.PaidEventListener;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Paid-event listener for app-open ads; each reported revenue goes to PaidImpressionCoroutine on a
  * background scope.
  */
-public final class AppOpenAdLoader implements PaidEventListener {
+public final class AppOpenAdLoader implements OnPaidEventListener {
     public final SplashActivity activity;
     public final String adUnit;
 
@@ -25,9 +27,9 @@ public final class AppOpenAdLoader implements PaidEventListener {
 
     @Override
     public final void onPaidEvent(AdValue adValue) {
-        OpenAd openAd = ContactsApp.adState.openAd;
+        AppOpenAd openAd = ContactsApp.adState.openAd;
         // The ad id is null when ContactsApp.adState holds no app-open ad.
         String adId = openAd != null ? openAd.getAdId() : null;
-        Builders.launch(CoroutineScopeFactory.create(CoroutineDispatchers.background), null, null, new PaidImpressionCoroutine(adValue, false, this.adUnit, "APP_OPEN", adId, this.activity, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaidImpressionCoroutine(adValue, false, this.adUnit, "APP_OPEN", adId, this.activity, null));
     }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selmevo.contacts.dialer.activities.LanguageActivity;
-import functions.Function0;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Logs a banner_language analytics event with no parameters each time it is invoked.

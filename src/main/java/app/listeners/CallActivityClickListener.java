@@ -1,5 +1,13 @@
 package app.listeners;
 
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +39,7 @@ public final class CallActivityClickListener implements View.OnClickListener {
             case 0:
                 CallActivity callActivity = (CallActivity) this.target;
                 int i = CallActivity.DEFAULT_INDEX;
-                L7.b_2.g(X7.C_2.a(X7.P_2.b), null, null, new CallMessageDialogTask(callActivity, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallMessageDialogTask(callActivity, null));
                 return;
             case 1:
                 SpeedDialActivity speedDialActivity = (SpeedDialActivity) this.target;
@@ -42,7 +50,7 @@ public final class CallActivityClickListener implements View.OnClickListener {
                 CallLogFragment callLogFragment = (CallLogFragment) this.target;
                 Context context = callLogFragment.context;
                 if (context == null) {
-                    O7.j_2.g("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     // throw null raises NullPointerException when the fragment's context was never
                     // set.
                     throw null;
@@ -55,7 +63,7 @@ public final class CallActivityClickListener implements View.OnClickListener {
                 RecentCallsFragment recentCallsFragment = (RecentCallsFragment) this.target;
                 // Acts only while the filter is "all". Once it is "missed", further taps do
                 // nothing.
-                if (V7.i.k(recentCallsFragment.filter, "all")) {
+                if (StringsKt.equals(recentCallsFragment.filter, "all", true)) {
                     recentCallsFragment.updateClearState(true);
                     recentCallsFragment.setFilter("missed");
                     Context context2 = recentCallsFragment.context;
@@ -63,7 +71,7 @@ public final class CallActivityClickListener implements View.OnClickListener {
                         ((MainActivity) context2).cleanupRecentTab();
                         return;
                     } else {
-                        O7.j_2.g("mContext");
+                        Intrinsics.throwUninitializedPropertyAccessException("mContext");
                         throw null;
                     }
                 }

@@ -1,5 +1,9 @@
 package app.listeners;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatDialog;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -30,18 +34,18 @@ public final class CallBlockerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                h.u_2 dialog = (h.u_2) this.target;
+                AppCompatDialog dialog = (AppCompatDialog) this.target;
                 CallBlockerActivity callBlockerActivity = (CallBlockerActivity) this.data;
                 int i = CallBlockerActivity.DEFAULT_INDEX;
                 // The dialog is dismissed before the launch, so it closes even when the launcher
                 // is unset and the throw below runs.
                 dialog.dismiss();
-                e.f_2 activityResultLauncher = callBlockerActivity.callLauncher;
+                ActivityResultLauncher activityResultLauncher = callBlockerActivity.callLauncher;
                 if (activityResultLauncher != null) {
-                    activityResultLauncher.a(new Intent(callBlockerActivity, (Class<?>) SelectContactActivity.class));
+                    activityResultLauncher.launch(new Intent(callBlockerActivity, (Class<?>) SelectContactActivity.class));
                     return;
                 } else {
-                    O7.j_2.g("activityResultLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("activityResultLauncher");
                     // throw null raises NullPointerException, so a click before callLauncher is
                     // assigned crashes.
                     throw null;

@@ -1,5 +1,10 @@
 package app.listeners;
 
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 
 import app.ads2.AdsUtilsKt;
@@ -11,7 +16,7 @@ import com.selmevo.contacts.dialer.activities.SetCallButtonActivity;
  * When the flag is true, a reward dialog opens and CallButtonUnlockCallback finishes the job
  * later. Otherwise the position is stored and SetCallButtonActivity opens at once.
  */
-public final class CallButtonPositionAction implements N7.p_2 {
+public final class CallButtonPositionAction implements Function2 {
     public final CallButtonActivity activity;
 
     public CallButtonPositionAction(CallButtonActivity callButtonActivity) {
@@ -19,7 +24,7 @@ public final class CallButtonPositionAction implements N7.p_2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int intValue = (Integer) obj;
         boolean booleanValue = (Boolean) obj2;
         CallButtonActivity callButtonActivity = this.activity;
@@ -29,15 +34,15 @@ public final class CallButtonPositionAction implements N7.p_2 {
         } else {
             // Stored first because the extra below reads selectedPosition, not the argument.
             callButtonActivity.selectedPosition = intValue;
-            e.f_2 activityResultLauncher = callButtonActivity.dialerLauncher;
+            ActivityResultLauncher activityResultLauncher = callButtonActivity.dialerLauncher;
             if (activityResultLauncher == null) {
-                O7.j_2.g("activityResultLauncher");
+                Intrinsics.throwUninitializedPropertyAccessException("activityResultLauncher");
                 throw null;
             }
             Intent intent = new Intent(callButtonActivity, (Class<?>) SetCallButtonActivity.class);
             intent.putExtra("call_button_position", callButtonActivity.selectedPosition);
-            activityResultLauncher.a(intent);
+            activityResultLauncher.launch(intent);
         }
-        return z7.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.listeners;
 
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 
 import app.ads2.AdsUtilsKt;
@@ -40,14 +43,14 @@ public final class CallButtonUnlockCallback implements LoadCallback {
         // Refreshed right after saving, before the adapter copies unlockedButtons below.
         callButtonActivity.refreshUnlockedButtons();
         callButtonActivity.selectedPosition = i2;
-        e.f_2 activityResultLauncher = callButtonActivity.dialerLauncher;
+        ActivityResultLauncher activityResultLauncher = callButtonActivity.dialerLauncher;
         if (activityResultLauncher == null) {
-            O7.j_2.g("activityResultLauncher");
+            Intrinsics.throwUninitializedPropertyAccessException("activityResultLauncher");
             throw null;
         }
         Intent intent = new Intent(callButtonActivity, (Class<?>) SetCallButtonActivity.class);
         intent.putExtra("call_button_position", callButtonActivity.selectedPosition);
-        activityResultLauncher.a(intent);
+        activityResultLauncher.launch(intent);
         CallActionAdapter callActionAdapter = callButtonActivity.adapter;
         if (callActionAdapter != null) {
             ArrayList arrayList = new ArrayList<>();

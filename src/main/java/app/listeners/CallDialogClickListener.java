@@ -1,5 +1,12 @@
 package app.listeners;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.DialogInterface;
 
 import com.selmevo.contacts.dialer.activities.CallActivity;
@@ -20,9 +27,9 @@ public final class CallDialogClickListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Launch a coroutine that handles the selected item
-        L7.b_2.g(
-            X7.C_2.a(X7.P_2.b), null, null, 
-            new CallActivity$g(activity, which, dialog, null), 3
+        BuildersKt.launch(
+            CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, 
+            new CallActivity$g(activity, which, dialog, null)
         );
     }
 }

@@ -1,5 +1,11 @@
 package app.listeners;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -26,7 +32,7 @@ public final class CallScreenClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = CallActivity.DEFAULT_INDEX;
-                L7.b_2.g(X7.C_2.a(X7.P_2.b), null, null, new CallMessageDialogTask(callActivity, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallMessageDialogTask(callActivity, null));
                 return;
             default:
                 int i3 = CallActivity.DEFAULT_INDEX;

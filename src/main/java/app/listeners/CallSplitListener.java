@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.telecom.Call;
 
-import functions.Function1;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Takes a telecom Call and splits it out of its conference.

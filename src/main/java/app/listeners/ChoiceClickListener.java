@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -12,8 +14,7 @@ import app.contacts.model.Contact;
 import app.contacts.model.ListItem;
 import app.dialogs.ThemeDialog;
 import app.lists.ListItemAdapter;
-import O7.j_2;
-import e.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several screens. The id picks the branch, and target and argument
@@ -41,31 +42,31 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 ThemeDialog dialog = (ThemeDialog) obj2;
                 FlashOnCallActivity flashOnCallActivity = (FlashOnCallActivity) obj;
                 dialog.dismiss();
-                f_2 activityResultLauncher = flashOnCallActivity.activityResultLauncher;
+                ActivityResultLauncher activityResultLauncher = flashOnCallActivity.activityResultLauncher;
                 if (activityResultLauncher != null) {
-                    activityResultLauncher.a(new Intent(flashOnCallActivity, SelectContactActivity.class));
+                    activityResultLauncher.launch(new Intent(flashOnCallActivity, SelectContactActivity.class));
                     return;
                 } else {
                     // An unset launcher is fatal here: the click throws instead of doing nothing.
-                    j_2.g("activityResultLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("activityResultLauncher");
                     throw null;
                 }
             case 1:
                 ContactsAdapter2 contactsAdapter2 = (ContactsAdapter2) obj2;
                 Contact contact = (Contact) obj;
-                contactsAdapter2.listener.g(contact);
+                contactsAdapter2.listener.invoke(contact);
                 return;
             case 2:
                 ClickableListAdapter adapter = (ClickableListAdapter) obj2;
                 ClickableListAdapter.ViewHolder holder = (ClickableListAdapter.ViewHolder) obj;
-                adapter.listener.g(adapter.items.get(holder.b()));
+                adapter.listener.invoke(adapter.items.get(holder.getBindingAdapterPosition()));
                 return;
             // Any id other than 0 to 2 lands here, so a wrong id shows up as a failed cast to
             // ListItemAdapter.
             default:
                 ListItemAdapter listItemAdapter = (ListItemAdapter) obj2;
                 ListItem item = (ListItem) obj;
-                listItemAdapter.listener.g(item);
+                listItemAdapter.listener.invoke(item);
                 return;
         }
     }

@@ -1,5 +1,8 @@
 package app.listeners;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.selmevo.contacts.dialer.activities.ContactInfoActivity;
 
 import app.ads2.AdsUtilsKt;
@@ -9,7 +12,7 @@ import app.config.RemoteConfig;
  * Resets one ad click counter to 0. When the remote flag "contactInfoIntGlobal" is true, the
  * shared "all_activity_click_count" is reset, otherwise the per-screen "contact_info_click_count".
  */
-public final class ClickCountResetter implements N7.a_2 {
+public final class ClickCountResetter implements Function0 {
 
     public final ContactInfoActivity activity;
 
@@ -18,7 +21,7 @@ public final class ClickCountResetter implements N7.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         int defaultCode = ContactInfoActivity.DEFAULT_CODE;
         String key = "contactInfoIntGlobal";
 
@@ -32,6 +35,6 @@ public final class ClickCountResetter implements N7.a_2 {
         } else {
             AdsUtilsKt.putIntPref(AdsUtilsKt.getPrefs(contactInfoActivity), "contact_info_click_count", 0);
         }
-        return z7.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,26 +2,26 @@ package app.listeners;
 
 import android.content.Intent;
 
-import activityresult.ActivityResult;
-import activityresult.ResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import app.contacts.DialerUtils;
 import app.contacts.model.Contact;
 import app.contacts.model.ContactPhone;
-import cache.CacheParams;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
 import cache.CacheSettings;
 import com.google.firebase.perf.FirebasePerfRegistrar;
 import com.selmevo.contacts.dialer.activities.CallBlockerActivity;
-import components.Component;
-import components.Provider;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import app.di.QualifiedKey;
-import core.IntentCompat;
-import functional.Consumer;
+import androidx.core.content.IntentCompat;
+import androidx.core.util.Consumer;
 import holders.ListenerHolder;
 import registry.DeferredRegistry;
 import registry.Listener;
 import registry.ListenerRegistry;
-import suppliers.BackoffFactory;
-import tasks.SuccessListener;
+import com.facebook.common.internal.Supplier;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  * One adapter for several callback interfaces. target must match the method used:
  * CallBlockerActivity, Consumer, ListenerHolder, QualifiedKey or CacheSettings.
  */
-public final class CompositeCallbackAdapter implements ResultListener, SuccessListener, Provider, ListenerRegistry, BackoffFactory {
+public final class CompositeCallbackAdapter implements ActivityResultCallback, OnSuccessListener, ComponentFactory, ListenerRegistry, Supplier {
     public final Object target;
 
     public CompositeCallbackAdapter(Object obj) {
@@ -42,8 +42,8 @@ public final class CompositeCallbackAdapter implements ResultListener, SuccessLi
         CallBlockerActivity activity = (CallBlockerActivity) this.target;
         ActivityResult result = (ActivityResult) obj;
         // -1 is RESULT_OK
-        if (result.resultCode == -1) {
-            Intent data = result.data;
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             if (data != null) {
                 Contact contact = (Contact) IntentCompat.getParcelableExtra(data, "my_contact", Contact.class);
                 if (contact != null) {
@@ -78,7 +78,7 @@ public final class CompositeCallbackAdapter implements ResultListener, SuccessLi
     }
 
     @Override
-    public Object provide(Component component) {
+    public Object create(ComponentContainer component) {
         return FirebasePerfRegistrar.createComponent((QualifiedKey) this.target, component);
     }
 
@@ -88,6 +88,6 @@ public final class CompositeCallbackAdapter implements ResultListener, SuccessLi
         int maxSize = settings.maxSize;
         // The third value is maxSize times evictionRatio, truncated: 100 and 0.75 give 75. The
         // last value is 5000 ms.
-        return new CacheParams(maxSize, Integer.MAX_VALUE, (int) (maxSize * settings.evictionRatio), 50, settings.maxEntrySize, TimeUnit.SECONDS.toMillis(5L));
+        return new MemoryCacheParams(maxSize, Integer.MAX_VALUE, (int) (maxSize * settings.evictionRatio), 50, settings.maxEntrySize, TimeUnit.SECONDS.toMillis(5L));
     }
 }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.collections.CollectionsKt;
+
 import android.telecom.Call;
 import android.view.View;
 
@@ -21,7 +23,7 @@ public final class ConferenceClickListener implements View.OnClickListener {
         // that list is empty.
         if (!conferenceableCalls.isEmpty()) {
             Call call2 = CallHolder.call;
-            call2.conference(A7.q_2.k(conferenceableCalls));
+            call2.conference(CollectionsKt.first(conferenceableCalls));
             return;
         }
         Call call3 = CallHolder.call;

@@ -1,13 +1,13 @@
 package app.listeners;
 
-import activityresult.ResultListener;
+import androidx.activity.result.ActivityResultCallback;
 import app.ads2.AdsUtilsKt;
 import com.selmevo.contacts.dialer.activities.CallBlockerActivity;
 import com.selmevo.contacts.dialer.activities.SplashActivity;
 import compat.BaseActivity;
 import consent.GoogleMobileAdsConsentManager;
-import consentform.ConsentFormError;
-import flow.StateHolder;
+import com.google.android.ump.FormError;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * As a result listener the target is a CallBlockerActivity; onConsentUpdated instead expects a
  * SplashActivity.
  */
-public final class ConsentRequestHandler implements ResultListener {
+public final class ConsentRequestHandler implements ActivityResultCallback {
     public final BaseActivity target;
 
     public ConsentRequestHandler(BaseActivity baseActivity) {
@@ -28,13 +28,13 @@ public final class ConsentRequestHandler implements ResultListener {
         activity.loadBlockedNumbers();
     }
 
-    public void onConsentUpdated(ConsentFormError formError) {
+    public void onConsentUpdated(FormError formError) {
         SplashActivity activity = (SplashActivity) this.target;
         // A form error is only logged, as "code: message"; consent is still marked as gathered.
         if (formError != null) {
             AdsUtilsKt.log(activity,
                     "consent error: "
-                    .concat(String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.errorCode), formError.message}, 2))));
+                    .concat(String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}, 2))));
         }
         activity.consentGathered.set(true);
         GoogleMobileAdsConsentManager consentManager = activity.googleMobileAdsConsentManager;
@@ -43,9 +43,9 @@ public final class ConsentRequestHandler implements ResultListener {
         if (consentManager.consentInformation.canRequestAds()) {
             activity.initializeAds();
             AdsUtilsKt.putBoolean(AdsUtilsKt.getPrefs(activity), "canRequestAds", true);
-            StateHolder canRequestAdsState = activity.getViewModel().canRequestAdsState;
+            MutableStateFlow canRequestAdsState = activity.getViewModel().canRequestAdsState;
             Boolean value = Boolean.TRUE;
-            canRequestAdsState.updateState(null, value);
+            canRequestAdsState.setValue(value);
         }
     }
 }

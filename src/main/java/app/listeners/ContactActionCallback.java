@@ -1,5 +1,10 @@
 package app.listeners;
 
+import androidx.appcompat.app.AppCompatDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 
 import app.ads2.AdConfig;
@@ -16,22 +21,22 @@ import com.selmevo.contacts.dialer.activities.ContactInfoActivity;
  *   "email"    -> send email via DialerUtils.sendEmail
  * In every case the dialog is dismissed afterwards.
  */
-public final class ContactActionCallback implements N7.l_2 {
+public final class ContactActionCallback implements Function1 {
   public final String callType;
   public final ContactInfoActivity activity;
-  public final h.u_2 dialog;
+  public final AppCompatDialog dialog;
 
-  public ContactActionCallback(String callType, ContactInfoActivity activity, h.u_2 dialog) {
+  public ContactActionCallback(String callType, ContactInfoActivity activity, AppCompatDialog dialog) {
     this.callType = callType;
     this.activity = activity;
     this.dialog = dialog;
   }
 
   @Override
-  public Object g(Object obj) {
+  public Object invoke(Object obj) {
     String number = (String) obj;
     int i = ContactInfoActivity.DEFAULT_CODE;
-    O7.j_2.e(number, "number");
+    Intrinsics.checkNotNullParameter(number, "number");
     String type = callType;
     // hashCode is matched first and equals confirms it, so a colliding string cannot trigger the
     // wrong action. Any other callType does nothing but still dismisses the dialog.
@@ -65,6 +70,6 @@ public final class ContactActionCallback implements N7.l_2 {
         break;
     }
     dialog.dismiss();
-    return z7.l_2.a;
+    return Unit.INSTANCE;
   }
 }

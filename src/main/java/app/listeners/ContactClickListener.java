@@ -1,5 +1,8 @@
 package app.listeners;
 
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.selmevo.contacts.dialer.activities.CallActivity;
@@ -19,9 +22,9 @@ import app.contacts.model.RecentCall;
 public final class ContactClickListener implements View.OnClickListener {
 
     public final int action;
-    public final h.e_2 activity;
+    public final AppCompatActivity activity;
 
-    public ContactClickListener(h.e_2 baseActivity, int action) {
+    public ContactClickListener(AppCompatActivity baseActivity, int action) {
         this.action = action;
         this.activity = baseActivity;
     }
@@ -40,7 +43,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 if (contactInfoActivity.isAppContact) {
                     Contact contact = contactInfoActivity.contact;
                     if (contact == null) {
-                        O7.j_2.g("myContact");
+                        Intrinsics.throwUninitializedPropertyAccessException("myContact");
                         throw null;
                     }
                     if (contact.myPhones.size() > 1) {
@@ -53,14 +56,14 @@ public final class ContactClickListener implements View.OnClickListener {
                         if (contact2 != null) {
                             DialerUtils.sendSms(contactInfoActivity, ((ContactPhone) contact2.myPhones.get(0)).number, false);
                         } else {
-                            O7.j_2.g("myContact");
+                            Intrinsics.throwUninitializedPropertyAccessException("myContact");
                             throw null;
                         }
                     }
                 } else if (contactInfoActivity.recentCall != null) {
                     AdConfig.adsEnabledByDefault = DialerUtils.isAppOpenAction("message");
                     RecentCall recentCall = contactInfoActivity.recentCall;
-                    O7.j_2.b(recentCall);
+                    Intrinsics.checkNotNull(recentCall);
                     DialerUtils.sendSms(contactInfoActivity, recentCall.number, false);
                 }
                 return;

@@ -8,7 +8,7 @@ import app.ads2.setVisible
 import app.callbacks.EmailClickHandler
 import app.contacts.EmailReader
 import app.contacts.queryCursor
-import app.models.ContactEmail
+import app.contacts.model.ContactEmail
 import com.selmevo.contacts.dialer.activities.ContactInfoActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

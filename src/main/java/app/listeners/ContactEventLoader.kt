@@ -6,7 +6,7 @@ import app.adapters.ContactEventAdapter
 import app.ads2.setGone
 import app.contacts.EventReader
 import app.contacts.queryCursor
-import app.models.ContactEvent
+import app.contacts.model.ContactEvent
 import com.selmevo.contacts.dialer.activities.ContactInfoActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

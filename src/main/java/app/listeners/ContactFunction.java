@@ -1,5 +1,9 @@
 package app.listeners;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -12,7 +16,7 @@ import app.contacts.model.ContactPhone;
  * Callback on a FullscreenActivity. Action 0 needs a ContactInfoActivity and a ContactPhone. Any
  * other value needs a SpeedDialActivity and a String, otherwise the cast throws.
  */
-public final class ContactFunction implements N7.l_2 {
+public final class ContactFunction implements Function1 {
 
     public final int action;
     public final FullscreenActivity activity;
@@ -23,30 +27,30 @@ public final class ContactFunction implements N7.l_2 {
     }
 
     @Override
-    public final Object g(Object p0) {
+    public final Object invoke(Object p0) {
         switch (action) {
             case 0: {
                 ContactInfoActivity contactInfoActivity = (ContactInfoActivity) activity;
                 ContactPhone myPhone = (ContactPhone) p0;
                 int defaultCode = ContactInfoActivity.DEFAULT_CODE;
-                O7.j_2.e(myPhone, "myPhone");
+                Intrinsics.checkNotNullParameter(myPhone, "myPhone");
                 // The chosen number is stored on the activity before callNow runs.
                 contactInfoActivity.phoneNumber = myPhone.number;
                 contactInfoActivity.callNow();
-                return z7.l_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 SpeedDialActivity speedDialActivity = (SpeedDialActivity) activity;
                 String it = (String) p0;
                 int defaultIndex = SpeedDialActivity.DEFAULT_INDEX;
-                O7.j_2.e(it, "it");
-                O7.j_2.e(speedDialActivity, "<this>");
+                Intrinsics.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(speedDialActivity, "<this>");
                 // Event name is the argument plus a suffix, for example "speed" becomes
                 // "speed_settings".
                 String event = it + "_settings";
-                O7.j_2.e(event, "event");
+                Intrinsics.checkNotNullParameter(event, "event");
                 FirebaseAnalytics.getInstance(speedDialActivity).logEvent(event, new Bundle());
-                return z7.l_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,14 @@
 package app.listeners;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.os.Bundle;
 
 import app.contacts.model.RecentCall;
@@ -12,7 +21,7 @@ import com.selmevo.contacts.dialer.activities.ContactInfoActivity;
  * Type 0 logs a contact-info analytics event. Any other type opens a recent call's entry in a
  * background job.
  */
-public final class ContactInfoClickFunction implements N7.l_2 {
+public final class ContactInfoClickFunction implements Function1 {
     public final int type;
     public final Object target;
 
@@ -22,29 +31,29 @@ public final class ContactInfoClickFunction implements N7.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:
                 ContactInfoActivity contactInfoActivity = (ContactInfoActivity) this.target;
                 String str = (String) obj;
                 int i = ContactInfoActivity.DEFAULT_CODE;
-                O7.j_2.e(str, "it");
-                O7.j_2.e(contactInfoActivity, "<this>");
+                Intrinsics.checkNotNullParameter(str, "it");
+                Intrinsics.checkNotNullParameter(contactInfoActivity, "<this>");
                 // For input "call" the event name is "call_contact_info".
                 String m = str.concat("_contact_info");
-                O7.j_2.e(m, "event");
-                FirebaseAnalytics.getInstance(contactInfoActivity).a(m, new Bundle());
-                return z7.l_2.a;
+                Intrinsics.checkNotNullParameter(m, "event");
+                FirebaseAnalytics.getInstance(contactInfoActivity).logEvent(m, new Bundle());
+                return Unit.INSTANCE;
             default:
                 RecentCallsFragment recentCallsFragment = (RecentCallsFragment) this.target;
                 RecentCall recentCall = (RecentCall) obj;
-                O7.j_2.e(recentCall, "myRecentCall");
+                Intrinsics.checkNotNullParameter(recentCall, "myRecentCall");
                 String str2 = recentCall.lookupKey;
                 // An empty lookup key is passed as null, so the job only has to handle one kind of
                 // absent key.
                 String str3 = str2.length() == 0 ? null : str2;
-                L7.b_2.g(X7.C_2.a(X7.P_2.b), null, null, new RecentOpenActivityJob(str3, recentCallsFragment, recentCall, null), 3);
-                return z7.l_2.a;
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentOpenActivityJob(str3, recentCallsFragment, recentCall, null));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,12 @@
 package app.listeners;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.selmevo.contacts.dialer.activities.ContactInfoActivity;
 
 /** Callback that closes the contact-info screen. */
-public final class ContactInfoFinisher implements N7.a_2 {
+public final class ContactInfoFinisher implements Function0 {
   public final ContactInfoActivity activity;
 
   public ContactInfoFinisher(ContactInfoActivity activity) {
@@ -11,12 +14,12 @@ public final class ContactInfoFinisher implements N7.a_2 {
   }
 
   /**
-   * Finishes the activity each time it is invoked and returns z7.l_2.a.
+   * Finishes the activity each time it is invoked and returns Unit.INSTANCE.
    */
   @Override
-  public Object b() {
+  public Object invoke() {
     int i = ContactInfoActivity.DEFAULT_CODE;
     ((ContactInfoActivity) activity).finish();
-    return z7.l_2.a;
+    return Unit.INSTANCE;
   }
 }

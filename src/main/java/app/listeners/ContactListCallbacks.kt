@@ -3,10 +3,13 @@ package app.listeners
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.TopicsSubscriber
 import com.selmevo.contacts.dialer.activities.SelectContactActivity
 import com.selmevo.contacts.dialer.views.SideBarView
-import R5.U_2
 
 /**
  * Each override casts owner to a different type, so a method may only be called on an instance
@@ -14,25 +17,25 @@ import R5.U_2
  */
 internal class ContactListCallbacks(
     private val owner: Any,
-) : SideBarView.OnTouchLetterChangeListener, a4.f_2<Any?>, p5.a_2 {
-    override fun a(arg: Bundle?) {
-        (owner as n5.a_2).a.a(arg)
+) : SideBarView.OnTouchLetterChangeListener, OnSuccessListener<Any?>, AnalyticsEventLogger {
+    override fun logEvent(name: String, arg: Bundle?) {
+        (owner as AnalyticsDeferredProxy).analyticsEventLogger.logEvent(name, arg)
     }
 
-    override fun b(task: Any?) {
+    override fun onSuccess(task: Any?) {
         val control = owner as FirebaseMessaging
-        val result = task as U_2
-        if (control.f.a()) {
-            val snapshot = result.h.a()
+        val result = task as TopicsSubscriber
+        if (control.isAutoInitEnabled) {
+            val snapshot = result.store.getNextTopicOperation()
             if (snapshot != null) {
                 val ready =
                     synchronized(result) {
-                        result.g
+                        result.syncScheduledOrRunning
                     }
-                // g is read under the result's lock, and f(0L) is called only while it is still
-                // false.
+                // syncScheduledOrRunning is read under the result's lock, and
+                // syncWithDelaySecondsInternal(0L) is called only while it is still false.
                 if (!ready) {
-                    result.f(0L)
+                    result.syncWithDelaySecondsInternal(0L)
                 }
             }
         }
@@ -42,7 +45,7 @@ internal class ContactListCallbacks(
         val activity = owner as SelectContactActivity
         // Scroll to the first contact filed under the touched letter
         var targetPosition =
-            activity.contacts.indexOfFirst { V7.i.k(it.firstChar, text!!) }
+            activity.contacts.indexOfFirst { it.firstChar.equals(text!!, ignoreCase = true) }
 
         if (targetPosition != RecyclerView.NO_POSITION) {
             val layoutManager = activity.binding.rvContacts.layoutManager as LinearLayoutManager

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 
@@ -46,11 +48,11 @@ public final class ContactToolbarClickListener implements View.OnClickListener {
             cInfoActivity.updateStatusLabel();
             return;
           } else {
-            O7.j_2.g("myContact");
+            Intrinsics.throwUninitializedPropertyAccessException("myContact");
             throw null;
           }
         } else {
-          O7.j_2.g("myContact");
+          Intrinsics.throwUninitializedPropertyAccessException("myContact");
           throw null;
         }
       }
@@ -58,7 +60,7 @@ public final class ContactToolbarClickListener implements View.OnClickListener {
         CallEndSettingsFragment fragment = (CallEndSettingsFragment) target;
         Context context = fragment.context;
         if (context == null) {
-          O7.j_2.g("mContext");
+          Intrinsics.throwUninitializedPropertyAccessException("mContext");
           throw null;
         }
         CallEndSettingsBinding binding = fragment.binding;
@@ -67,7 +69,7 @@ public final class ContactToolbarClickListener implements View.OnClickListener {
           CallEndUtils.sendSms(context, String.valueOf(binding.numberField.getText()));
           return;
         } else {
-          O7.j_2.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
       }

@@ -12,8 +12,8 @@ import app.ads2.AdsUtilsKt;
 import app.contacts.DialerUtils;
 import app.dialer.fragments.RecentCallsFragment;
 import app.roles.RoleIntentFactory;
-import O7.j_2;
-import m0.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Click listener selected by id; target must have the type the chosen branch casts to.
@@ -46,27 +46,27 @@ public final class DefaultDialerClickListener implements View.OnClickListener {
                     // Older versions use the telecom CHANGE_DEFAULT_DIALER intent with a package
                     // extra.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        k_2 launcher = recentCallsFragment.dialerResultLauncher;
+                        ActivityResultLauncher launcher = recentCallsFragment.dialerResultLauncher;
                         if (launcher != null) {
                             Context context = recentCallsFragment.mContext;
                             if (context != null) {
-                                launcher.a(RoleIntentFactory.createRequestRoleIntent(DialerUtils.getRoleManager(context)));
+                                launcher.launch(RoleIntentFactory.createRequestRoleIntent(DialerUtils.getRoleManager(context)));
                             } else {
-                                j_2.g("mContext");
+                                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                                 throw null;
                             }
                         } else {
-                            j_2.g("dialerResultLauncher");
+                            Intrinsics.throwUninitializedPropertyAccessException("dialerResultLauncher");
                             throw null;
                         }
                     } else {
                         Intent intent = new Intent("android.telecom.action.CHANGE_DEFAULT_DIALER");
                         intent.putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", "com.example.contacts.dialer");
-                        k_2 launcher2 = recentCallsFragment.dialerResultLauncher;
+                        ActivityResultLauncher launcher2 = recentCallsFragment.dialerResultLauncher;
                         if (launcher2 != null) {
-                            launcher2.a(intent);
+                            launcher2.launch(intent);
                         } else {
-                            j_2.g("dialerResultLauncher");
+                            Intrinsics.throwUninitializedPropertyAccessException("dialerResultLauncher");
                             throw null;
                         }
                     }
@@ -78,7 +78,7 @@ public final class DefaultDialerClickListener implements View.OnClickListener {
                         AdsUtilsKt.showToastRes(context2, R.string.something_went_wrong);
                         return;
                     } else {
-                        j_2.g("mContext");
+                        Intrinsics.throwUninitializedPropertyAccessException("mContext");
                         throw null;
                     }
                 }

@@ -1,7 +1,9 @@
 package app.listeners;
 
-import android.os.Build;
-import android.util.Log;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import androidx.paging.PagingDataAdapter;
 
 import ads.AdManager;
 import app.contacts.adapter.CallHistoryItem;
@@ -12,7 +14,7 @@ import com.selmevo.contacts.dialer.activities.CallBlockerActivity;
  * Type 0 retries paging on a CallBlockerActivity. Type 1 passes "inline_banner" to an AdManager
  * callback. Any other type builds a CallHistoryItem.
  */
-public final class DeferredAction implements N7.a_2 {
+public final class DeferredAction implements Function0 {
     public final int type;
     public final Object target;
 
@@ -22,23 +24,20 @@ public final class DeferredAction implements N7.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.type) {
             case 0:
-                v0.E0_2 pagingAdapter = ((CallBlockerActivity) this.target).pagingAdapter;
+                PagingDataAdapter pagingAdapter = ((CallBlockerActivity) this.target).pagingAdapter;
                 // When no paging adapter exists yet, the retry is skipped without notice.
                 if (pagingAdapter != null) {
-                    v0.H0_2 pagingPresenter = pagingAdapter.e.h;
-                    // debug log only when the "Paging" tag is loggable, then retry the failed load
-                    if (Build.ID != null && Log.isLoggable("Paging", 3)) {
-                        Log.d("Paging", "Retry signal received", null);
-                    }
-                    pagingPresenter.c.a();
+                    // retry() logs "Retry signal received" when the "Paging" tag is loggable at
+                    // debug level, then retries the failed load
+                    pagingAdapter.retry();
                 }
-                return z7.l_2.a;
+                return Unit.INSTANCE;
             case 1:
-                ((AdManager) this.target).loadedCallback.g("inline_banner");
-                return z7.l_2.a;
+                ((AdManager) this.target).loadedCallback.invoke("inline_banner");
+                return Unit.INSTANCE;
             default:
                 // Builds a new item on every call, keyed by the placement id.
                 return new CallHistoryItem(((AdPlacement) this.target).id);

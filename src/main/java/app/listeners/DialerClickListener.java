@@ -16,8 +16,8 @@ import app.ads2.AdConfig;
 import app.ads2.AdsUtilsKt;
 import app.contacts.DialerUtils;
 import app.dialer.fragments.SettingsFragment;
-import M4.g_2;
-import O7.j_2;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener selected by id; target must have the type the chosen branch casts to.
@@ -50,16 +50,16 @@ public final class DialerClickListener implements View.OnClickListener {
                 setDefaultActivity.onPrimaryClick();
                 return;
             case 3:
-                g_2 delegate = (g_2) obj;
-                EditText editText = delegate.i;
-                // With no field, the click does nothing, not even q(). A null Editable skips
-                // clearing, but q() still runs.
+                ClearTextEndIconDelegate delegate = (ClearTextEndIconDelegate) obj;
+                EditText editText = delegate.editText;
+                // With no field, the click does nothing, not even refreshIconState(). A null Editable
+                // skips clearing, but refreshIconState() still runs.
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    delegate.q();
+                    delegate.refreshIconState();
                     return;
                 }
                 return;
@@ -71,11 +71,11 @@ public final class DialerClickListener implements View.OnClickListener {
                 Context context = settingsFragment.mContext;
                 // A null mContext throws rather than skipping the click.
                 if (context == null) {
-                    j_2.g("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
                 if (intent.resolveActivity(context.getPackageManager()) != null) {
-                    settingsFragment.P(intent);
+                    settingsFragment.startActivity(intent);
                     SharedPreferences preferences = AdConfig.preferences;
                     AdConfig.adsEnabledByDefault = DialerUtils.isAppOpenAction("accessibility");
                     return;
@@ -85,7 +85,7 @@ public final class DialerClickListener implements View.OnClickListener {
                     AdsUtilsKt.showToastRes(context2, R.string.feature_is_not_available_on_this_device);
                     return;
                 } else {
-                    j_2.g("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
         }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +46,7 @@ public final class DialerClickListener2 implements View.OnClickListener {
                 ((ContactInfoActivity) this.target).finishWithResult();
                 return;
             case 2:
-                m0.s_2 activity = ((RecentCallsFragment) this.target).g();
+                FragmentActivity activity = ((RecentCallsFragment) this.target).getActivity();
                 // If the host is missing or is not a MainActivity, the click does nothing.
                 if (activity instanceof MainActivity) {
                     obj = activity;
@@ -65,7 +67,7 @@ public final class DialerClickListener2 implements View.OnClickListener {
                 AdConfig.adsEnabledByDefault = false;
                 Context tempContext = settingsFragment.mContext;
                 Bundle params = BundleUtils.bundleOf("item_name", "rate_app");
-                FirebaseAnalytics.getInstance(tempContext).a("rate_app", params);
+                FirebaseAnalytics.getInstance(tempContext).logEvent("rate_app", params);
                 Context context2 = settingsFragment.mContext;
                 Uri uri = Uri.parse("market://details?id=" + context2.getPackageName());
                 Intent intent = new Intent("android.intent.action.VIEW", uri);

@@ -8,6 +8,7 @@ import app.ads2.putBooleanPref
 import app.contacts.DialerUtils
 import app.contacts.model.Contact
 import app.contacts.model.PhoneNumber
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.selmevo.contacts.dialer.activities.SelectContactActivity
 import com.selmevo.contacts.dialer.activities.SplashActivity
 import com.selmevo.contacts.dialer.ads.app.ContactsApp
@@ -50,7 +51,7 @@ internal class DispatchCallback(
                         }
                     }
                 }
-                if (m6.a_2.a().c("appOpenInBg")) {
+                if (FirebaseRemoteConfig.getInstance().getBoolean("appOpenInBg")) {
                     (activity.application as ContactsApp).initAppOpenAd()
                 }
                 // This runs whether or not shown was true.

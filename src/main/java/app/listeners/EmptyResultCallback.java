@@ -1,16 +1,20 @@
 package app.listeners;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.selmevo.contacts.dialer.activities.MainActivity;
 
 /**
  * Accepts an activity result and takes no action on it.
  */
-public final class EmptyResultCallback implements e.b_2 {
+public final class EmptyResultCallback implements ActivityResultCallback {
 
     @Override
-    public final void a(Object obj) {
-        e.a_2 activityResult = (e.a_2) obj;
+    public final void onActivityResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
         String str = MainActivity.currentFragmentName;
-        O7.j_2.e(activityResult, "it");
+        Intrinsics.checkNotNullParameter(activityResult, "it");
     }
 }

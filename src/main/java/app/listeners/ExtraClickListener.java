@@ -14,7 +14,7 @@ import app.callend.fragments.CallEndCardsFragment;
 import app.dialer.dialogs.RadioGroupHolder;
 import app.dialer.fragments.DialogConfirmListener;
 import app.dialer.fragments.SettingsFragment;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.radiobutton.MaterialRadioButton;
@@ -101,22 +101,22 @@ public final class ExtraClickListener implements View.OnClickListener {
                 int id = 2131361949;
                 // The lookups run in a fixed order, so the error always names the first view that
                 // is absent.
-                MaterialButton button1 = (MaterialButton) ViewFinder.findChildViewById(dialogView, 2131361949);
+                MaterialButton button1 = (MaterialButton) ViewBindings.findChildViewById(dialogView, 2131361949);
                 if (button1 != null) {
                     id = 2131362501;
-                    MaterialRadioButton radio1 = (MaterialRadioButton) ViewFinder.findChildViewById(dialogView, 2131362501);
+                    MaterialRadioButton radio1 = (MaterialRadioButton) ViewBindings.findChildViewById(dialogView, 2131362501);
                     if (radio1 != null) {
                         id = 2131362504;
-                        MaterialRadioButton radio2 = (MaterialRadioButton) ViewFinder.findChildViewById(dialogView, 2131362504);
+                        MaterialRadioButton radio2 = (MaterialRadioButton) ViewBindings.findChildViewById(dialogView, 2131362504);
                         if (radio2 != null) {
                             id = 2131362508;
-                            MaterialRadioButton radio3 = (MaterialRadioButton) ViewFinder.findChildViewById(dialogView, 2131362508);
+                            MaterialRadioButton radio3 = (MaterialRadioButton) ViewBindings.findChildViewById(dialogView, 2131362508);
                             if (radio3 != null) {
                                 id = 2131362510;
-                                RadioGroup themeOption = (RadioGroup) ViewFinder.findChildViewById(dialogView, 2131362510);
+                                RadioGroup themeOption = (RadioGroup) ViewBindings.findChildViewById(dialogView, 2131362510);
                                 if (themeOption != null) {
                                     id = 2131362798;
-                                    MaterialTextView themeTitle = (MaterialTextView) ViewFinder.findChildViewById(dialogView, 2131362798);
+                                    MaterialTextView themeTitle = (MaterialTextView) ViewBindings.findChildViewById(dialogView, 2131362798);
                                     if (themeTitle != null) {
                                         // Holder object to hold references to UI elements
                                         RadioGroupHolder holder = new RadioGroupHolder();

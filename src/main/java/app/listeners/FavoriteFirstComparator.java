@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.contacts.model.AppLanguage;
-import comparisons.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ public final class FavoriteFirstComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Unselected items compare equal among themselves, and so do selected ones.
-        return CompareUtils.compareValues(!((AppLanguage) obj).selected, !((AppLanguage) obj2).selected);
+        return ComparisonsKt.compareValues(!((AppLanguage) obj).selected, !((AppLanguage) obj2).selected);
     }
 }

@@ -2,10 +2,9 @@ package app.listeners;
 
 import app.ads2.AdsUtilsKt;
 import com.selmevo.contacts.dialer.activities.FlashOnCallActivity;
-import slider.BaseSlider;
-import slider.OnSliderChangeListener;
+import com.google.android.material.slider.Slider;
 
-public final class FlashOffSliderListener implements OnSliderChangeListener {
+public final class FlashOffSliderListener implements Slider.OnChangeListener {
     public final FlashOnCallActivity activity;
 
     public FlashOffSliderListener(FlashOnCallActivity flashOnCallActivity) {
@@ -13,7 +12,7 @@ public final class FlashOffSliderListener implements OnSliderChangeListener {
     }
 
     @Override
-    public final void onValueChange(BaseSlider slider, float value) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         FlashOnCallActivity activity = this.activity;
         activity.onFlashTimingChanged();
         // Slider value times 100, truncated to int: 0.5 stores 50, 0.257 stores 25.

@@ -55,7 +55,7 @@ public final class FlashOnCallCheckedListener implements CompoundButton.OnChecke
         // Log analytics when enabling
         if (isChecked) {
             Bundle params = BundleUtils.bundleOf("item_name", "flash_on_call");
-            FirebaseAnalytics.getInstance(flashOnCallActivity).a("flash_on_call", params);
+            FirebaseAnalytics.getInstance(flashOnCallActivity).logEvent("flash_on_call", params);
         }
     }
 }

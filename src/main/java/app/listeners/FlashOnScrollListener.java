@@ -20,14 +20,14 @@ public final class FlashOnScrollListener implements View.OnScrollChangeListener 
         // Moves of 2 pixels or less are ignored, so small jitter does not toggle the button. For
         // example, 100 to 102 does nothing, while 100 to 103 hides it.
         if (scrollY > oldScrollY + 2 && this.activity.getBinding().fab.isShown()) {
-            this.activity.getBinding().fab.h(null, true);
+            this.activity.getBinding().fab.hide();
         }
         if (scrollY < oldScrollY - 2 && !this.activity.getBinding().fab.isShown()) {
-            this.activity.getBinding().fab.m();
+            this.activity.getBinding().fab.show();
         }
         // At the top it is shown whatever the direction or current visibility.
         if (scrollY == 0) {
-            this.activity.getBinding().fab.m();
+            this.activity.getBinding().fab.show();
         }
     }
 }

@@ -2,11 +2,13 @@ package app.listeners;
 
 import android.content.SharedPreferences;
 
+import com.google.android.material.slider.Slider;
+
 import com.selmevo.contacts.dialer.activities.FlashOnCallActivity;
 
 import app.ads2.AdsUtilsKt;
 
-public final class FlashOnTimeSliderListener implements I4.a_2 {
+public final class FlashOnTimeSliderListener implements Slider.OnChangeListener {
 
     public final FlashOnCallActivity activity;
 
@@ -15,7 +17,7 @@ public final class FlashOnTimeSliderListener implements I4.a_2 {
     }
 
     @Override
-    public final void a(I4.d_2 slider, float value) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         int i = FlashOnCallActivity.DEFAULT_FLAGS;
         FlashOnCallActivity flashOnCallActivity = this.activity;
         flashOnCallActivity.refreshStatusText();

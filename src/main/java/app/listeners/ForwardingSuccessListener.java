@@ -1,11 +1,12 @@
 package app.listeners;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.selmevo.contacts.dialer.activities.MainActivity;
 
 /**
- * Passes every value given to b on to the delegate's g, unchanged.
+ * Passes every value given to onSuccess on to the delegate's invoke, unchanged.
  */
-public final class ForwardingSuccessListener implements a4.f_2 {
+public final class ForwardingSuccessListener implements OnSuccessListener {
     public final MultiActionFunction delegate;
 
     public ForwardingSuccessListener(MultiActionFunction multiActionFunction) {
@@ -13,8 +14,8 @@ public final class ForwardingSuccessListener implements a4.f_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onSuccess(Object obj) {
         String str = MainActivity.currentFragmentName;
-        this.delegate.g(obj);
+        this.delegate.invoke(obj);
     }
 }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.res.Configuration;
 import android.os.Build;
 import android.view.View;
@@ -16,7 +18,7 @@ import org.json.JSONObject;
  * Base activity that hides the navigation bar on every resume, unless remote config turns that off
  * for this screen.
  */
-public class FullscreenActivity extends h.e_2 {
+public class FullscreenActivity extends AppCompatActivity {
 
     @Override
     public void onResume() {

@@ -6,8 +6,8 @@ import app.contacts.model.AppLanguage;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selmevo.contacts.dialer.activities.LanguageActivity;
 import com.selmevo.contacts.dialer.activities.RingtoneActivity;
-import functions.Function1;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * action 0 stores the chosen AppLanguage on a LanguageActivity; other values log an analytics

@@ -5,16 +5,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.contacts.SpacingItemDecoration;
 import com.selmevo.contacts.dialer.activities.WallpaperActivity;
-import continuations.Continuation;
-import coroutines.dispatch.CoroutineScope;
-import coroutines.internal.ContinuationImpl;
-import coroutines.internal.DebugMetadata;
-import functions.Function2;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.selmevo.contacts.dialer.activities.WallpaperActivity$loadWallpapers$2", f = "WallpaperActivity.kt", l = {}, m = "invokeSuspend")
-public final class LoadWallpapersCoroutine extends ContinuationImpl implements Function2 {
+public final class LoadWallpapersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WallpaperActivity activity;
 
     public LoadWallpapersCoroutine(WallpaperActivity wallpaperActivity, Continuation<? super LoadWallpapersCoroutine> continuation) {
@@ -23,13 +23,13 @@ public final class LoadWallpapersCoroutine extends ContinuationImpl implements F
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadWallpapersCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadWallpapersCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadWallpapersCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class LoadWallpapersCoroutine extends ContinuationImpl implements F
         RecyclerView recyclerView = wallpaperActivity.getBinding().recyclerView;
         // Adds a decoration on every run, so running this twice stacks the spacing.
         recyclerView.addItemDecoration(new SpacingItemDecoration(12));
-        recyclerView.setLayoutManager(new GridLayoutManager());
+        recyclerView.setLayoutManager(new GridLayoutManager(wallpaperActivity, 3));
         // Attaches whatever adapter the activity holds at this moment; an adapter assigned later
         // is not picked up here.
         recyclerView.setAdapter(wallpaperActivity.adapter);

@@ -1,10 +1,17 @@
 package app.listeners;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
+
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
 
 import com.selmevo.contacts.dialer.activities.CallBlockerActivity;
 
-public final class LoadingVisibilityFunction implements N7.l_2 {
+public final class LoadingVisibilityFunction implements Function1 {
     public final CallBlockerActivity activity;
 
     public LoadingVisibilityFunction(CallBlockerActivity callBlockerActivity) {
@@ -12,18 +19,18 @@ public final class LoadingVisibilityFunction implements N7.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
-        v0.w_2 loadStates = (v0.w_2) obj;
+    public final Object invoke(Object obj) {
+        CombinedLoadStates loadStates = (CombinedLoadStates) obj;
         int i = CallBlockerActivity.DEFAULT_INDEX;
-        O7.j_2.e(loadStates, "it");
+        Intrinsics.checkNotNullParameter(loadStates, "it");
         CallBlockerActivity callBlockerActivity = this.activity;
         View progressBar = callBlockerActivity.getBinding().progressBar;
-        // Progress bar and overlay are VISIBLE (0) only while loadStates.a is a v0.O_2.b_2, and
+        // Progress bar and overlay are VISIBLE (0) only while the refresh state is LoadState.Loading, and
         // GONE (8) otherwise.
-        boolean z = loadStates.a instanceof v0.O_2.b_2;
+        boolean z = loadStates.getRefresh() instanceof LoadState.Loading;
         progressBar.setVisibility(z ? 0 : 8);
         // Both views take the same flag, so they always show or hide together.
         callBlockerActivity.getBinding().loadingOverlay.setVisibility(z ? 0 : 8);
-        return z7.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.listeners;
 
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +63,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         if (activity.isAppContact) {
           Contact contact = activity.contact;
           if (contact == null) {
-            O7.j_2.g("myContact");
+            Intrinsics.throwUninitializedPropertyAccessException("myContact");
             // throw null raises a NullPointerException, so a missing contact aborts the click.
             throw null;
           }
@@ -70,7 +74,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
           } else {
             Contact contact2 = activity.contact;
             if (contact2 == null) {
-              O7.j_2.g("myContact");
+              Intrinsics.throwUninitializedPropertyAccessException("myContact");
               throw null;
             }
             activity.phoneNumber = contact2.myPhones.get(0).number;
@@ -87,7 +91,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         break;
       }
       case 2:
-        h.u_2 dialog = (h.u_2) target;
+        AppCompatDialog dialog = (AppCompatDialog) target;
         int i = QuickResponseActivity.noPosition;
         dialog.dismiss();
         break;
@@ -98,23 +102,20 @@ public final class MultiActionClickListener implements View.OnClickListener {
         break;
       default:
         KeypadFragment fragment = (KeypadFragment) target;
-        LayoutInflater inflater = fragment.f0;
-        // The inflater is created once and cached on the fragment for later clicks.
-        if (inflater == null) {
-          inflater = fragment.B(null);
-          fragment.f0 = inflater;
-        }
+        // getLayoutInflater() creates the inflater once and caches it on the fragment for later
+        // clicks.
+        LayoutInflater inflater = fragment.getLayoutInflater();
         View inflate = inflater.inflate(R.layout.dialog_contacts_all, null, false);
         // missingId tracks the view being looked up, so the exception below names the first
         // required view that was not found.
         int missingId = R.id.all_contacts_list;
-        RecyclerView recyclerView = (RecyclerView) A3.a_2.g(inflate, R.id.all_contacts_list);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.all_contacts_list);
         if (recyclerView != null) {
           missingId = R.id.allcontacts_name;
-          MaterialTextView materialTextView = (MaterialTextView) A3.a_2.g(inflate, R.id.allcontacts_name);
+          MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.allcontacts_name);
           if (materialTextView != null) {
             missingId = R.id.divider;
-            MaterialDivider materialDivider = (MaterialDivider) A3.a_2.g(inflate, R.id.divider);
+            MaterialDivider materialDivider = (MaterialDivider) ViewBindings.findChildViewById(inflate, R.id.divider);
             if (materialDivider != null) {
               ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
               Context context = fragment.mContext;
@@ -128,18 +129,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // mContext is checked again after the adapter is built; both null branches end in
                 // a NullPointerException.
                 if (fragment.mContext != null) {
-                  recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                  recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
                   recyclerView.setAdapter(groupedContactAdapter);
                   bottomSheetDialog.show();
                   // The only normal exit from this arm; every missing view falls through to the
                   // throw below.
                   break;
                 } else {
-                  O7.j_2.g("mContext");
+                  Intrinsics.throwUninitializedPropertyAccessException("mContext");
                   throw null;
                 }
               } else {
-                O7.j_2.g("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
               }
             }

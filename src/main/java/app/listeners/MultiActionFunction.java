@@ -1,9 +1,21 @@
 package app.listeners;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.database.Cursor;
 import android.os.Bundle;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import app.contacts.DialerUtils;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selmevo.contacts.dialer.activities.CallButtonActivity;
 import com.selmevo.contacts.dialer.activities.MainActivity;
@@ -12,7 +24,7 @@ import com.selmevo.contacts.dialer.activities.MainActivity;
  * Three behaviours by type. 0 logs a settings analytics event. 1 reacts to a result in
  * MainActivity. Any other type reads a Cursor's starred column into a holder.
  */
-public final class MultiActionFunction implements N7.l_2 {
+public final class MultiActionFunction implements Function1 {
     public final int type;
     public final Object target;
 
@@ -22,37 +34,37 @@ public final class MultiActionFunction implements N7.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:
                 CallButtonActivity callButtonActivity = (CallButtonActivity) this.target;
                 String str = (String) obj;
                 int i = CallButtonActivity.DEFAULT_INDEX;
-                O7.j_2.e(str, "it");
-                O7.j_2.e(callButtonActivity, "<this>");
+                Intrinsics.checkNotNullParameter(str, "it");
+                Intrinsics.checkNotNullParameter(callButtonActivity, "<this>");
                 // For input "swap" the event name is "swap_settings".
                 String m = str.concat("_settings");
-                O7.j_2.e(m, "event");
-                FirebaseAnalytics.getInstance(callButtonActivity).a(m, new Bundle());
-                return z7.l_2.a;
+                Intrinsics.checkNotNullParameter(m, "event");
+                FirebaseAnalytics.getInstance(callButtonActivity).logEvent(m, new Bundle());
+                return Unit.INSTANCE;
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
-                R4.a_2 resultInfo = (R4.a_2) obj;
+                AppUpdateInfo resultInfo = (AppUpdateInfo) obj;
                 String str2 = MainActivity.currentFragmentName;
-                // UpdateCheckJob starts only when field a equals 2 and the lookup is non-null.
-                // Otherwise nothing happens.
-                if (resultInfo.a == 2 && resultInfo.a(R4.c_2.c(1).a()) != null) {
-                    L7.b_2.g(P5.a_2.e(mainActivity), null, null, new UpdateCheckJob(mainActivity, resultInfo, null), 3);
+                // UpdateCheckJob starts only when updateAvailability() equals 2 and an immediate (1)
+                // update is allowed. Otherwise nothing happens.
+                if (resultInfo.updateAvailability() == 2 && resultInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(1).build())) {
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateCheckJob(mainActivity, resultInfo, null));
                 }
-                return z7.l_2.a;
+                return Unit.INSTANCE;
             default:
-                O7.o_2 booleanRef = (O7.o_2) this.target;
+                Ref.BooleanRef booleanRef = (Ref.BooleanRef) this.target;
                 Cursor cursor = (Cursor) obj;
-                O7.j_2.e(cursor, "it");
-                // w becomes true only when starred reads exactly 1. Any other value sets it to
+                Intrinsics.checkNotNullParameter(cursor, "it");
+                // element becomes true only when starred reads exactly 1. Any other value sets it to
                 // false.
-                booleanRef.w = DialerUtils.getIntColumn(cursor, "starred") == 1;
-                return z7.l_2.a;
+                booleanRef.element = DialerUtils.getIntColumn(cursor, "starred") == 1;
+                return Unit.INSTANCE;
         }
     }
 }

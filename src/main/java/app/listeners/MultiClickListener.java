@@ -1,5 +1,10 @@
 package app.listeners;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.telecom.Call;
 import android.view.View;
@@ -77,26 +82,26 @@ public final class MultiClickListener implements View.OnClickListener {
                 KeypadFragment keypadFragment = (KeypadFragment) target;
                 KeypadBinding keypadBinding = keypadFragment.binding;
                 if (keypadBinding == null) {
-                    O7.j_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The action button's tag picks the branch: "insert" adds the typed number as a
                 // new contact, and anything else fills in a matching contact's number.
-                if (V7.i.k(keypadBinding.actionButton.getTag().toString(), "insert")) {
+                if (StringsKt.equals(keypadBinding.actionButton.getTag().toString(), "insert", true)) {
                     Context context = keypadFragment.mContext;
                     if (context == null) {
-                        O7.j_2.g("mContext");
+                        Intrinsics.throwUninitializedPropertyAccessException("mContext");
                         throw null;
                     }
                     KeypadBinding keypadBinding2 = keypadFragment.binding;
                     if (keypadBinding2 != null) {
                         DialerUtils.addContact(context, keypadBinding2.numberField.getText().toString());
                     } else {
-                        O7.j_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Contact contact = (Contact) A7.q_2.l(keypadFragment.items);
+                    Contact contact = (Contact) CollectionsKt.firstOrNull(keypadFragment.items);
                     String number = "";
                     // A missing contact, phone list or number leaves number empty.
                     if (contact != null && contact.myPhones != null) {
@@ -118,20 +123,20 @@ public final class MultiClickListener implements View.OnClickListener {
                 RecentCallsFragment recentCallsFragment = (RecentCallsFragment) target;
                 Context context = recentCallsFragment.context;
                 if (context == null) {
-                    O7.j_2.g("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
                 String string = AdsUtilsKt.getStringRes(context, 2131951779);
                 String stringRes = AdsUtilsKt.getStringRes(context, 2131951975);
                 String stringRes2 = AdsUtilsKt.getStringRes(context, 2131951735);
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                builder.a.f = string;
-                builder.a.k = true;
+                builder.setMessage(string);
+                builder.setCancelable(true);
                 // The log is cleared only by ClearLogListener on the confirm button, never by this
                 // click.
-                builder.e(stringRes, new ClearLogListener(recentCallsFragment));
-                builder.d(stringRes2, new CancelListener());
-                builder.a().show();
+                builder.setPositiveButton(stringRes, new ClearLogListener(recentCallsFragment));
+                builder.setNegativeButton(stringRes2, new CancelListener());
+                builder.create().show();
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.listeners;
 
 import android.content.Intent;
-import android.os.RemoteException;
 
+import com.google.android.gms.ads.BaseAdView;
 import com.selmevo.contacts.dialer.activities.OverlayHintActivity;
 import com.selmevo.contacts.dialer.activities.PermissionsActivity;
 
@@ -42,23 +42,10 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             }
             default: {
-                Y2.k_2 adView = (Y2.k_2) target;
-                // Neither RemoteException nor IllegalStateException leaves run(). The first is
+                BaseAdView adView = (BaseAdView) target;
+                // Neither RemoteException nor IllegalStateException leaves pause(). The first is
                 // logged, and the second is reported under "BaseAdView.pause".
-                try {
-                    f3.N0_2 adWrapper = adView.w;
-                    try {
-                        f3.K_2 adController = adWrapper.i;
-                        // With no controller, nothing is paused.
-                        if (adController != null) {
-                            adController.J();
-                        }
-                    } catch (RemoteException e) {
-                        j3.l_2.i("#007 Could not call remote method.", e);
-                    }
-                } catch (IllegalStateException e2) {
-                    K3.Aj.a(adView.getContext()).b("BaseAdView.pause", e2);
-                }
+                adView.pause();
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.selmevo.contacts.dialer.R;
 import com.selmevo.contacts.dialer.activities.CallActivity;
@@ -16,8 +16,8 @@ import app.ads2.AdsUtilsKt;
 import app.dialer.fragments.FavoriteFragment;
 import app.dialer.fragments.SettingsFragment;
 import app.dialogs.ThemeDialog;
-import O7.j_2;
-import m0.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Click listener selected by id; target must have the type the chosen branch casts to.
@@ -48,12 +48,12 @@ public final class OptionClickListener implements View.OnClickListener {
                 String stringRes = AdsUtilsKt.getStringRes(contactInfoActivity, R.string.you_will_not_get_blocked_calls_and_messages_from_this_contact);
                 String stringRes2 = AdsUtilsKt.getStringRes(contactInfoActivity, R.string.block);
                 String stringRes3 = AdsUtilsKt.getStringRes(contactInfoActivity, R.string.cancel);
-                b_2.a_2 builder = new b_2.a_2(contactInfoActivity);
-                builder.a.f = stringRes;
-                builder.a.k = true;
-                builder.e(stringRes2, new ContactInfoActivity.BlockCheckClickListener(contactInfoActivity));
-                builder.d(stringRes3, new ContactInfoActivity.CancelClickListener());
-                builder.a().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(contactInfoActivity);
+                builder.setMessage(stringRes);
+                builder.setCancelable(true);
+                builder.setPositiveButton(stringRes2, new ContactInfoActivity.BlockCheckClickListener(contactInfoActivity));
+                builder.setNegativeButton(stringRes3, new ContactInfoActivity.CancelClickListener());
+                builder.create().show();
                 return;
             case 2:
                 ThemeDialog dialog = (ThemeDialog) obj;
@@ -69,15 +69,15 @@ public final class OptionClickListener implements View.OnClickListener {
                 // first even when both are unset.
                 Context context2 = favoriteFragment.mContext;
                 if (context2 != null) {
-                    k_2 launcher = favoriteFragment.activityResultLauncher;
+                    ActivityResultLauncher launcher = favoriteFragment.activityResultLauncher;
                     if (launcher == null) {
-                        j_2.g("activityResultLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("activityResultLauncher");
                         throw null;
                     }
-                    launcher.a(new Intent(context2, SelectContactActivity.class));
+                    launcher.launch(new Intent(context2, SelectContactActivity.class));
                     return;
                 } else {
-                    j_2.g("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
             default:

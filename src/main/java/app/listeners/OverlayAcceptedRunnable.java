@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -20,7 +22,7 @@ public final class OverlayAcceptedRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         PermissionsActivity permissionsActivity = activity;
-        O7.j_2.e(permissionsActivity, "<this>");
+        Intrinsics.checkNotNullParameter(permissionsActivity, "<this>");
 
         String itemName = "overlay_accepted";
         Bundle bundle = new Bundle();

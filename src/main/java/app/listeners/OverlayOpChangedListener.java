@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.AppOpsManager;
 import android.os.Process;
 
@@ -17,7 +19,7 @@ public final class OverlayOpChangedListener implements AppOpsManager.OnOpChanged
     public final void onOpChanged(String str, String str2) {
         // Reacts only to the overlay op for the named package. Changes to other ops or packages
         // are ignored.
-        if (O7.j_2.a(str, "android:system_alert_window") && O7.j_2.a(str2, "com.example.contacts.dialer")) {
+        if (Intrinsics.areEqual(str, "android:system_alert_window") && Intrinsics.areEqual(str2, "com.example.contacts.dialer")) {
             MainActivity mainActivity = this.activity;
             if (AdsUtilsKt.getAppOpsManager(mainActivity).checkOpNoThrow("android:system_alert_window", Process.myUid(), "com.example.contacts.dialer") == 0) {
                 // Watching stops once the op is allowed, so the restart below runs only once.

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -19,13 +21,13 @@ public final class OverlayPermissionRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         MainActivity mainActivity = this.activity;
-        O7.j_2.e(mainActivity, "<this>");
+        Intrinsics.checkNotNullParameter(mainActivity, "<this>");
         Bundle bundle = new Bundle();
         bundle.putString("item_name", "overlay_accepted_dialog");
-        FirebaseAnalytics.getInstance(mainActivity).a("overlay_accepted_dialog", bundle);
+        FirebaseAnalytics.getInstance(mainActivity).logEvent("overlay_accepted_dialog", bundle);
         Bundle bundle2 = new Bundle();
         bundle2.putString("item_name", "callback_active");
-        FirebaseAnalytics.getInstance(mainActivity).a("callback_active", bundle2);
+        FirebaseAnalytics.getInstance(mainActivity).logEvent("callback_active", bundle2);
         Intent intent = new Intent(mainActivity, (Class<?>) MainActivity.class);
         // Called before finish and again before start, so neither closing nor reopening animates.
         mainActivity.overridePendingTransition(0, 0);

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.AppOpsManager;
 import android.os.Process;
 
@@ -19,7 +21,7 @@ public final class OverlayPermissionWatcher implements AppOpsManager.OnOpChanged
     public final void onOpChanged(String op, String packageName) {
         // Op-change callbacks can arrive for other ops and packages, so only the overlay op for
         // this package is handled.
-        if (O7.j_2.a(op, "android:system_alert_window") && O7.j_2.a(packageName, "com.selmevo.contacts.dialer")) {
+        if (Intrinsics.areEqual(op, "android:system_alert_window") && Intrinsics.areEqual(packageName, "com.selmevo.contacts.dialer")) {
             PermissionsActivity permissionsActivity = activity;
             // The mode is re-checked because a change may also be a revoke. 0 is
             // AppOpsManager.MODE_ALLOWED. Watching stops so the grant is handled once, then work

@@ -1,5 +1,8 @@
 package app.listeners;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.app.role.RoleManager;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,13 +28,13 @@ import org.json.JSONObject;
 
 public final class PermissionClickListener implements View.OnClickListener {
     public final int action;
-    public final h.e_2 target;
+    public final AppCompatActivity target;
 
     /**
-     * The int parameter named target sets action, and the h.e_2 parameter named activity becomes
-     * target.
+     * The int parameter named target sets action, and the AppCompatActivity parameter named
+     * activity becomes target.
      */
-    public PermissionClickListener(h.e_2 activity, int target) {
+    public PermissionClickListener(AppCompatActivity activity, int target) {
         this.action = target;
         this.target = activity;
     }
@@ -81,15 +84,15 @@ public final class PermissionClickListener implements View.OnClickListener {
                                 // API 29 and later request the dialer role through RoleManager.
                                 // Older releases use the telecom change-default-dialer intent.
                                 if (Build.VERSION.SDK_INT >= 29) {
-                                    e.f_2 launcher = permissionsActivity.dialerResultLauncher;
+                                    ActivityResultLauncher launcher = permissionsActivity.dialerResultLauncher;
                                     RoleManager roleManager = DialerUtils.getRoleManager(permissionsActivity);
                                     Intent roleIntent = RoleIntentFactory.createRequestRoleIntent(roleManager);
-                                    launcher.a(roleIntent);
+                                    launcher.launch(roleIntent);
                                 } else {
                                     Intent intent = new Intent("android.telecom.action.CHANGE_DEFAULT_DIALER");
                                     intent.putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", "com.example.contacts.dialer");
-                                    e.f_2 launcher2 = permissionsActivity.dialerResultLauncher;
-                                    launcher2.a(intent);
+                                    ActivityResultLauncher launcher2 = permissionsActivity.dialerResultLauncher;
+                                    launcher2.launch(intent);
                                 }
                             } catch (Exception e) {
                                 // A failure to build or launch the request only shows a toast, and
@@ -107,8 +110,8 @@ public final class PermissionClickListener implements View.OnClickListener {
 
                     // Open overlay permission settings
                     Intent intent2 = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:com.example.contacts.dialer"));
-                    e.f_2 overlayLauncher = permissionsActivity.overlayPermissionLauncher;
-                    overlayLauncher.a(intent2);
+                    ActivityResultLauncher overlayLauncher = permissionsActivity.overlayPermissionLauncher;
+                    overlayLauncher.launch(intent2);
                     // MultiTaskRunnable runs on the main thread 500 ms after the overlay settings
                     // screen is launched.
                     new Handler(Looper.getMainLooper()).postDelayed(new MultiTaskRunnable(0, permissionsActivity), 500L);

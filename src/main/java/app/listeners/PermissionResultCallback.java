@@ -1,5 +1,9 @@
 package app.listeners;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -12,7 +16,7 @@ import app.util.BundleUtils;
  * Runs when a launched activity returns. The result itself is not inspected; only whether the app
  * is now the default dialer matters.
  */
-public final class PermissionResultCallback implements e.b_2 {
+public final class PermissionResultCallback implements ActivityResultCallback {
 
     public final PermissionsActivity activity;
 
@@ -21,11 +25,11 @@ public final class PermissionResultCallback implements e.b_2 {
     }
 
     @Override
-    public final void a(Object p0) {
-        e.a_2 it = (e.a_2) p0;
+    public final void onActivityResult(Object p0) {
+        ActivityResult it = (ActivityResult) p0;
         int defaultIndex = PermissionsActivity.DEFAULT_INDEX;
 
-        O7.j_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         PermissionsActivity permissionsActivity = activity;
         // If the app is the default dialer, logs "default_dialer" with a matching item_name and

@@ -13,14 +13,13 @@ import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.concurrent.ExecutorsRegistrar
 import com.google.firebase.platforminfo.LibraryVersionComponent
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
 import java.util.concurrent.ScheduledExecutorService
-import u5.W_2
-import u5.X_2
-import v5.a_2
 
 class RemoteConfigHelper : OnApplyWindowInsetsListener, LibraryVersionComponent.VersionExtractor<Context>,
     ComponentFactory<ScheduledExecutorService>, TypeCodeProvider<TypedEntry>,
-    a_2.a_3<Any> {
+    CrashlyticsReportJsonTransform.ObjectParser<Any> {
     companion object {
         /**
          * Joins the four parts in order, e.g. "a", "b", "c", "d" gives "abcd".
@@ -60,21 +59,21 @@ class RemoteConfigHelper : OnApplyWindowInsetsListener, LibraryVersionComponent.
     }
 
     override fun create(container: ComponentContainer): ScheduledExecutorService {
-        return ExecutorsRegistrar.a.get() as ScheduledExecutorService
+        return ExecutorsRegistrar.BG_EXECUTOR.get() as ScheduledExecutorService
     }
 
     /**
      * Reads one JSON object into the builder; unknown keys are skipped, so extra fields do not
      * fail parsing.
      */
-    override fun a(value: JsonReader): Any {
-        val builder = W_2.a_2()
+    override fun parse(value: JsonReader): Any {
+        val builder = CrashlyticsReport.Session.Event.RolloutAssignment.builder()
         value.beginObject()
         while (value.hasNext()) {
             val nextName = value.nextName()
             when (nextName) {
-                "parameterKey" -> builder.b = value.nextString() ?: throw NullPointerException("Null parameterKey")
-                "parameterValue" -> builder.c = value.nextString() ?: throw NullPointerException("Null parameterValue")
+                "parameterKey" -> builder.setParameterKey(value.nextString() ?: throw NullPointerException("Null parameterKey"))
+                "parameterValue" -> builder.setParameterValue(value.nextString() ?: throw NullPointerException("Null parameterValue"))
                 "rolloutVariant" -> {
                     var str: String? = null
                     var str2: String? = null
@@ -92,7 +91,7 @@ class RemoteConfigHelper : OnApplyWindowInsetsListener, LibraryVersionComponent.
                     value.endObject()
                     // A rollout variant is kept only when both ids are present.
                     if (str != null && str2 != null) {
-                        builder.a = X_2(str, str2)
+                        builder.setRolloutVariant(CrashlyticsReport.Session.Event.RolloutAssignment.RolloutVariant.builder().setRolloutId(str).setVariantId(str2).build())
                     } else {
                         // Lists every missing field of the variant before failing
                         val missing = StringBuilder()
@@ -110,15 +109,13 @@ class RemoteConfigHelper : OnApplyWindowInsetsListener, LibraryVersionComponent.
                 "templateVersion" -> {
                     val nextLong = value.nextLong()
                     val builder2 = builder
-                    builder2.d = nextLong
-                    // Sets the lowest bit of e when d is assigned and keeps its other bits.
-                    builder2.e = (builder2.e.toInt() or 1).toByte()
+                    builder2.setTemplateVersion(nextLong)
                 }
                 else -> value.skipValue()
             }
         }
         // Must pair with the beginObject above, or the reader is left inside the object.
         value.endObject()
-        return builder.a()
+        return builder.build()
     }
 }

@@ -7,9 +7,9 @@ import app.ads2.AdsUtilsKt;
 import app.dialer.fragments.RecentCallsFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selmevo.contacts.dialer.activities.LanguageActivity;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import remoteconfig.RemoteConfig;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * action 0 logs a native_language event for a LanguageActivity; any other value resets a click

@@ -1,12 +1,13 @@
 package app.listeners
 
+import androidx.appcompat.app.AppCompatDialog
 import app.contacts.contactDatabase
-import app.models.QuickResponse
+import app.contacts.model.QuickResponse
 import com.selmevo.contacts.dialer.activities.QuickResponseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun QuickResponseActivity.saveResponse(message: String, dialog: h.u_2) {
+suspend fun QuickResponseActivity.saveResponse(message: String, dialog: AppCompatDialog) {
     val activity = this
     val quickresponse = QuickResponse(null, message, false)
 

@@ -1,8 +1,18 @@
 package app.listeners;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
+
+import com.google.android.datatransport.cct.CctTransportBackend;
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.EncodingException;
 
 import app.ads2.AdsUtilsKt;
 import app.contacts.model.Contact;
@@ -28,11 +38,11 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 /**
- * The same callback type serves two unrelated targets. a() casts target to SpeedDialActivity and
- * doSend() casts it to L2.b_2, so an instance works only through the method that matches what it
+ * The same callback type serves two unrelated targets. onActivityResult() casts target to
+ * SpeedDialActivity and doSend() casts it to CctTransportBackend, so an instance works only through the method that matches what it
  * was built with.
  */
-public final class ResultCallback implements e.b_2 {
+public final class ResultCallback implements ActivityResultCallback {
     public final Object target;
 
     public ResultCallback(Object target) {
@@ -40,15 +50,15 @@ public final class ResultCallback implements e.b_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onActivityResult(Object result) {
         SpeedDialActivity context = (SpeedDialActivity) this.target;
 
-        e.a_2 it = (e.a_2) result;
+        ActivityResult it = (ActivityResult) result;
         int i = SpeedDialActivity.DEFAULT_INDEX;
         // Only a result code of -1 that carries an intent is handled. Any other result leaves the
         // stored speed dial entry as it was.
-        if (it.w == -1) {
-            Intent data = it.x;
+        if (it.getResultCode() == -1) {
+            Intent data = it.getData();
             if (data != null) {
                 Contact contact = (Contact) IntentUtils.getParcelableExtra(data, "my_contact", Contact.class);
                 if (contact != null) {
@@ -62,10 +72,10 @@ public final class ResultCallback implements e.b_2 {
         }
     }
 
-    public L2.b_2.b_3 doSend(L2.b_2.a_2 request) throws IOException {
-        L2.b_2 backend = (L2.b_2) this.target;
-        URL url = request.a;
-        String tag = R2.a_2.c("CctTransportBackend");
+    public CctTransportBackend.HttpResponse doSend(CctTransportBackend.HttpRequest request) throws IOException {
+        CctTransportBackend backend = (CctTransportBackend) this.target;
+        URL url = request.url;
+        String tag = Logging.getTag("CctTransportBackend");
         // 4 is Log.INFO, so the message is only built when info logging is on for this tag.
         if (Log.isLoggable(tag, 4)) {
             Log.i(tag, String.format("Making request to: %s", url));
@@ -74,7 +84,7 @@ public final class ResultCallback implements e.b_2 {
         // The connect timeout is fixed at 30000 ms (30 s). The read timeout comes from the
         // backend.
         connection.setConnectTimeout(30000);
-        connection.setReadTimeout(backend.g);
+        connection.setReadTimeout(backend.readTimeout);
         connection.setDoOutput(true);
         // Redirects are not followed here. 301, 302 and 307 go back to the caller with the new URL
         // instead.
@@ -85,7 +95,7 @@ public final class ResultCallback implements e.b_2 {
         connection.setRequestProperty("Content-Encoding", "gzip");
         connection.setRequestProperty("Content-Type", "application/json");
         connection.setRequestProperty("Accept-Encoding", "gzip");
-        String apiKey = request.c;
+        String apiKey = request.apiKey;
         if (apiKey != null) {
             connection.setRequestProperty("X-Goog-Api-Key", apiKey);
         }
@@ -93,42 +103,38 @@ public final class ResultCallback implements e.b_2 {
         // Write the gzipped JSON body; connection failures map to 500, encoding failures to 400
         try (OutputStream outputStream = connection.getOutputStream();
              OutputStream gzipStream = new GZIPOutputStream(outputStream)) {
-            F5.d_2 encoder = backend.a;
-            M2.m_2 batch = request.b;
+            DataEncoder encoder = backend.dataEncoder;
+            BatchedLogRequest batch = request.requestBody;
             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gzipStream));
-            F5.e_2 config = (F5.e_2) encoder.w;
-            F5.f_2 jsonWriter = new F5.f_2(writer, config.a, config.b, config.c, config.d);
-            jsonWriter.h(batch);
-            jsonWriter.j();
-            // The flush must happen before the try block closes the gzip stream, so the buffered
-            // text is compressed ahead of the trailer.
-            jsonWriter.b.flush();
+            // encode() flushes the writer before the try block closes the gzip stream, so the
+            // buffered text is compressed ahead of the trailer.
+            encoder.encode(batch, writer);
         } catch (ConnectException | UnknownHostException ex) {
-            R2.a_2.b("CctTransportBackend", "Couldn't open connection, returning with 500", ex);
-            return new L2.b_2.b_3(500, null, 0L);
-        } catch (D5.b_2 | IOException ex) {
-            R2.a_2.b("CctTransportBackend", "Couldn't encode request, returning with 400", ex);
-            return new L2.b_2.b_3(400, null, 0L);
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", ex);
+            return new CctTransportBackend.HttpResponse(500, null, 0L);
+        } catch (EncodingException | IOException ex) {
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", ex);
+            return new CctTransportBackend.HttpResponse(400, null, 0L);
         }
 
         int responseCode = connection.getResponseCode();
-        String statusTag = R2.a_2.c("CctTransportBackend");
+        String statusTag = Logging.getTag("CctTransportBackend");
         if (Log.isLoggable(statusTag, 4)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode));
         }
-        R2.a_2.a(connection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
-        R2.a_2.a(connection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s");
+        Logging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
+        Logging.d("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
 
         // Redirects carry the new address in the Location header
         if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
             // Without a Location header, new URL(null) throws MalformedURLException, which leaves
             // this method as an IOException.
             String location = connection.getHeaderField("Location");
-            return new L2.b_2.b_3(responseCode, new URL(location), 0L);
+            return new CctTransportBackend.HttpResponse(responseCode, new URL(location), 0L);
         }
         // Any other non-200 code comes back with no URL and a wait of 0.
         if (responseCode != 200) {
-            return new L2.b_2.b_3(responseCode, null, 0L);
+            return new CctTransportBackend.HttpResponse(responseCode, null, 0L);
         }
         // The body is decompressed only when the response's Content-Encoding is exactly "gzip".
         // Otherwise it is read as sent.
@@ -136,8 +142,8 @@ public final class ResultCallback implements e.b_2 {
              InputStream responseStream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
                      ? new GZIPInputStream(inputStream)
                      : inputStream) {
-            long nextRequestWaitMillis = M2.E_2.a(new BufferedReader(new InputStreamReader(responseStream))).a;
-            return new L2.b_2.b_3(responseCode, null, nextRequestWaitMillis);
+            long nextRequestWaitMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).getNextRequestWaitMillis();
+            return new CctTransportBackend.HttpResponse(responseCode, null, nextRequestWaitMillis);
         }
     }
 }

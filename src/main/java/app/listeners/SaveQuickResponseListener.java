@@ -1,5 +1,12 @@
 package app.listeners;
 
+import androidx.appcompat.app.AppCompatDialog;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.view.View;
 
 import app.ads.QuickResponseBinding;
@@ -16,9 +23,9 @@ import com.selmevo.contacts.dialer.activities.QuickResponseActivity;
 public final class SaveQuickResponseListener implements View.OnClickListener {
     public final QuickResponseBinding binding;
     public final QuickResponseActivity activity;
-    public final h.u_2 dialog;
+    public final AppCompatDialog dialog;
 
-    public SaveQuickResponseListener(QuickResponseBinding binding, QuickResponseActivity activity, h.u_2 dialog) {
+    public SaveQuickResponseListener(QuickResponseBinding binding, QuickResponseActivity activity, AppCompatDialog dialog) {
         this.binding = binding;
         this.activity = activity;
         this.dialog = dialog;
@@ -36,6 +43,6 @@ public final class SaveQuickResponseListener implements View.OnClickListener {
             return;
         }
         // The text is passed to ResponseSaver together with the activity and the dialog.
-        L7.b_2.g(X7.C_2.a(X7.P_2.b), null, null, new ResponseSaver(activity, text, dialog, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResponseSaver(activity, text, dialog, null));
     }
 }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -26,7 +28,7 @@ public final class SelectContactDialogListener implements DialogInterface.OnClic
         }
 
         SpeedDialActivity context = this.activity;
-        e.f_2 activityResultLauncher = context.activityResultLauncher;
-        activityResultLauncher.a(new Intent(context, SelectContactActivity.class));
+        ActivityResultLauncher activityResultLauncher = context.activityResultLauncher;
+        activityResultLauncher.launch(new Intent(context, SelectContactActivity.class));
     }
 }

@@ -20,7 +20,7 @@ import app.contacts.model.RecentCall;
 import app.dialer.fragments.FavoriteFragment;
 import app.dialer.fragments.SettingsFragment;
 import app.permissions.PermissionHelper;
-import O7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener selected by id; target must have the type the chosen branch casts to.
@@ -63,7 +63,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     PermissionHelper.requestPermissions(favoriteFragment, AdsUtilsKt.getStringRes(context, R.string.read_contacts), Arrays.copyOf(permissions, permissions.length));
                     return;
                 } else {
-                    j_2.g("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
             default:
@@ -75,9 +75,9 @@ public final class ShareClickListener implements View.OnClickListener {
                     // recorded even if starting the chooser fails.
                     Bundle b = BundleUtils.bundleOf("item_name", "share_app");
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context2);
-                    firebaseAnalytics.a("share_app", b);
+                    firebaseAnalytics.logEvent("share_app", b);
                 } else {
-                    j_2.g("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
                 // mContext is read again and checked on its own; a null value here throws after
@@ -98,7 +98,7 @@ public final class ShareClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                j_2.g("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
         }
     }

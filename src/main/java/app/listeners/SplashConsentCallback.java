@@ -2,7 +2,7 @@ package app.listeners;
 
 import adflow.ConsentCallback;
 import com.selmevo.contacts.dialer.activities.SplashActivity;
-import flow.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class SplashConsentCallback implements ConsentCallback {
     public final SplashActivity activity;
@@ -15,8 +15,8 @@ public final class SplashConsentCallback implements ConsentCallback {
     public final void onConsentComplete() {
         // Sets adFlowComplete to true once consent handling ends; nothing here sets it back to
         // false.
-        StateHolder adFlowComplete = this.activity.getViewModel().adFlowComplete;
+        MutableStateFlow adFlowComplete = this.activity.getViewModel().adFlowComplete;
         Boolean value = Boolean.TRUE;
-        adFlowComplete.updateState(null, value);
+        adFlowComplete.setValue(value);
     }
 }

@@ -1,5 +1,8 @@
 package app.listeners;
 
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.viewbinding.ViewBindings;
+
 import android.content.res.Resources;
 import android.view.View;
 import android.view.Window;
@@ -45,21 +48,21 @@ public final class ViewClickListener implements View.OnClickListener {
             case 1: {
                 QuickResponseActivity quickResponseActivity = (QuickResponseActivity) target;
                 int noPosition = QuickResponseActivity.noPosition;
-                final h.u_2 bottomSheetDialog = new h.u_2(quickResponseActivity, 0);
+                final AppCompatDialog bottomSheetDialog = new AppCompatDialog(quickResponseActivity, 0);
                 final View root = bottomSheetDialog.getLayoutInflater().inflate(2131558474, null, false);
                 // missingId always holds the ID being looked up next, so the exception names the
                 // first absent view. Keep it updated before each lookup.
                 int missingId = 2131361918;
-                final MaterialButton saveButton = (MaterialButton) A3.a_2.g(root, 2131361918);
+                final MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(root, 2131361918);
                 if (saveButton != null) {
                     missingId = 2131361929;
-                    final MaterialButton cancelButton = (MaterialButton) A3.a_2.g(root, 2131361929);
+                    final MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(root, 2131361929);
                     if (cancelButton != null) {
                         missingId = 2131362077;
-                        final TextInputEditText responseInput = (TextInputEditText) A3.a_2.g(root, 2131362077);
+                        final TextInputEditText responseInput = (TextInputEditText) ViewBindings.findChildViewById(root, 2131362077);
                         if (responseInput != null) {
                             missingId = 2131362798;
-                            final MaterialTextView titleView = (MaterialTextView) A3.a_2.g(root, 2131362798);
+                            final MaterialTextView titleView = (MaterialTextView) ViewBindings.findChildViewById(root, 2131362798);
                             if (titleView != null) {
                                 // titleView must exist but is not kept in the binding.
                                 final QuickResponseBinding bind = new QuickResponseBinding((ConstraintLayout) root, saveButton, cancelButton, responseInput);

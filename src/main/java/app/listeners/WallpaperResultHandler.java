@@ -1,16 +1,16 @@
 package app.listeners;
 
-import activityresult.ActivityResult;
-import activityresult.ResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import com.selmevo.contacts.dialer.activities.WallpaperActivity;
-import errors.FailureException;
-import failure.FailureHandler;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 
 /**
  * The role depends on the type of target: a WallpaperActivity for results, a message String for
- * fail.
+ * construct.
  */
-public final class WallpaperResultHandler implements ResultListener, FailureHandler {
+public final class WallpaperResultHandler implements ActivityResultCallback, ObjectConstructor {
     public final Object target;
 
     public WallpaperResultHandler(Object obj) {
@@ -22,15 +22,15 @@ public final class WallpaperResultHandler implements ResultListener, FailureHand
         WallpaperActivity activity = (WallpaperActivity) this.target;
         ActivityResult result = (ActivityResult) obj;
         // -1 is RESULT_OK
-        if (result.resultCode == -1) {
+        if (result.getResultCode() == -1) {
             activity.onWallpaperApplied();
         }
     }
 
     @Override
-    public Object fail() {
+    public Object construct() {
         String message = (String) this.target;
         // Always throws; no value is ever returned.
-        throw new FailureException(message);
+        throw new JsonIOException(message);
     }
 }

@@ -3,10 +3,8 @@ package app.listeners;
 import app.ads2.AdsUtilsKt;
 import app.rewards.RewardDialogManager;
 import com.selmevo.contacts.dialer.activities.WallpaperActivity;
-import functions.Function3;
-import stdlib.Unit;
-
-import java.io.Serializable;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 public final class WallpaperSelectionHandler implements Function3 {
     public final WallpaperActivity activity;
@@ -16,7 +14,7 @@ public final class WallpaperSelectionHandler implements Function3 {
     }
 
     @Override
-    public final Object invoke(Serializable serializable, Object obj, Object obj2) {
+    public final Object invoke(Object serializable, Object obj, Object obj2) {
         String path = (String) obj;
         int position = (Integer) obj2;
         boolean locked = (Boolean) serializable;

@@ -1,10 +1,12 @@
 package app.pool
 
+import androidx.core.util.Pools
+
 /**
  * LIFO stack of at most maxSize instances; acquire returns the last one released, or null when
  * empty.
  */
-class SimpleObjectPool<T : Any>(maxSize: Int) : ObjectPool<T> {
+class SimpleObjectPool<T : Any>(maxSize: Int) : Pools.Pool<T> {
     private var size = 0
     private val pool: Array<Any?>
 

@@ -10,35 +10,39 @@ import app.ads2.AdConfig
 import app.ads2.AdUnitIds
 import app.ads2.setGone
 import app.ads2.setVisible
+import androidx.appcompat.app.AppCompatDialog
 import callbacks.LoadCallback
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.google.android.material.button.MaterialButton
-import O7.o_2
-import Y2.l_2
-import h.u_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
 class RewardDialogManager(
     private val context: Context
 ) {
-    private var dialog: u_2? = null
+    private var dialog: AppCompatDialog? = null
     private var rewardIndex = 0
     /**
      * Ids are read once, at construction. "v2RewardIds" is used first, then the single
      * "newRewardId", then "rewardIds".
      */
     private val rewardIds: List<String> = when {
-        m6.a_2.a().f("v2RewardIds").isNotEmpty() ->
-            AdUnitIds.parseIds(m6.a_2.a().f("v2RewardIds"))
+        FirebaseRemoteConfig.getInstance().getString("v2RewardIds").isNotEmpty() ->
+            AdUnitIds.parseIds(FirebaseRemoteConfig.getInstance().getString("v2RewardIds"))
 
-        m6.a_2.a().f("newRewardId").isNotEmpty() ->
-            listOf(m6.a_2.a().f("newRewardId"))
+        FirebaseRemoteConfig.getInstance().getString("newRewardId").isNotEmpty() ->
+            listOf(FirebaseRemoteConfig.getInstance().getString("newRewardId"))
 
-        else -> AdUnitIds.parseIds(m6.a_2.a().f("rewardIds"))
+        else -> AdUnitIds.parseIds(FirebaseRemoteConfig.getInstance().getString("rewardIds"))
     }
 
     fun showRewardDialog(adId: String, text: String, callback: LoadCallback) {
         // The same config string is used as the key for eventCounts and incrementCount.
-        val id = m6.a_2.a().f("r$adId")
+        val id = FirebaseRemoteConfig.getInstance().getString("r$adId")
 
         if (!AdConfig.AdGate.isConfigEnabled(context)) {
             AdConfig.AdGate.incrementCount(id)
@@ -75,7 +79,7 @@ class RewardDialogManager(
         // must not be 0, since % by zero throws.
         if (count == -1 || count % reward == 0) {
 
-            u_2(context, 0).let { alertDialog ->
+            AppCompatDialog(context, 0).let { alertDialog ->
                 alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 alertDialog.setContentView(org.fossify.phone.R.layout.dialog_watch_video)
                 // The dialog is 90% of the screen width; for example, 1080 px gives 972.
@@ -198,24 +202,24 @@ class RewardDialogManager(
             showResultState()
             return
         }
-        s3.b_2.c(
+        RewardedAd.load(
             context,
             rewardId,
-            Y2.f_2(Y2.f_2.a_2()),
-            object : k3.b_2() {
-                override fun E(adError: l_2) {
+            AdRequest.Builder().build(),
+            object : RewardedAdLoadCallback() {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
 
                     loadRewardAd(adId, callback, true)
                 }
 
-                override fun H(rewardedAd: Any?) {
-                    rewardedAd as s3.b_2
+                override fun onAdLoaded(rewardedAd: RewardedAd) {
+                    rewardedAd as RewardedAd
 
                     val currentActivity = context
 
                     // Event reporting is attached only when ads are allowed.
                     if (AdConfig.AdGate.isAdsAllowed()) {
-                        rewardedAd.e(RewardAdEventListener(rewardedAd, this@RewardDialogManager))
+                        rewardedAd.setOnPaidEventListener(RewardAdEventListener(rewardedAd, this@RewardDialogManager))
                     }
 
                     // The cast throws if context is not an Activity. The dialog is only dismissed
@@ -227,12 +231,12 @@ class RewardDialogManager(
 
                     // One listener instance is shared by the state callback and the earned
                     // listener.
-                    val onUserEarnedRewardListener = o_2()
-                    rewardedAd.d(
+                    val onUserEarnedRewardListener = Ref.BooleanRef()
+                    rewardedAd.setFullScreenContentCallback(
                         RewardAdStateCallback(onUserEarnedRewardListener, callback, this@RewardDialogManager)
                     )
 
-                    rewardedAd.f(
+                    rewardedAd.show(
                         currentActivity as Activity,
                         RewardEarnedListener(adId, onUserEarnedRewardListener)
                     )

@@ -1,8 +1,7 @@
 package app.rollouts;
 
-import app.json.AdapterRegistry;
-
 import com.google.auto.value.AutoValue;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 /**
  * Assignment of a client to an experiment variant.
@@ -15,10 +14,10 @@ public abstract class RolloutAssignment {
   static {
     // Runs once at class initialization and registers one shared adapter for both the abstract
     // type and GeneratedRolloutAssignment.
-    AdapterRegistry registry = new AdapterRegistry();
+    JsonDataEncoderBuilder registry = new JsonDataEncoderBuilder();
     RolloutAssignmentAdapter adapter = RolloutAssignmentAdapter.INSTANCE;
-    registry.register(RolloutAssignment.class, adapter);
-    registry.register(GeneratedRolloutAssignment.class, adapter);
+    registry.registerEncoder(RolloutAssignment.class, adapter);
+    registry.registerEncoder(GeneratedRolloutAssignment.class, adapter);
   }
 
   /** Builder for RolloutAssignment. */

@@ -1,40 +1,46 @@
 package app.scheduling;
 
-import K3.ND;
-
-import T2.o_2;
-
-import X7.F_2;
-
 import android.content.Context;
+
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.SchedulingModule_WorkSchedulerFactory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.time.UptimeClock;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
 
 import java.util.concurrent.Executor;
 
+import javax.inject.Provider;
+
 /**
- * Builds a new o_2 on every get(), taking a fresh value from each provider and creating new F_2
- * and A5.b_2 time sources each time.
+ * Builds a new Uploader on every get(), taking a fresh value from each provider and creating new
+ * WallTimeClock and UptimeClock time sources each time.
  */
-public final class ComponentFactory implements P2.b_2 {
-   public final y7.a_2<U2.d_2> dispatcherProvider;
-   public final y7.a_2<Context> contextProvider;
-   public final ND sinkFactory;
-   public final y7.a_2<O2.e_2> storageProvider;
-   public final y7.a_2<Executor> executorProvider;
-   public final y7.a_2<V2.b_2> clientProvider;
-   public final y7.a_2<U2.c_2> policyProvider;
+public final class ComponentFactory implements Factory {
+   public final Provider<EventStore> dispatcherProvider;
+   public final Provider<Context> contextProvider;
+   public final SchedulingModule_WorkSchedulerFactory sinkFactory;
+   public final Provider<BackendRegistry> storageProvider;
+   public final Provider<Executor> executorProvider;
+   public final Provider<SynchronizationGuard> clientProvider;
+   public final Provider<ClientHealthMetricsStore> policyProvider;
 
    /**
     * The parameter order (context, storage, dispatcher, ...) differs from the field order.
     * Arguments bind by name here, so callers must follow this signature.
     */
    public ComponentFactory(
-      y7.a_2 context,
-      y7.a_2 storage,
-      y7.a_2 dispatcher,
-      ND sink,
-      y7.a_2 executor,
-      y7.a_2 client,
-      y7.a_2 policy
+      Provider context,
+      Provider storage,
+      Provider dispatcher,
+      SchedulingModule_WorkSchedulerFactory sink,
+      Provider executor,
+      Provider client,
+      Provider policy
    ) {
       this.contextProvider = context;
       this.storageProvider = storage;
@@ -48,14 +54,14 @@ public final class ComponentFactory implements P2.b_2 {
    @Override
    public final Object get() {
       Context context = this.contextProvider.get();
-      O2.e_2 storage = this.storageProvider.get();
-      U2.d_2 dispatcher = this.dispatcherProvider.get();
+      BackendRegistry storage = this.storageProvider.get();
+      EventStore dispatcher = this.dispatcherProvider.get();
       EventSink sink = (EventSink)this.sinkFactory.get();
       Executor executor = this.executorProvider.get();
-      V2.b_2 client = this.clientProvider.get();
-      F_2 timeSource = new F_2(0);
-      A5.b_2 uptimeSource = new A5.b_2();
+      SynchronizationGuard client = this.clientProvider.get();
+      WallTimeClock timeSource = new WallTimeClock();
+      UptimeClock uptimeSource = new UptimeClock();
 
-      return new o_2(context, storage, dispatcher, sink, executor, client, timeSource, uptimeSource, this.policyProvider.get());
+      return new Uploader(context, storage, dispatcher, sink, executor, client, timeSource, uptimeSource, this.policyProvider.get());
    }
 }

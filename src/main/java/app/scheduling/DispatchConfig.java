@@ -1,5 +1,8 @@
 package app.scheduling;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -7,11 +10,11 @@ import java.util.concurrent.Executor;
  */
 public final class DispatchConfig {
    public final Executor executor;
-   public final U2.d_2 dispatcher;
+   public final EventStore dispatcher;
    public final EventSink sink;
-   public final V2.b_2 client;
+   public final SynchronizationGuard client;
 
-   public DispatchConfig(Executor executor, U2.d_2 dispatcher, EventSink sink, V2.b_2 client) {
+   public DispatchConfig(Executor executor, EventStore dispatcher, EventSink sink, SynchronizationGuard client) {
       this.executor = executor;
       this.dispatcher = dispatcher;
       this.sink = sink;

@@ -1,13 +1,13 @@
 package app.scheduling;
 
-import N2.t_2;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Receives events with a count. enqueueWithFlag also passes a boolean through to the
  * implementation.
  */
 public interface EventSink {
-   void enqueue(t_2 event, int count);
+   void enqueue(TransportContext event, int count);
 
-   void enqueueWithFlag(t_2 event, int count, boolean flag);
+   void enqueueWithFlag(TransportContext event, int count, boolean flag);
 }

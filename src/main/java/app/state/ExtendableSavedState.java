@@ -4,19 +4,18 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import t.i;
-
-import Z.a_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that carries a map of String keys to Bundles on top of the superclass state.
  */
-public final class ExtendableSavedState extends a_2 {
-    public final i<String, Bundle> states;
+public final class ExtendableSavedState extends AbsSavedState {
+    public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        this.states = new i<>();
+        this.states = new SimpleArrayMap<>();
     }
 
     /**
@@ -32,7 +31,7 @@ public final class ExtendableSavedState extends a_2 {
         source.readStringArray(keys);
         Bundle[] states = new Bundle[size];
         source.readTypedArray(states, Bundle.CREATOR);
-        this.states = new i<>(size);
+        this.states = new SimpleArrayMap<>(size);
         for (int i = 0; i < size; i++) {
             this.states.put(keys[i], states[i]);
         }
@@ -46,14 +45,14 @@ public final class ExtendableSavedState extends a_2 {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         super.writeToParcel(out, flags);
-        i<String, Bundle> map = this.states;
-        int size = map.y;
+        SimpleArrayMap<String, Bundle> map = this.states;
+        int size = map.size();
         out.writeInt(size);
         String[] keys = new String[size];
         Bundle[] states = new Bundle[size];
         for (int i2 = 0; i2 < size; i2++) {
-            keys[i2] = map.g(i2);
-            states[i2] = map.j(i2);
+            keys[i2] = map.keyAt(i2);
+            states[i2] = map.valueAt(i2);
         }
         out.writeStringArray(keys);
         out.writeTypedArray(states, 0);

@@ -2,27 +2,26 @@ package image.timing;
 
 import android.graphics.drawable.Animatable;
 
-import drawee.ImageRequestListener;
-import overlay.DebugOverlayDrawable;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.debug.DebugControllerOverlayDrawable;
 
-public final class TimingListener extends ImageRequestListener {
+public final class TimingListener extends BaseControllerListener {
     public long startTime;
-    public DebugOverlayDrawable drawable;
+    public DebugControllerOverlayDrawable drawable;
 
     @Override
-    public final void onRequestStart(String id) {
+    public final void onSubmit(String id, Object callerContext) {
         startTime = System.currentTimeMillis();
     }
 
     /**
-     * Measures wall-clock time since onRequestStart. drawable must be set before this runs, or the
-     * field write throws NullPointerException.
+     * Measures wall-clock time since onSubmit. drawable must be set before this runs, or the
+     * call on it throws NullPointerException.
      */
     @Override
-    public final void onImageSet(String id, Object callerContext, Animatable animatable) {
+    public final void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
         long elapsed = System.currentTimeMillis() - startTime;
-        DebugOverlayDrawable d = drawable;
-        d.loadTimeMs = elapsed;
-        d.invalidateSelf();
+        DebugControllerOverlayDrawable d = drawable;
+        d.onFinalImageSet(elapsed);
     }
 }

@@ -3,10 +3,10 @@ package parcelable.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelutil.PermissionChecker;
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class StringTriple extends ParcelableBase {
+public final class StringTriple extends AbstractSafeParcelable {
     public static final Parcelable.Creator<StringTriple> CREATOR = new StringTripleCreator();
     public final String first;
     public final String second;
@@ -22,11 +22,11 @@ public final class StringTriple extends ParcelableBase {
     public final void writeToParcel(Parcel dest, int flags) {
         // Field ids 1 to 3 must match the cases in StringTripleCreator. Unknown ids are skipped on
         // read, so new fields need fresh ids.
-        int start = PermissionChecker.beginObject(dest, 20293);
-        PermissionChecker.writeString(dest, 1, this.first);
-        PermissionChecker.writeString(dest, 2, this.second);
-        PermissionChecker.writeString(dest, 3, this.third);
-        // endObject needs the position that beginObject returned.
-        PermissionChecker.endObject(dest, start);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeString(dest, 1, this.first, false);
+        SafeParcelWriter.writeString(dest, 2, this.second, false);
+        SafeParcelWriter.writeString(dest, 3, this.third, false);
+        // finishObjectHeader needs the position that beginObjectHeader returned.
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

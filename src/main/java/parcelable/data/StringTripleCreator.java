@@ -3,12 +3,12 @@ package parcelable.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class StringTripleCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int parcelEnd = ParcelReader.readObjectEnd(parcel);
+        int parcelEnd = SafeParcelReader.validateObjectHeader(parcel);
         String s1 = null;
         String s2 = null;
         String s3 = null;
@@ -17,20 +17,20 @@ public final class StringTripleCreator implements Parcelable.Creator {
             // The low 16 bits of the header hold the field id.
             switch ((char) header) {
                 case '\u0001':
-                    s1 = ParcelReader.readString(parcel, header);
+                    s1 = SafeParcelReader.createString(parcel, header);
                     break;
                 case '\u0002':
-                    s2 = ParcelReader.readString(parcel, header);
+                    s2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case '\u0003':
-                    s3 = ParcelReader.readString(parcel, header);
+                    s3 = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    ParcelReader.skip(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.checkEnd(parcel, parcelEnd);
+        SafeParcelReader.ensureAtEnd(parcel, parcelEnd);
         return new StringTriple(s1, s2, s3);
     }
 

@@ -2,10 +2,10 @@ package version.library;
 
 import android.content.Context;
 
-import app.di.DependencyResolver;
-import app.di.InstanceFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class LibraryVersionComponent implements InstanceFactory {
+public final class LibraryVersionComponent implements ComponentFactory {
 
     public final String libraryName;
     public final LibraryVersionComponents.VersionProvider versionProvider;
@@ -16,9 +16,9 @@ public final class LibraryVersionComponent implements InstanceFactory {
     }
 
     @Override
-    public final Object create(DependencyResolver container) {
+    public final Object create(ComponentContainer container) {
         // The version is requested on every create call with the container's Context. A null
         // version throws NullPointerException here.
-        return new LibraryVersionImpl(this.libraryName, this.versionProvider.getVersion(container.resolve(Context.class)));
+        return new LibraryVersionImpl(this.libraryName, this.versionProvider.getVersion(container.get(Context.class)));
     }
 }

@@ -1,15 +1,17 @@
 package version.library;
 
-import java.util.Collections;
+import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar;
+import com.google.firebase.platforminfo.UserAgentPublisher;
+
 import java.util.Iterator;
 import java.util.Set;
 
-public final class UserAgentCombiner implements UserAgentProvider {
+public final class UserAgentCombiner implements UserAgentPublisher {
 
     public final String userAgents;
-    public final UserAgentStore store;
+    public final GlobalLibraryVersionRegistrar store;
 
-    public UserAgentCombiner(Set<LibraryVersion> libraryVersions, UserAgentStore store) {
+    public UserAgentCombiner(Set<LibraryVersion> libraryVersions, GlobalLibraryVersionRegistrar store) {
         this.userAgents = joinUserAgents(libraryVersions);
         this.store = store;
     }
@@ -35,23 +37,17 @@ public final class UserAgentCombiner implements UserAgentProvider {
 
     @Override
     public final String getUserAgent() {
-        // unmodifiableSet wraps store.versions without copying, so later reads see the live set.
+        // getRegisteredVersions wraps the store's set without copying, so later reads see the live set.
         String internal = this.userAgents;
-        UserAgentStore store = this.store;
-        Set registered;
-        synchronized (store.versions) {
-            registered = Collections.unmodifiableSet(store.versions);
-        }
+        GlobalLibraryVersionRegistrar store = this.store;
+        Set registered = store.getRegisteredVersions();
         // With nothing registered, the internal string is returned unchanged. Otherwise "x/1" plus
         // {y/2} gives "x/1 y/2".
         if (registered.isEmpty()) {
             return internal;
         }
         StringBuilder sb = new StringBuilder().append(internal).append(' ');
-        Set append;
-        synchronized (store.versions) {
-            append = Collections.unmodifiableSet(store.versions);
-        }
+        Set append = store.getRegisteredVersions();
         return sb.append(joinUserAgents(append)).toString();
     }
 }

@@ -4,16 +4,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.dialer.fragments.RecentCallsFragment;
+import androidx.fragment.app.Fragment;
+
+import app.dialer.fragments.RecentFragment;
+
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallActionListener implements View.OnClickListener {
 
     /** 0 opens the dialer; any other value switches the recents filter from missed to all. */
     public final int type;
 
-    public final m0.l_2 fragment;
+    public final Fragment fragment;
 
-    public CallActionListener(int type, m0.l_2 fragment) {
+    public CallActionListener(int type, Fragment fragment) {
         this.type = type;
         this.fragment = fragment;
     }
@@ -21,14 +27,14 @@ public final class CallActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int type = this.type;
-        m0.l_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         // For type 0 the fragment must be a CallLogFragment, and for any other type a
-        // RecentCallsFragment, or the cast throws ClassCastException.
+        // RecentFragment, or the cast throws ClassCastException.
         switch (type) {
             case 0:
                 Context context = ((CallLogFragment) fragment).context;
                 if (context == null) {
-                    O7.j_2.g("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
                 try {
@@ -41,8 +47,8 @@ public final class CallActionListener implements View.OnClickListener {
                     return;
                 }
             default:
-                RecentCallsFragment recentCallsFragment = (RecentCallsFragment) fragment;
-                if (V7.i.k(recentCallsFragment.filter, "missed")) {
+                RecentFragment recentCallsFragment = (RecentFragment) fragment;
+                if (StringsKt.equals(recentCallsFragment.filter, "missed", true)) {
                     recentCallsFragment.updateClearState(true);
                     recentCallsFragment.showClearButton = true;
                     recentCallsFragment.setFilter("all");

@@ -16,81 +16,85 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+
 /**
- * Holds the cards of fragment_call_end_cards in binding. y creates binding and G reads it, so G
- * must run after y.
+ * Holds the cards of fragment_call_end_cards in binding. onCreateView creates binding and
+ * onViewCreated reads it, so onViewCreated must run after onCreateView.
  */
-public final class CallEndCardsFragment extends m0.l_2 {
+public final class CallEndCardsFragment extends Fragment {
 
     /**
-     * Set only in w, so it stays null until w has run.
+     * Set only in onAttach, so it stays null until onAttach has run.
      */
     public Context mContext;
 
     /**
-     * Null until y completes. G throws on any read while it is still null.
+     * Null until onCreateView completes. onViewCreated throws on any read while it is still null.
      */
     public CallEndCardsBinding binding;
 
-    @Override // m0.l_2
-    public final void w(Context context) {
-        O7.j_2.e(context, "context");
-        super.w(context);
+    @Override // Fragment
+    public final void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
         this.mContext = context;
     }
 
-    @Override // m0.l_2
-    public final View y(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        O7.j_2.e(inflater, "inflater");
+    @Override // Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_call_end_cards, viewGroup, false);
         // i is reassigned before each lookup, so a null result reports that view's resource name
         // in the exception below.
         int i = R.id.cvBusyGallery;
-        MaterialCardView materialCardView = (MaterialCardView) A3.a_2.g(inflate, R.id.cvBusyGallery);
+        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.cvBusyGallery);
         if (materialCardView != null) {
             i = R.id.cvBusyShortcut;
-            MaterialCardView materialCardView2 = (MaterialCardView) A3.a_2.g(inflate, R.id.cvBusyShortcut);
+            MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.cvBusyShortcut);
             if (materialCardView2 != null) {
                 i = R.id.cvBusyWallpaper;
-                MaterialCardView materialCardView3 = (MaterialCardView) A3.a_2.g(inflate, R.id.cvBusyWallpaper);
+                MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.cvBusyWallpaper);
                 if (materialCardView3 != null) {
                     i = R.id.cvExtra;
-                    MaterialCardView materialCardView4 = (MaterialCardView) A3.a_2.g(inflate, R.id.cvExtra);
+                    MaterialCardView materialCardView4 = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.cvExtra);
                     if (materialCardView4 != null) {
                         i = R.id.cvReminder;
-                        MaterialCardView materialCardView5 = (MaterialCardView) A3.a_2.g(inflate, R.id.cvReminder);
+                        MaterialCardView materialCardView5 = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.cvReminder);
                         if (materialCardView5 != null) {
                             // These image and text views are required by the check but are not
                             // stored in the binding.
                             i = R.id.imageView8;
-                            if (((AppCompatImageView) A3.a_2.g(inflate, R.id.imageView8)) != null) {
+                            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.imageView8)) != null) {
                                 i = R.id.imageView9;
-                                if (((AppCompatImageView) A3.a_2.g(inflate, R.id.imageView9)) != null) {
+                                if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.imageView9)) != null) {
                                     i = R.id.imgBusyGallery;
-                                    if (((AppCompatImageView) A3.a_2.g(inflate, R.id.imgBusyGallery)) != null) {
+                                    if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.imgBusyGallery)) != null) {
                                         i = R.id.imgBusyShortcut;
-                                        if (((AppCompatImageView) A3.a_2.g(inflate, R.id.imgBusyShortcut)) != null) {
+                                        if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.imgBusyShortcut)) != null) {
                                             i = R.id.ivExtra;
-                                            if (((AppCompatImageView) A3.a_2.g(inflate, R.id.ivExtra)) != null) {
+                                            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivExtra)) != null) {
                                                 i = R.id.tvBusyGallery;
-                                                if (((MaterialTextView) A3.a_2.g(inflate, R.id.tvBusyGallery)) != null) {
+                                                if (((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tvBusyGallery)) != null) {
                                                     i = R.id.tvBusyShortcut;
-                                                    if (((MaterialTextView) A3.a_2.g(inflate, R.id.tvBusyShortcut)) != null) {
+                                                    if (((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tvBusyShortcut)) != null) {
                                                         i = R.id.tvBusyWallpaper;
-                                                        if (((MaterialTextView) A3.a_2.g(inflate, R.id.tvBusyWallpaper)) != null) {
+                                                        if (((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tvBusyWallpaper)) != null) {
                                                             i = R.id.tvExtra;
-                                                            if (((MaterialTextView) A3.a_2.g(inflate, R.id.tvExtra)) != null) {
+                                                            if (((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tvExtra)) != null) {
                                                                 i = R.id.tvReminder;
-                                                                if (((MaterialTextView) A3.a_2.g(inflate, R.id.tvReminder)) != null) {
+                                                                if (((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tvReminder)) != null) {
                                                                     // Assumes the layout root is a ConstraintLayout. Any
                                                                     // other root throws ClassCastException.
                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                                     this.binding = new CallEndCardsBinding(constraintLayout, materialCardView, materialCardView2, materialCardView3, materialCardView4, materialCardView5);
-                                                                    O7.j_2.d(constraintLayout, "getRoot(...)");
+                                                                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                                     return constraintLayout;
                                                                 }
                                                             }
@@ -115,31 +119,31 @@ public final class CallEndCardsFragment extends m0.l_2 {
      * Attaches one click listener to each of the five cards. Each listener class gets its own
      * number plus this fragment.
      */
-    @Override // m0.l_2
-    public final void G(View view) {
-        O7.j_2.e(view, "view");
-        // Every binding read repeats this check. A null means y did not finish first.
+    @Override // Fragment
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // Every binding read repeats this check. A null means onCreateView did not finish first.
         CallEndCardsBinding callEndCardsBinding = this.binding;
         if (callEndCardsBinding == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialCardView) callEndCardsBinding.cvBusyShortcut).setOnClickListener(new ContactPickerClickListener(1, this));
         CallEndCardsBinding callEndCardsBinding2 = this.binding;
         if (callEndCardsBinding2 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialCardView) callEndCardsBinding2.cvExtra).setOnClickListener(new ShortcutClickListener(1, this));
         CallEndCardsBinding callEndCardsBinding3 = this.binding;
         if (callEndCardsBinding3 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialCardView) callEndCardsBinding3.cvBusyWallpaper).setOnClickListener(new SettingsClickListener(5, this));
         CallEndCardsBinding callEndCardsBinding4 = this.binding;
         if (callEndCardsBinding4 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialCardView) callEndCardsBinding4.cvBusyGallery).setOnClickListener(new ExtraClickListener(2, this));
@@ -147,7 +151,7 @@ public final class CallEndCardsFragment extends m0.l_2 {
         if (callEndCardsBinding5 != null) {
             ((MaterialCardView) callEndCardsBinding5.cvReminder).setOnClickListener(new CardClickListener(1, this));
         } else {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -20,7 +20,7 @@ import app.ads2.isBlank
 import app.ads2.setGone
 import app.ads2.showToastText
 import app.callend.adapters.CallEndReminderAdapter
-import app.callend.model.CallEndReminder
+import app.tables.CallEndReminder
 import app.callend.util.getDatabase
 import app.callend.util.hasNotificationPermission
 import app.callend.util.hideKeyboard

@@ -1,10 +1,5 @@
 package app.callend.fragments;
 
-import A7.s_2;
-
-import X7.C_2;
-import X7.P_2;
-
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.ContentObserver;
@@ -18,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads2.AdsUtilsKt;
@@ -34,6 +30,15 @@ import app.ui.binding.CardPairBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * A fragment that displays the device's call history.
  * <p>
@@ -44,7 +49,7 @@ import com.google.android.material.card.MaterialCardView;
  * @see RecentCall
  * @see app.callend.fragments.CallActionListener for handling click events on the first card
  */
-public final class CallLogFragment extends m0.l_2 {
+public final class CallLogFragment extends Fragment {
 
     /**
      * The ViewBinding for the CallLogFragment layout.
@@ -62,10 +67,10 @@ public final class CallLogFragment extends m0.l_2 {
      */
     public long lastChangeTime = 0;
     public boolean hasPendingUpdate = false;
-    public Object lock = s_2.w;
+    public Object lock = EmptyList.INSTANCE;
     /**
-     * Set in w. Every read below ends in throw null while it is still null, so w must run before
-     * G, z or CallActionListener.
+     * Set in onAttach. Every read below ends in throw null while it is still null, so onAttach must
+     * run before onViewCreated, onDestroy or CallActionListener.
      */
     public Context context;
 
@@ -87,38 +92,38 @@ public final class CallLogFragment extends m0.l_2 {
     public RecentCall selectedCall;
 
     @Override
-    public void w(Context context) {
-        O7.j_2.e(context, "context");
-        super.w(context);
+    public void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public View y(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        O7.j_2.e(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(2131558487, viewGroup, false);
         // Each required child is looked up in turn, and id is set to the view about to be checked,
         // so the exception names the first one missing.
         int id = 2131361968;
-        MaterialCardView firstCard = (MaterialCardView) A3.a_2.g(view, 2131361968);
+        MaterialCardView firstCard = (MaterialCardView) ViewBindings.findChildViewById(view, 2131361968);
         if (firstCard != null) {
             id = 2131361977;
-            MaterialCardView secondCard = (MaterialCardView) A3.a_2.g(view, 2131361977);
+            MaterialCardView secondCard = (MaterialCardView) ViewBindings.findChildViewById(view, 2131361977);
             if (secondCard != null) {
                 id = 2131362511;
-                RecyclerView recyclerView = (RecyclerView) A3.a_2.g(view, 2131362511);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362511);
                 if (recyclerView != null) {
                     id = 2131362683;
-                    if (A3.a_2.g(view, 2131362683) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131362683) != null) {
                         id = 2131362685;
-                        if (A3.a_2.g(view, 2131362685) != null) {
+                        if (ViewBindings.findChildViewById(view, 2131362685) != null) {
                             id = 2131362686;
-                            if (A3.a_2.g(view, 2131362686) != null) {
+                            if (ViewBindings.findChildViewById(view, 2131362686) != null) {
                                 id = 2131362687;
-                                if (A3.a_2.g(view, 2131362687) != null) {
+                                if (ViewBindings.findChildViewById(view, 2131362687) != null) {
                                     FrameLayout frameLayout = (FrameLayout) view;
                                     binding = new CardPairBinding(frameLayout, firstCard, secondCard, recyclerView);
-                                    O7.j_2.d(frameLayout, "getRoot(...)");
+                                    Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
                                     return frameLayout;
                                 }
                             }
@@ -133,12 +138,12 @@ public final class CallLogFragment extends m0.l_2 {
     }
 
     @Override
-    public void G(View view) {
-        O7.j_2.e(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
         Context context = this.context;
         if (context == null) {
-            O7.j_2.g("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
 
@@ -148,14 +153,14 @@ public final class CallLogFragment extends m0.l_2 {
         if (DialerUtils.isDefaultDialer(context)) {
             Context context2 = this.context;
             if (context2 == null) {
-                O7.j_2.g("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
 
             ContentResolver contentResolver = context2.getContentResolver();
             Context context3 = this.context;
             if (context3 == null) {
-                O7.j_2.g("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
             if (DialerUtils.hasCallLogPermissions(context3)) {
@@ -167,7 +172,7 @@ public final class CallLogFragment extends m0.l_2 {
 
             Context context4 = this.context;
             if (context4 == null) {
-                O7.j_2.g("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
             if (AdsUtilsKt.isPermissionGranted(context4, "android.permission.READ_CONTACTS") && AdsUtilsKt.isPermissionGranted(context4, "android.permission.WRITE_CONTACTS")) {
@@ -177,7 +182,7 @@ public final class CallLogFragment extends m0.l_2 {
 
         CardPairBinding cardPairBinding = this.binding;
         if (cardPairBinding == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Click listeners are attached in both modes, even though the cards are hidden when the
@@ -186,14 +191,14 @@ public final class CallLogFragment extends m0.l_2 {
 
         CardPairBinding cardPairBinding2 = this.binding;
         if (cardPairBinding2 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         cardPairBinding2.secondCard.setOnClickListener(new CallActivityClickListener(2, this));
 
         Context context5 = this.context;
         if (context5 == null) {
-            O7.j_2.g("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
 
@@ -201,29 +206,29 @@ public final class CallLogFragment extends m0.l_2 {
         // background and shown in place of the cards; otherwise the cards are shown and the list
         // is gone.
         if (DialerUtils.isDefaultDialer(context5)) {
-            L7.b_2.g(C_2.a(P_2.b), null, null, new RecentCallsLoader(null, this, false), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentCallsLoader(null, this, false));
             CardPairBinding cardPairBinding3 = this.binding;
             if (cardPairBinding3 == null) {
-                O7.j_2.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AdsUtilsKt.hideViews(cardPairBinding3.firstCard, cardPairBinding3.secondCard);
             CardPairBinding cardPairBinding4 = this.binding;
             if (cardPairBinding4 == null) {
-                O7.j_2.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AdsUtilsKt.setVisible(cardPairBinding4.recyclerView, true);
         } else {
             CardPairBinding cardPairBinding5 = this.binding;
             if (cardPairBinding5 == null) {
-                O7.j_2.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AdsUtilsKt.showViews(cardPairBinding5.firstCard, cardPairBinding5.secondCard);
             CardPairBinding cardPairBinding6 = this.binding;
             if (cardPairBinding6 == null) {
-                O7.j_2.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AdsUtilsKt.setGone(cardPairBinding6.recyclerView, true);
@@ -231,17 +236,17 @@ public final class CallLogFragment extends m0.l_2 {
     }
 
     @Override
-    public void z() {
+    public void onDestroy() {
         Context context = this.context;
         if (context == null) {
-            O7.j_2.g("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         ContentResolver contentResolver = context.getContentResolver();
-        // Both observers are unregistered here, even when G skipped registering them.
+        // Both observers are unregistered here, even when onViewCreated skipped registering them.
         contentResolver.unregisterContentObserver(callLogObserver);
         contentResolver.unregisterContentObserver(contactsObserver);
-        Y = true;
+        super.onDestroy();
     }
 
     /**
@@ -265,12 +270,11 @@ public final class CallLogFragment extends m0.l_2 {
             // lastChangeTime.
             if (currentTimeMillis - callLogFragment.lastChangeTime > callLogFragment.throttleMillis) {
                 callLogFragment.lastChangeTime = System.currentTimeMillis();
-                L7.b_2.g(
-                        C_2.a(P_2.b),
-                        null,
-                        null,
-                        new RecentCallsLoader(null, callLogFragment, true),
-                        3
+                BuildersKt.launch(
+                        CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new RecentCallsLoader(null, callLogFragment, true)
                 );
             }
         }
@@ -289,7 +293,7 @@ public final class CallLogFragment extends m0.l_2 {
             super.onChange(z);
 
             // Contact changes are not throttled, so each one starts a reload.
-            L7.b_2.g(C_2.a(P_2.b), null, null, new RecentCallsLoader(null, CallLogFragment.this, false), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentCallsLoader(null, CallLogFragment.this, false));
 
         }
     }

@@ -1,42 +1,50 @@
 package app.callend.fragments;
 
-import X7.B_2;
-import app.callend.model.CallEndReminder;
+import kotlinx.coroutines.CoroutineScope;
+import app.tables.CallEndReminder;
 import app.callend.util.CallEndUtils;
 
 import android.content.Context;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 /**
  * Deletes one stored reminder by its integer id. The uuid is not used here.
  */
-@F7.e_2(c = "com.example.contacts.dialer.callend.fragments.CallEndReminderFragment$deleteCallbackReminder$1", f = "CallEndReminderFragment.kt", l = {}, m = "invokeSuspend")
-public final class DeleteCallbackReminderJob extends F7.g_2 implements N7.p_2 {
+@DebugMetadata(c = "com.example.contacts.dialer.callend.fragments.CallEndReminderFragment$deleteCallbackReminder$1", f = "CallEndReminderFragment.kt", l = {}, m = "invokeSuspend")
+public final class DeleteCallbackReminderJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CallEndReminder reminder;
 
     public final CallEndReminderFragment fragment;
 
-    public DeleteCallbackReminderJob(D7.e_2 continuation, CallEndReminder callEndReminder, CallEndReminderFragment callEndReminderFragment) {
+    public DeleteCallbackReminderJob(Continuation continuation, CallEndReminder callEndReminder, CallEndReminderFragment callEndReminderFragment) {
         super(2, continuation);
         this.reminder = callEndReminder;
         this.fragment = callEndReminderFragment;
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        // Builds a fresh job through a for each run, then runs o on it.
-        return ((DeleteCallbackReminderJob) a((D7.e_2) obj2, (B_2) obj)).o(z7.l_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh job through create for each run, then runs invokeSuspend on it.
+        return ((DeleteCallbackReminderJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final D7.e_2 a(D7.e_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         // The new job carries the same reminder and fragment as this one.
         return new DeleteCallbackReminderJob(completion, this.reminder, this.fragment);
     }
 
     @Override
-    public final Object o(Object obj) {
-        z7.i.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         CallEndReminder callEndReminder = this.reminder;
         CallEndReminderFragment callEndReminderFragment = this.fragment;
         // A reminder whose id is null is skipped, and nothing is deleted.
@@ -48,11 +56,11 @@ public final class DeleteCallbackReminderJob extends F7.g_2 implements N7.p_2 {
             Context context = callEndReminderFragment.mContext;
             if (context != null) {
                 CallEndUtils.getDatabase(context).deleteReminder(intValue);
-                return z7.l_2.a;
+                return Unit.INSTANCE;
             }
-            O7.j_2.g("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
-        return z7.l_2.a;
+        return Unit.INSTANCE;
     }
 }

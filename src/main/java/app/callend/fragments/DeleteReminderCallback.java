@@ -1,18 +1,26 @@
 package app.callend.fragments;
 
-import app.callend.model.CallEndReminder;
-
-import X7.P_2;
+import app.tables.CallEndReminder;
 
 import android.content.Context;
 
 import java.util.UUID;
 
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.CancelWorkRunnable;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 /**
  * Takes a CallEndReminder, cancels its work by uuid, then hands the stored row to
  * DeleteCallbackReminderJob.
  */
-public final class DeleteReminderCallback implements N7.l_2 {
+public final class DeleteReminderCallback implements Function1<Object, Unit> {
 
     public final CallEndReminderFragment fragment;
 
@@ -21,27 +29,27 @@ public final class DeleteReminderCallback implements N7.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Unit invoke(Object obj) {
         // Throws ClassCastException if passed any other type.
         CallEndReminder callEndReminder = (CallEndReminder) obj;
-        O7.j_2.e(callEndReminder, "callbackReminder");
+        Intrinsics.checkNotNullParameter(callEndReminder, "callbackReminder");
         CallEndReminderFragment callEndReminderFragment = this.fragment;
         Context context = callEndReminderFragment.mContext;
         // mContext must already be set. Otherwise the throw below fires before anything is
         // cancelled or deleted.
         if (context != null) {
-            f1.j_2 workManager = f1.j_2.b(context);
+            WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
             UUID id = callEndReminder.uuid;
             workManager.getClass();
             // cancel the scheduled work for this reminder, then delete it from storage
-            o1.a_2 cancelTask = new o1.a_2(workManager, id);
-            workManager.d.a(cancelTask);
+            CancelWorkRunnable cancelTask = CancelWorkRunnable.forId(id, workManager);
+            workManager.getWorkTaskExecutor().executeOnTaskThread(cancelTask);
             // The cancel request is queued before the delete job is started. The method returns
             // without waiting for either to finish.
-            L7.b_2.g(P5.a_2.e(callEndReminderFragment), P_2.b, null, new DeleteCallbackReminderJob(null, callEndReminder, callEndReminderFragment), 2);
-            return z7.l_2.a;
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(callEndReminderFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteCallbackReminderJob(null, callEndReminder, callEndReminderFragment));
+            return Unit.INSTANCE;
         }
-        O7.j_2.g("mContext");
+        Intrinsics.throwUninitializedPropertyAccessException("mContext");
         throw null;
     }
 }

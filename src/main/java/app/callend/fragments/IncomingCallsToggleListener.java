@@ -10,6 +10,8 @@ import app.callend.util.CallEndUtils;
 
 import app.ui.binding.CallEndSettingsBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * When its switch is turned on, shows this option's section and turns the other options off.
  */
@@ -29,7 +31,7 @@ public final class IncomingCallsToggleListener implements CompoundButton.OnCheck
             CallEndSettingsFragment fragment = this.fragment;
             Context context = fragment.context;
             if (context == null) {
-                O7.j_2.g("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
             Activity activity;
@@ -45,7 +47,7 @@ public final class IncomingCallsToggleListener implements CompoundButton.OnCheck
             }
             CallEndSettingsBinding binding = fragment.binding;
             if (binding == null) {
-                O7.j_2.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Shown first. Then the missed, outgoing and rejected switches are cleared and their
@@ -54,31 +56,31 @@ public final class IncomingCallsToggleListener implements CompoundButton.OnCheck
             AdsUtilsKt.setVisible(binding.incomingContainer, true);
             CallEndSettingsBinding binding2 = fragment.binding;
             if (binding2 == null) {
-                O7.j_2.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding2.missedSwitch.setChecked(false);
             CallEndSettingsBinding binding3 = fragment.binding;
             if (binding3 == null) {
-                O7.j_2.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding3.outgoingSwitch.setChecked(false);
             CallEndSettingsBinding binding4 = fragment.binding;
             if (binding4 == null) {
-                O7.j_2.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding4.rejectedSwitch.setChecked(false);
             CallEndSettingsBinding binding5 = fragment.binding;
             if (binding5 == null) {
-                O7.j_2.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AdsUtilsKt.hideViews(binding5.missedContainer, binding5.outgoingContainer, binding5.rejectedContainer);
             CallEndSettingsBinding binding6 = fragment.binding;
             if (binding6 == null) {
-                O7.j_2.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AdsUtilsKt.hideView(binding6.searchActionButton);

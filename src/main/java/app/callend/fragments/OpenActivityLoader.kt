@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 class OpenActivityLoader(
     private val contactNumber: String?,
-    private val fragment: CallEndListFragment,
+    private val fragment: CallLogFragment,
     private val recentCall: RecentCall
 ) {
     suspend operator fun invoke() {

@@ -1,12 +1,18 @@
 package app.callend.fragments;
 
-import X7.C_2;
-import X7.P_2;
-
 import app.contacts.model.RecentCall;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 /** Handles a chosen recent call; an empty lookup key is passed on as null. */
-public final class RecentCallHandler implements N7.l_2 {
+public final class RecentCallHandler implements Function1<Object, Unit> {
 
     public final CallLogFragment fragment;
 
@@ -15,16 +21,16 @@ public final class RecentCallHandler implements N7.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Unit invoke(Object obj) {
         // The argument must be a RecentCall with a non-null lookupKey, because length() is called
         // on it directly.
         RecentCall recentCall = (RecentCall) obj;
-        O7.j_2.e(recentCall, "myRecentCall");
+        Intrinsics.checkNotNullParameter(recentCall, "myRecentCall");
         String lookupKey = recentCall.lookupKey;
         if (lookupKey.length() == 0) {
             lookupKey = null;
         }
-        L7.b_2.g(C_2.a(P_2.b), null, null, new OpenActivityLoader(lookupKey, this.fragment, recentCall, null), 3);
-        return z7.l_2.a;
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenActivityLoader(lookupKey, this.fragment, recentCall, null));
+        return Unit.INSTANCE;
     }
 }

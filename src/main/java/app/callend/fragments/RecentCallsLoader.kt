@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RecentCallsLoader(
-    private val fragment: CallEndListFragment,
+    private val fragment: CallLogFragment,
     private val refresh: Boolean
 ) {
 

@@ -10,6 +10,9 @@ import app.ads2.AdsUtilsKt;
 
 import app.ui.binding.CallEndSettingsBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+
 /**
  * Shows the action button after each edit and switches its icon depending on whether the text
  * field is empty.
@@ -26,7 +29,7 @@ public final class SearchTextWatcher implements TextWatcher {
         CallEndSettingsFragment fragment = this.fragment;
         CallEndSettingsBinding binding = fragment.binding;
         if (binding == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The action button is made visible after every edit, including one that leaves the field
@@ -34,7 +37,7 @@ public final class SearchTextWatcher implements TextWatcher {
         AdsUtilsKt.setVisible(binding.searchActionButton, true);
         CallEndSettingsBinding binding2 = fragment.binding;
         if (binding2 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The icon depends on the field's current text, read from searchEditText rather than from
@@ -42,30 +45,30 @@ public final class SearchTextWatcher implements TextWatcher {
         if (AdsUtilsKt.isEmptyText(String.valueOf(binding2.searchEditText.getText()))) {
             CallEndSettingsBinding binding3 = fragment.binding;
             if (binding3 == null) {
-                O7.j_2.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppCompatImageButton actionButton = binding3.searchActionButton;
             Context context = fragment.context;
             if (context == null) {
-                O7.j_2.g("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
-            actionButton.setImageDrawable(G.a_2.a_3.b(context, 2131231013));
+            actionButton.setImageDrawable(ContextCompat.getDrawable(context, 2131231013));
             return;
         }
         CallEndSettingsBinding binding3 = fragment.binding;
         if (binding3 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppCompatImageButton actionButton = binding3.searchActionButton;
         Context context = fragment.context;
         if (context == null) {
-            O7.j_2.g("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
-        actionButton.setImageDrawable(G.a_2.a_3.b(context, 2131231012));
+        actionButton.setImageDrawable(ContextCompat.getDrawable(context, 2131231012));
     }
 
     /**

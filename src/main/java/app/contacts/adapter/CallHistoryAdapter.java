@@ -8,17 +8,16 @@ import app.listeners.CallBlockerClickListener;
 
 import app.ui.binding.CallHistoryItemBinding;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import common.Snapshots;
 
-import extensions.ViewExtensions;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import imaging.ImageRequestFactory;
+import com.facebook.imagepipeline.request.ImageRequest;
 
-import layouts.ViewInflater;
+import android.view.LayoutInflater;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,9 +34,10 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.Objects;
 
-import paging.AsyncPagingDataDiffer;
-import paging.PageSnapshot;
-import paging.PagingDataAdapter;
+import androidx.paging.AsyncPagingDataDiffer;
+import androidx.paging.PlaceholderPaddedList;
+import androidx.paging.PagingDataAdapter;
+import app.ads2.AdsUtilsKt;
 
 /**
  * Paged adapter showing one row per CallBlocker. Rows come from the paging differ and are matched
@@ -56,10 +56,13 @@ public final class CallHistoryAdapter extends PagingDataAdapter {
         var viewHolder = (ItemViewHolder) holder;
 
         AsyncPagingDataDiffer<CallBlocker> differ = this.differ;
-        MutableStateFlow inGetItem = differ.inGetItem;
+        MutableStateFlow inGetItem = differ.getInGetItem$paging_runtime_release();
         Object item;
         Object current;
-        // Flag the differ as being inside an item lookup while the item is read.
+        // Inlined body of AsyncPagingDataDiffer.getItem (PagingDataAdapter.getItem): differ,
+        // lastAccessedIndex and previousPresenter are private there, and Snapshots.itemAt is its
+        // private AsyncPagingDataDifferKt.get. Flag the differ as being inside an item lookup while
+        // the item is read.
         try {
             // Retries until compareAndSet succeeds, so a write that lands between the read and the
             // swap is not silently overwritten.
@@ -68,11 +71,11 @@ public final class CallHistoryAdapter extends PagingDataAdapter {
             } while (!inGetItem.compareAndSet(current, Boolean.TRUE));
             differ.lastAccessedIndex = position;
             // While a previous snapshot is held it takes precedence over the live presenter.
-            PageSnapshot<CallBlocker> snapshot = differ.previousSnapshot.get();
+            PlaceholderPaddedList<CallBlocker> snapshot = differ.previousPresenter.get();
             if (snapshot != null) {
                 item = Snapshots.itemAt(snapshot, position);
             } else {
-                item = differ.presenter.get(position);
+                item = differ.getPresenter$paging_runtime_release().get(position);
             }
         } finally {
             // Clearing in finally resets the flag even when the lookup throws.
@@ -99,12 +102,12 @@ public final class CallHistoryAdapter extends PagingDataAdapter {
         binding.nameText.setText(contactName.isEmpty() ? number : contactName);
 
         contactNumber.setText(number);
-        ViewExtensions.setGone(contactNumber, contactName.isEmpty());
+        AdsUtilsKt.setGone(contactNumber, contactName.isEmpty());
 
         // No request is made for an empty URI, so the avatar keeps whatever image it already
         // shows.
         if (contactAvatar.length() > 0) {
-            binding.avatar.setImageRequest(ImageRequestFactory.fromUri(contactAvatar));
+            binding.avatar.setImageRequest(ImageRequest.fromUri(contactAvatar));
         }
 
         // A new listener on each bind captures this row's CallBlocker, not one from an earlier
@@ -117,23 +120,23 @@ public final class CallHistoryAdapter extends PagingDataAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent,
                                                             int viewType) {
         // Inflated without attaching; RecyclerView adds the row itself.
-        View view = ViewInflater.inflate(parent, 2131558499, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558499, parent, false);
         // missingId always names the view currently being looked up, so the exception reports the
         // first one not found.
         int missingId = 2131361950;
-        AppCompatImageButton button = (AppCompatImageButton) ViewFinder.find(view, 2131361950);
+        AppCompatImageButton button = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131361950);
         if (button != null) {
             missingId = 2131362041;
             // The divider must exist but is not kept in the binding.
-            if ((MaterialDivider) ViewFinder.find(view, 2131362041) != null) {
+            if ((MaterialDivider) ViewBindings.findChildViewById(view, 2131362041) != null) {
                 missingId = 2131362199;
-                SimpleDraweeView avatar = (SimpleDraweeView) ViewFinder.find(view, 2131362199);
+                SimpleDraweeView avatar = (SimpleDraweeView) ViewBindings.findChildViewById(view, 2131362199);
                 if (avatar != null) {
                     missingId = 2131362744;
-                    MaterialTextView nameText = (MaterialTextView) ViewFinder.find(view, 2131362744);
+                    MaterialTextView nameText = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362744);
                     if (nameText != null) {
                         missingId = 2131362770;
-                        MaterialTextView numberText = (MaterialTextView) ViewFinder.find(view, 2131362770);
+                        MaterialTextView numberText = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362770);
                         if (numberText != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.

@@ -1,9 +1,9 @@
 package app.contacts.adapter;
 
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import paging.PagingSource;
+import androidx.paging.PagingSource;
 
 @DebugMetadata(c = "com.selmevo.contacts.dialer.paging.callblocker.CallBlockerPagingSource", f = "CallBlockerPagingSource.kt", l = 19, m = "load")
 public final class LoadContinuation extends ContinuationImpl {

@@ -6,10 +6,10 @@ import app.listeners.ShortcutClickListener;
 
 import app.ui.binding.LoadingButtonBinding;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import paging.LoadState;
-import paging.LoadStateAdapter;
+import androidx.paging.LoadState;
+import androidx.paging.LoadStateAdapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +32,7 @@ public final class LoadStateFooterAdapter extends LoadStateAdapter {
 
     public LoadStateFooterAdapter(@NonNull DeferredAction retry) {
         // Starts as NotLoading(false), so the first bind hides all three views.
-        loadState = new LoadState.NotLoading(false);
+        setLoadState(new LoadState.NotLoading(false));
         this.retry = retry;
     }
 
@@ -59,13 +59,13 @@ public final class LoadStateFooterAdapter extends LoadStateAdapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558513, parent, false);
         // missingId tracks the view being looked up, so the exception names the first missing one.
         int missingId = 2131361951;
-        MaterialButton button = (MaterialButton) ViewFinder.find(view, 2131361951);
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, 2131361951);
         if (button != null) {
             missingId = 2131362488;
-            CircularProgressIndicator indicator = (CircularProgressIndicator) ViewFinder.find(view, 2131362488);
+            CircularProgressIndicator indicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, 2131362488);
             if (indicator != null) {
                 missingId = 2131362724;
-                MaterialTextView errorText = (MaterialTextView) ViewFinder.find(view, 2131362724);
+                MaterialTextView errorText = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362724);
                 if (errorText != null) {
                     LoadingButtonBinding binding = new LoadingButtonBinding((ConstraintLayout) view, button,
                             indicator, errorText);
@@ -97,7 +97,7 @@ public final class LoadStateFooterAdapter extends LoadStateAdapter {
 
         if (isError) {
             // Text is only replaced on error. A null localized message leaves the view empty.
-            errorMessage.setText(((LoadState.Error) loadState).error.getLocalizedMessage());
+            errorMessage.setText(((LoadState.Error) loadState).getError().getLocalizedMessage());
         }
     }
 

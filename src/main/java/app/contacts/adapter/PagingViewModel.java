@@ -5,48 +5,49 @@ import app.ads.PreviewCallBlockerRepository;
 
 import app.listeners.DeferredAction;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import common.MultiLambda;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.dispatch.CoroutineStart;
-import coroutines.dispatch.Job;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.internal.Symbol;
 
 import flow.CompletionFlow;
-import flow.Flow;
-import flow.ReadonlySharedFlow;
-import flow.SafeFlow;
-import flow.SharedFlowImpl;
-import flow.SharedFlows;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.ReadonlySharedFlow;
+import kotlinx.coroutines.flow.SafeFlow;
+import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import flow.SharingBlock;
-import flow.SharingConfig;
+import kotlinx.coroutines.flow.SharingConfig;
 import flow.SharingKt;
-import flow.SharingStarted;
+import kotlinx.coroutines.flow.SharingStarted;
 import flow.StartFlow;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import android.app.Application;
 import android.content.Context;
 
-import lifecycle.CloseableCoroutineScope;
+import androidx.lifecycle.CloseableCoroutineScope;
 
 import paging.CompletionAction;
 import paging.MapLatestBlock;
 import paging.MulticastTransform;
-import paging.PageFetcher;
+import androidx.paging.PageFetcher;
 import paging.ReduceStep;
 import paging.RunningReduceBlock;
-import paging.SimpleChannelFlows;
+import androidx.paging.SimpleChannelFlowKt;
 import paging.StartAction;
 import paging.SuspendingPagingSourceFactory;
 
-import viewmodel.AndroidViewModel;
-import viewmodel.ViewModelKt;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Builds the call blocker paging flow once per view model and shares it with every collector.
@@ -65,12 +66,12 @@ public final class PagingViewModel extends AndroidViewModel {
 
         SuspendingPagingSourceFactory pager = new SuspendingPagingSourceFactory(action, null);
 
-        PageFetcher fetcher = new PageFetcher<>(pager, block);
-        CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        Flow pages = fetcher.flow;
+        PageFetcher fetcher = new PageFetcher<>(pager, null, block, null);
+        CloseableCoroutineScope scope = (CloseableCoroutineScope) ViewModelKt.getViewModelScope(this);
+        Flow pages = fetcher.getFlow();
 
         // Cache the pages in the view model scope and share them with one replayed value.
-        Flow map = SimpleChannelFlows.create(new MapLatestBlock(pages, (Function3) new MulticastTransform(null, scope), null));
+        Flow map = SimpleChannelFlowKt.simpleChannelFlow(new MapLatestBlock(pages, (Function3) new MulticastTransform(null, scope), null));
 
         var flow = new RunningReduceBlock(map, (Function3) new ReduceStep(3, null), null);
         SafeFlow safeFlow = new SafeFlow<>(flow);
@@ -82,15 +83,15 @@ public final class PagingViewModel extends AndroidViewModel {
 
         // A replay of 1 means a collector that arrives late still receives the latest paging data
         // at once.
-        SharedFlowImpl shared = SharedFlows.mutableSharedFlow(1, config.extraBufferCapacity,
+        SharedFlowImpl shared = (SharedFlowImpl) SharedFlowKt.MutableSharedFlow(1, config.extraBufferCapacity,
                 (BufferOverflow) config.onBufferOverflow);
         CoroutineContext sharingContext = (CoroutineContext) config.context;
         Flow upstream = (Flow) config.upstream;
         // UNDISPATCHED is used unless the two policies compare equal. It runs the sharing
         // coroutine in the caller until its first suspension.
-        CoroutineStart start = SharingStarted.LAZILY.equals(SharingStarted.EAGERLY)
+        CoroutineStart start = SharingStarted.Companion.getLazily().equals(SharingStarted.Companion.getEagerly())
                 ? CoroutineStart.DEFAULT : CoroutineStart.UNDISPATCHED;
-        MultiLambda noValue = SharedFlows.NO_VALUE;
+        Symbol noValue = SharedFlowKt.NO_VALUE;
         // Launched in the view model scope, so sharing stops when that scope is cancelled.
         Job job = BuildersKt.launch(scope, sharingContext, start, new SharingBlock(upstream, shared, noValue, null));
         // Collectors get a read-only view and cannot emit into the shared flow.

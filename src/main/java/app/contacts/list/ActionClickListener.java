@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmevo.contacts.dialer.callend.activities.CallEndedActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * classId selects the pairing. 0 is AlphabetIndexedContactAdapter with Contact, 1 is
@@ -39,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 AlphabetIndexedContactAdapter adapter = (AlphabetIndexedContactAdapter) this.target;
                 Contact contact = (Contact) this.data;
-                adapter.clickListener.g(contact);
+                adapter.clickListener.invoke(contact);
                 return;
             }
             case 1: {
@@ -50,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (activity.popupActions.isEmpty()) {
                     DialerUtils.openWhatsApp(activity, recentCall.number);
                 } else {
-                    O7.j_2.b(it);
+                    Intrinsics.checkNotNull(it);
                     View popupView = activity.getLayoutInflater().inflate(2131558591, null);
                     // -2 is WRAP_CONTENT for both sizes, and true makes the popup focusable.
                     PopupWindow popupWindow = new PopupWindow(popupView, -2, -2, true);
@@ -75,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 ContactPhoneAdapter adapter = (ContactPhoneAdapter) this.target;
                 ContactPhone phone = (ContactPhone) this.data;
-                adapter.primaryActionListener.g(phone);
+                adapter.primaryActionListener.invoke(phone);
                 return;
             }
         }

@@ -2,7 +2,7 @@ package app.contacts.list;
 
 import app.ads.ContactHeaderBinding;
 import app.contacts.model.Contact;
-import app.ui.ViewInflater;
+import android.view.LayoutInflater;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +17,11 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists contacts and supports fast scrolling by first letter.
@@ -27,7 +32,7 @@ public final class AlphabetIndexedContactAdapter extends RecyclerView.Adapter im
      */
     public ArrayList<Integer> sectionStartPositions;
     public List<Contact> contacts;
-    public final N7.l_2<Contact, z7.l_2> clickListener;
+    public final Function1<Contact, Unit> clickListener;
 
     public static final class ContactsDiffCallback extends DiffUtil.Callback {
         public final List<Contact> oldList;
@@ -48,7 +53,7 @@ public final class AlphabetIndexedContactAdapter extends RecyclerView.Adapter im
 
         @Override
         public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-            return O7.j_2.a(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
+            return Intrinsics.areEqual(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
         }
 
         @Override
@@ -71,7 +76,7 @@ public final class AlphabetIndexedContactAdapter extends RecyclerView.Adapter im
         }
     }
 
-    public AlphabetIndexedContactAdapter(ArrayList myContacts, N7.l_2 clickListener) {
+    public AlphabetIndexedContactAdapter(ArrayList myContacts, Function1 clickListener) {
         this.contacts = myContacts;
         this.clickListener = clickListener;
     }
@@ -90,7 +95,7 @@ public final class AlphabetIndexedContactAdapter extends RecyclerView.Adapter im
         } else {
             num = null;
         }
-        O7.j_2.b(num);
+        Intrinsics.checkNotNull(num);
         return num.intValue();
     }
 
@@ -102,7 +107,7 @@ public final class AlphabetIndexedContactAdapter extends RecyclerView.Adapter im
         int length = getSections().length;
         for (int i = 0; i < length; i++) {
             ArrayList<Integer> arrayList = this.sectionStartPositions;
-            O7.j_2.b(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             if (position < arrayList.get(i).intValue()) {
                 return i - 1;
             }
@@ -122,14 +127,14 @@ public final class AlphabetIndexedContactAdapter extends RecyclerView.Adapter im
         for (Object obj : this.contacts) {
             int i2 = i + 1;
             if (i < 0) {
-                A7.l_2.h();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String upperCase = ((Contact) obj).firstChar.toUpperCase(Locale.ROOT);
             if (!sections.contains(upperCase)) {
                 sections.add(upperCase);
                 ArrayList<Integer> arrayList = this.sectionStartPositions;
-                O7.j_2.b(arrayList);
+                Intrinsics.checkNotNull(arrayList);
                 arrayList.add(Integer.valueOf(i));
             }
             i = i2;
@@ -149,15 +154,15 @@ public final class AlphabetIndexedContactAdapter extends RecyclerView.Adapter im
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, 2131558504, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558504, parent, false);
         // missingId is advanced before each lookup, so the message names the first required view
         // that is absent.
         int missingId = 2131362744;
-        MaterialTextView title = (MaterialTextView) A3.a_2.g(view, 2131362744);
+        MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362744);
         if (title != null) {
             missingId = 2131362814;
             // This view must exist but is not kept in the binding.
-            if (A3.a_2.g(view, 2131362814) != null) {
+            if (ViewBindings.findChildViewById(view, 2131362814) != null) {
                 ConstraintLayout layout = (ConstraintLayout) view;
                 ContactHeaderBinding binding = new ContactHeaderBinding(layout, title);
                 return new ContactHeaderViewHolder(binding);

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.ads2.getRippleDrawable
 import app.ads2.getStringRes
 import app.ads2.setGone
@@ -46,42 +47,42 @@ class CallActionAdapter(
         var missingId = 2131361939
         // Each lookup records its id before running, so the exception reports the first view that
         // is absent.
-        val icon1 = A3.a_2.g(view, 2131361939) as AppCompatImageView?
+        val icon1 = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131361939)
         if (icon1 != null) {
             missingId = 2131361940
-            val icon2 = A3.a_2.g(view, 2131361940) as AppCompatImageView?
+            val icon2 = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131361940)
             if (icon2 != null) {
                 missingId = 2131361944
                 // Some views are checked only for presence and are not kept in the binding.
-                if ((A3.a_2.g(view, 2131361944) as SlideToActionView?) != null) {
+                if ((ViewBindings.findChildViewById<SlideToActionView>(view, 2131361944)) != null) {
                     missingId = 2131361945
-                    if ((A3.a_2.g(view, 2131361945) as MaterialTextView?) != null) {
+                    if ((ViewBindings.findChildViewById<MaterialTextView>(view, 2131361945)) != null) {
                         missingId = 2131362119
-                        val group1 = A3.a_2.g(view, 2131362119) as Group?
+                        val group1 = ViewBindings.findChildViewById<Group>(view, 2131362119)
                         if (group1 != null) {
                             missingId = 2131362137
-                            val group2 = A3.a_2.g(view, 2131362137) as Group?
+                            val group2 = ViewBindings.findChildViewById<Group>(view, 2131362137)
                             if (group2 != null) {
                                 missingId = 2131362150
-                                if ((A3.a_2.g(view, 2131362150) as Guideline?) != null) {
+                                if ((ViewBindings.findChildViewById<Guideline>(view, 2131362150)) != null) {
                                     missingId = 2131362200
-                                    if ((A3.a_2.g(view, 2131362200) as AppCompatImageView?) != null) {
+                                    if ((ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362200)) != null) {
                                         missingId = 2131362205
-                                        val selectedMark = A3.a_2.g(view, 2131362205) as AppCompatImageView?
+                                        val selectedMark = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362205)
                                         if (selectedMark != null) {
                                             missingId = 2131362221
-                                            val filteredMark = A3.a_2.g(view, 2131362221) as AppCompatImageView?
+                                            val filteredMark = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362221)
                                             if (filteredMark != null) {
                                                 missingId = 2131362239
-                                                if ((A3.a_2.g(view, 2131362239) as AppCompatImageView?) != null) {
+                                                if ((ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362239)) != null) {
                                                     // The card is passed twice, as the root and as a
                                                     // second binding field.
                                                     val root = view as MaterialCardView
                                                     missingId = 2131362732
-                                                    val label1 = A3.a_2.g(view, 2131362732) as MaterialTextView?
+                                                    val label1 = ViewBindings.findChildViewById<MaterialTextView>(view, 2131362732)
                                                     if (label1 != null) {
                                                         missingId = 2131362733
-                                                        val label2 = A3.a_2.g(view, 2131362733) as MaterialTextView?
+                                                        val label2 = ViewBindings.findChildViewById<MaterialTextView>(view, 2131362733)
                                                         if (label2 != null) {
                                                             val binding = CallActionBinding(
                                                                 root, icon1, icon2, group1, group2,

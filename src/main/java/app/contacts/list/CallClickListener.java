@@ -18,6 +18,6 @@ public final class CallClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.onEditClick.handleEvent(this.contact);
+        this.owner.onEditClick.invoke(this.contact);
     }
 }

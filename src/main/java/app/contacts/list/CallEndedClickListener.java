@@ -33,7 +33,7 @@ public final class CallEndedClickListener implements View.OnClickListener {
             case 0: {
                 ContactsAdapter adapter = (ContactsAdapter) this.target;
                 ConferenceCall conferenceCall = (ConferenceCall) this.data;
-                adapter.callListener.g(conferenceCall.call);
+                adapter.callListener.invoke(conferenceCall.call);
                 return;
             }
             case 1: {
@@ -46,7 +46,7 @@ public final class CallEndedClickListener implements View.OnClickListener {
             default: {
                 ContactPhoneAdapter adapter = (ContactPhoneAdapter) this.target;
                 ContactPhone phone = (ContactPhone) this.data;
-                adapter.secondaryActionListener.g(phone);
+                adapter.secondaryActionListener.invoke(phone);
                 return;
             }
         }

@@ -31,7 +31,7 @@ public final class CallEndedMenuClickListener implements View.OnClickListener {
             case 0: {
                 ContactsAdapter adapter = (ContactsAdapter) this.target;
                 ConferenceCall conferenceCall = (ConferenceCall) this.data;
-                adapter.contactListener.g(conferenceCall.call);
+                adapter.contactListener.invoke(conferenceCall.call);
                 return;
             }
             default: {

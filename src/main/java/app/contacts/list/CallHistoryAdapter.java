@@ -3,7 +3,7 @@ package app.contacts.list;
 import app.ads2.AdsUtilsKt;
 import app.contacts.model.AudioRouteState;
 import app.listeners.MultiActionCallback;
-import app.ui.ViewInflater;
+import android.view.LayoutInflater;
 import app.ui.common.CallHistoryRowBinding;
 
 import android.graphics.drawable.Drawable;
@@ -18,6 +18,10 @@ import com.google.android.material.textview.MaterialTextView;
 import com.selmevo.contacts.dialer.activities.CallActivity;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Lists AudioRouteState rows, each with an icon and a label colored by selection.
@@ -46,10 +50,10 @@ public final class CallHistoryAdapter extends RecyclerView.Adapter {
         // Selected items get one color and others another. The same color is used for the title
         // text and the icon.
         int colorCompat = AdsUtilsKt.getColorCompat(callActivity, item.selected ? 2131099694 : 2131100473);
-        Drawable drawable = G.a_2.a_3.b(callActivity, item.iconResId);
-        O7.j_2.b(drawable);
-        K.a_2.a_3.g(drawable, colorCompat);
-        // The row listener below uses classId 0, so clicks reach listener.g with this item.
+        Drawable drawable = ContextCompat.getDrawable(callActivity, item.iconResId);
+        Intrinsics.checkNotNull(drawable);
+        DrawableCompat.setTint(drawable, colorCompat);
+        // The row listener below uses classId 0, so clicks reach listener.invoke with this item.
         CallHistoryRowBinding binding = holder.binding;
         ((MaterialTextView) binding.title).setTextColor(colorCompat);
         ((MaterialTextView) binding.title).setText(AdsUtilsKt.getStringRes(callActivity, item.labelRes));
@@ -59,14 +63,14 @@ public final class CallHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, 2131558498, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558498, parent, false);
         // missingId starts at the icon id and moves to the title id only after the icon is found,
         // so the message names the first absent view.
         int missingId = 2131362218;
-        AppCompatImageView icon = (AppCompatImageView) A3.a_2.g(view, 2131362218);
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362218);
         if (icon != null) {
             ConstraintLayout layout = (ConstraintLayout) view;
-            MaterialTextView title = (MaterialTextView) A3.a_2.g(view, 2131362744);
+            MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362744);
             if (title != null) {
                 // The binding is filled after construction. root must be set before the holder is
                 // built, because the holder casts it.

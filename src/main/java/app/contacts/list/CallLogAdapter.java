@@ -16,8 +16,8 @@ import com.selmevo.contacts.dialer.R;
 import app.ads2.AdsUtilsKt;
 import app.contacts.DialerUtils;
 import app.contacts.model.CallLogEntry;
-import app.ui.view.ViewFinder;
-import app.ui.view.ViewInflater;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 
 import java.util.ArrayList;
 
@@ -43,25 +43,25 @@ public final class CallLogAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View itemView = ViewInflater.inflate(parent,R.layout.call_log_item, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.call_log_item, parent, false);
         // id tracks the view currently being looked up, so the exception names the first missing
         // child.
         int id = R.id.durationText;
 
         MaterialTextView durationText = (MaterialTextView)
-                ViewFinder.findChildViewById(itemView, R.id.durationText);
+                ViewBindings.findChildViewById(itemView, R.id.durationText);
 
         if (durationText != null) {
 
             id = R.id.timeText;
             MaterialTextView timeText = (MaterialTextView)
-                    ViewFinder.findChildViewById(itemView, R.id.timeText);
+                    ViewBindings.findChildViewById(itemView, R.id.timeText);
 
             if (timeText != null) {
 
                 id = R.id.typeText;
                 MaterialTextView typeText = (MaterialTextView)
-                        ViewFinder.findChildViewById(itemView, R.id.typeText);
+                        ViewBindings.findChildViewById(itemView, R.id.typeText);
 
                 if (typeText != null) {
                     return new CallLogAdapter.CallLogViewHolder(

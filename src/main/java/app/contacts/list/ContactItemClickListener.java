@@ -30,13 +30,13 @@ public final class ContactItemClickListener implements View.OnClickListener {
             case 0: {
                 CallHistoryAdapter historyAdapter = (CallHistoryAdapter) this.adapter;
                 AudioRouteState routeState = (AudioRouteState) this.item;
-                historyAdapter.listener.g(routeState);
+                historyAdapter.listener.invoke(routeState);
                 return;
             }
             default: {
                 ContactDetailAdapter detailAdapter = (ContactDetailAdapter) this.adapter;
                 ContactDetail detail = (ContactDetail) this.item;
-                detailAdapter.listener.g(detail);
+                detailAdapter.listener.invoke(detail);
                 return;
             }
         }

@@ -20,6 +20,6 @@ public final class ContactRowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Contact contact = this.contactItem;
-        this.adapter.clickListener.g(contact);
+        this.adapter.clickListener.invoke(contact);
     }
 }

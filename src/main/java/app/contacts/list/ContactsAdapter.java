@@ -4,7 +4,7 @@ import app.ads2.AdsUtilsKt;
 import app.contacts.model.ConferenceCall;
 import app.listeners.CallDisconnectListener;
 import app.listeners.CallSplitListener;
-import app.ui.ViewInflater;
+import android.view.LayoutInflater;
 import app.ui.binding.ConferenceRowBinding;
 
 import android.view.View;
@@ -19,6 +19,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
+import com.facebook.imagepipeline.request.ImageRequest;
 
 /**
  * Lists conference participants. The split and end buttons each forward the item's call to a
@@ -56,7 +58,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter {
         ConferenceRowBinding binding = holder.binding;
         // An empty photoUri sets no image request and leaves the avatar as it was.
         if (item.photoUri.length() > 0) {
-            binding.avatar.setImageRequest(D2.b_2.a(item.photoUri));
+            binding.avatar.setImageRequest(ImageRequest.fromUri(item.photoUri));
         }
         AppCompatImageButton splitButton = binding.splitButton;
         View endButton = binding.endButton;
@@ -75,22 +77,22 @@ public final class ContactsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, 2131558502, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558502, parent, false);
         // missingId is advanced before each lookup, so the exception names the first required view
         // that is absent.
         int missingId = 2131361926;
-        AppCompatImageButton endButton = (AppCompatImageButton) A3.a_2.g(view, 2131361926);
+        AppCompatImageButton endButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131361926);
         if (endButton != null) {
             missingId = 2131361928;
-            AppCompatImageButton splitButton = (AppCompatImageButton) A3.a_2.g(view, 2131361928);
+            AppCompatImageButton splitButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131361928);
             if (splitButton != null) {
                 missingId = 2131362199;
-                SimpleDraweeView avatar = (SimpleDraweeView) A3.a_2.g(view, 2131362199);
+                SimpleDraweeView avatar = (SimpleDraweeView) ViewBindings.findChildViewById(view, 2131362199);
                 if (avatar != null) {
                     // The root layout is passed to the binding along with the looked-up children.
                     ConstraintLayout layout = (ConstraintLayout) view;
                     missingId = 2131362711;
-                    MaterialTextView name = (MaterialTextView) A3.a_2.g(view, 2131362711);
+                    MaterialTextView name = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362711);
                     if (name != null) {
                         ConferenceRowBinding binding = new ConferenceRowBinding(layout, endButton, splitButton, avatar, name);
                         return new ContactViewHolder(binding);

@@ -22,10 +22,10 @@ import app.dialer.fragments.FavoriteContactHandler;
 import app.listeners.ChoiceClickListener;
 import app.listeners.ContactDeleteAction;
 import app.listeners.ContactEventListener;
-import app.ui.ViewFinder;
-import app.ui.ViewInflater;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 import app.ui.binding.ContactRowBinding;
-import app.util.ImageRequestFactory;
+import com.facebook.imagepipeline.request.ImageRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,32 +64,32 @@ public final class ContactsAdapter2 extends RecyclerView.Adapter<ContactsAdapter
     @Override
     public ContactsAdapter2.ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View view = ViewInflater.inflate(parent, 2131558510, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558510, parent, false);
         // missingId tracks the child view being looked up, for the error message
         int missingId = 2131361946;
         // Each lookup must find its view. The first one that returns null leaves missingId on its
         // id and falls through to the throw below.
-        AppCompatImageButton actionButton = (AppCompatImageButton) ViewFinder.findChildViewById(view, 2131361946);
+        AppCompatImageButton actionButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131361946);
         if (actionButton != null) {
             missingId = 2131361950;
-            FrameLayout contentLayout = (FrameLayout) ViewFinder.findChildViewById(view, 2131361950);
+            FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131361950);
             if (contentLayout != null) {
                 missingId = 2131362199;
-                SimpleDraweeView photo = (SimpleDraweeView) ViewFinder.findChildViewById(view, 2131362199);
+                SimpleDraweeView photo = (SimpleDraweeView) ViewBindings.findChildViewById(view, 2131362199);
                 if (photo != null) {
                     missingId = 2131362363;
-                    ConstraintLayout actionLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, 2131362363);
+                    ConstraintLayout actionLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362363);
                     if (actionLayout != null) {
                         // The inflated root must itself be a SwipeRevealLayout, or this cast
                         // throws ClassCastException.
                         SwipeRevealLayout swipeLayout = (SwipeRevealLayout) view;
                         missingId = 2131362744;
-                        MaterialTextView name = (MaterialTextView) ViewFinder.findChildViewById(view, 2131362744);
+                        MaterialTextView name = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362744);
                         if (name != null) {
                             missingId = 2131362814;
                             // The divider is only required to exist; it is not kept in the
                             // binding.
-                            if ((MaterialDivider) ViewFinder.findChildViewById(view, 2131362814) != null) {
+                            if ((MaterialDivider) ViewBindings.findChildViewById(view, 2131362814) != null) {
                                 ContactRowBinding binding = new ContactRowBinding(swipeLayout, actionButton, contentLayout, photo, actionLayout, swipeLayout, name);
                                 return new ContactViewHolder(binding);
                             }
@@ -119,7 +119,7 @@ public final class ContactsAdapter2 extends RecyclerView.Adapter<ContactsAdapter
         // photoUri must be non-null, since length() is called on it. An empty value sets no
         // request, so the view keeps whatever image it already shows.
         if (contact.photoUri.length() > 0) {
-            binding.photo.setImageRequest(ImageRequestFactory.create(contact.photoUri));
+            binding.photo.setImageRequest(ImageRequest.fromUri(contact.photoUri));
         }
 
         // Listeners are set again on every bind so they capture the contact now in this row, not

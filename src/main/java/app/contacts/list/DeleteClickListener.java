@@ -18,6 +18,6 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.onDeleteClick.handleEvent(this.contact);
+        this.owner.onDeleteClick.invoke(this.contact);
     }
 }

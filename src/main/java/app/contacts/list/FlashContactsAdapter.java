@@ -16,10 +16,10 @@ import com.selmevo.contacts.dialer.activities.FlashOnCallActivity;
 import app.ads2.AdsUtilsKt;
 import app.contacts.model.FlashContact;
 import app.listeners.ContactEventListener;
-import app.ui.ViewFinder;
-import app.ui.ViewInflater;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 import app.ui.binding.FlashContactRowBinding;
-import app.util.ImageRequestFactory;
+import com.facebook.imagepipeline.request.ImageRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,21 +47,21 @@ public final class FlashContactsAdapter extends RecyclerView.Adapter<FlashContac
 
     @Override
     public FlashContactsAdapter.FlashContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, 2131558511, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558511, parent, false);
         // missingId tracks the child view being looked up, for the error message
         int missingId = 2131361950;
         // Each lookup must find its view. The first null result leaves missingId on its id and
         // ends in the throw below.
-        AppCompatImageButton button = (AppCompatImageButton) ViewFinder.findChildViewById(view, 2131361950);
+        AppCompatImageButton button = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131361950);
         if (button != null) {
             missingId = 2131362041;
-            MaterialDivider divider = (MaterialDivider) ViewFinder.findChildViewById(view, 2131362041);
+            MaterialDivider divider = (MaterialDivider) ViewBindings.findChildViewById(view, 2131362041);
             if (divider != null) {
                 missingId = 2131362199;
-                SimpleDraweeView photo = (SimpleDraweeView) ViewFinder.findChildViewById(view, 2131362199);
+                SimpleDraweeView photo = (SimpleDraweeView) ViewBindings.findChildViewById(view, 2131362199);
                 if (photo != null) {
                     missingId = 2131362744;
-                    MaterialTextView name = (MaterialTextView) ViewFinder.findChildViewById(view, 2131362744);
+                    MaterialTextView name = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362744);
                     if (name != null) {
                         // The inflated root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.
@@ -83,7 +83,7 @@ public final class FlashContactsAdapter extends RecyclerView.Adapter<FlashContac
         ((MaterialTextView) binding.name).setText(contact.name);
         // photoUri must be non-null. An empty value leaves the photo view as it was.
         if (contact.photoUri.length() > 0) {
-            ((SimpleDraweeView) binding.photo).setImageRequest(ImageRequestFactory.create(contact.photoUri));
+            ((SimpleDraweeView) binding.photo).setImageRequest(ImageRequest.fromUri(contact.photoUri));
         }
 
         ((AppCompatImageButton) binding.button).setOnClickListener(new FlashContactClickListener(this, contact));

@@ -20,7 +20,7 @@ public final class GuardedMessageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (!this.owner.selectionMode) {
-            this.owner.onCallClick.handleEvent(this.contact);
+            this.owner.onCallClick.invoke(this.contact);
         }
     }
 }

@@ -16,8 +16,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.ads2.AdsUtilsKt;
 import app.contacts.model.AppLanguage;
-import app.ui.ViewFinder;
-import app.ui.ViewInflater;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 import app.util.StringUtils;
 
 import java.util.Iterator;
@@ -52,21 +52,21 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
 
     @Override
     public LanguageAdapter.LanguageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, 2131558512, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558512, parent, false);
         // missingId tracks the child view being looked up, for the error message
         int missingId = 2131362205;
         // Each lookup must find its view. The first null result leaves missingId on its id and
         // ends in the throw below.
-        AppCompatImageView checkIcon = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131362205);
+        AppCompatImageView checkIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362205);
         if (checkIcon != null) {
             missingId = 2131362214;
-            AppCompatImageView flagIcon = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131362214);
+            AppCompatImageView flagIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362214);
             if (flagIcon != null) {
                 // The root must be a MaterialCardView. The same view is passed as both the
                 // binding's root and its card.
                 MaterialCardView card = (MaterialCardView) view;
                 missingId = 2131362744;
-                MaterialTextView languageName = (MaterialTextView) ViewFinder.findChildViewById(view, 2131362744);
+                MaterialTextView languageName = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362744);
                 if (languageName != null) {
                     LanguageRowBinding binding = new LanguageRowBinding(card, checkIcon, flagIcon, card, languageName);
                     return new LanguageViewHolder(binding);

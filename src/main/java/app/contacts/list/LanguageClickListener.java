@@ -20,17 +20,17 @@ public final class LanguageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Move the selection to the clicked row and report the newly selected language
-        if (this.holder.b() > -1 && this.holder.b() < this.adapter.languages.size() && this.adapter.selectedIndex != this.holder.b()) {
-            ((AppLanguage) this.adapter.languages.get(this.holder.b())).selected = true;
+        if (this.holder.getBindingAdapterPosition() > -1 && this.holder.getBindingAdapterPosition() < this.adapter.languages.size() && this.adapter.selectedIndex != this.holder.getBindingAdapterPosition()) {
+            ((AppLanguage) this.adapter.languages.get(this.holder.getBindingAdapterPosition())).selected = true;
             // The "update" payload makes LanguageAdapter refresh only the check icon instead of
             // rebinding the whole row.
-            this.adapter.notifyItemChanged(this.holder.b(), (String)"update");
+            this.adapter.notifyItemChanged(this.holder.getBindingAdapterPosition(), (String)"update");
             ((AppLanguage)this.adapter.languages.get(this.adapter.selectedIndex)).selected = false;
             this.adapter.notifyItemChanged(this.adapter.selectedIndex, (String)"update");
             // selectedIndex changes only after both rows are notified, because the old value is
             // needed to clear the previous selection.
-            adapter.selectedIndex = holder.b();
-            adapter.listener.handleEvent(this.adapter.languages.get(this.holder.b()));
+            adapter.selectedIndex = holder.getBindingAdapterPosition();
+            adapter.listener.invoke(this.adapter.languages.get(this.holder.getBindingAdapterPosition()));
         }
 
     }

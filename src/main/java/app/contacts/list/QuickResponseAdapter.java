@@ -17,8 +17,8 @@ import com.selmevo.contacts.dialer.activities.QuickResponseActivity;
 
 import app.ads2.AdsUtilsKt;
 import app.contacts.model.QuickResponse;
-import app.ui.ViewFinder;
-import app.ui.ViewInflater;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 import app.ui.binding.IconButtonRowBinding;
 
 import java.util.ArrayList;
@@ -49,18 +49,18 @@ public final class QuickResponseAdapter extends RecyclerView.Adapter<QuickRespon
 
     @Override
     public QuickResponseAdapter.QuickResponseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, 2131558515, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558515, parent, false);
         // missingId tracks the child view being looked up, for the error message
         int missingId = 2131361950;
         // Each lookup must find its view. The first null result leaves missingId on its id and
         // ends in the throw below.
-        AppCompatImageButton iconButton = (AppCompatImageButton) ViewFinder.findChildViewById(view, 2131361950);
+        AppCompatImageButton iconButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131361950);
         if (iconButton != null) {
             missingId = 2131362041;
-            MaterialDivider divider = (MaterialDivider) ViewFinder.findChildViewById(view, 2131362041);
+            MaterialDivider divider = (MaterialDivider) ViewBindings.findChildViewById(view, 2131362041);
             if (divider != null) {
                 missingId = 2131362744;
-                MaterialTextView label = (MaterialTextView) ViewFinder.findChildViewById(view, 2131362744);
+                MaterialTextView label = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362744);
                 if (label != null) {
                     // The inflated root must be a ConstraintLayout, or this cast throws
                     // ClassCastException.
@@ -78,11 +78,11 @@ public final class QuickResponseAdapter extends RecyclerView.Adapter<QuickRespon
     public void onBindViewHolder(QuickResponseAdapter.QuickResponseViewHolder holder, int position) {
         QuickResponse response = this.responses.get(position);
         IconButtonRowBinding binding = holder.binding;
-        binding.label.setText(response.text);
+        binding.label.setText(response.message);
         Drawable icon;
         // The icon is chosen on every bind, so a recycled row always shows the icon for its
         // current pinned state.
-        if (response.pinned) {
+        if (response.isDefault) {
             icon = AdsUtilsKt.getDrawableCompat(activity, 2131231059);
         } else {
             icon = AdsUtilsKt.getDrawableCompat(activity, 2131231058);

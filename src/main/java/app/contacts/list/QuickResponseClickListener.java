@@ -19,6 +19,6 @@ public final class QuickResponseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-       this.adapter.listener.handleEvent(this.response);
+       this.adapter.listener.invoke(this.response);
     }
 }

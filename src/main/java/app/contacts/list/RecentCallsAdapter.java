@@ -24,8 +24,8 @@ import app.contacts.DialerUtils;
 import app.contacts.model.RecentCall;
 import app.ui.binding.RecentCallPlainBinding;
 import app.ui.binding.RecentCallSwipeBinding;
-import app.ui.view.ViewFinder;
-import app.ui.view.ViewInflater;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 import app.util.StringUtils;
 
 import kotlin.Unit;
@@ -212,26 +212,26 @@ public final class RecentCallsAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         if (this.swipeEnabled) {
-            View view = ViewInflater.inflate(parent,R.layout.recent_call_swipe, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recent_call_swipe, parent, false);
 
             int i = R.id.actions_barrier;
-            Barrier actionsBarrier = (Barrier) ViewFinder.findChildViewById(view, R.id.actions_barrier);
+            Barrier actionsBarrier = (Barrier) ViewBindings.findChildViewById(view, R.id.actions_barrier);
             if (actionsBarrier != null) {
 
                 i = R.id.avatar_barrier;
-                Barrier avatarBarrier = (Barrier) ViewFinder.findChildViewById(view, R.id.avatar_barrier);
+                Barrier avatarBarrier = (Barrier) ViewBindings.findChildViewById(view, R.id.avatar_barrier);
                 if (avatarBarrier != null) {
 
                     i = R.id.call_button;
-                    AppCompatImageButton callButton = (AppCompatImageButton) ViewFinder.findChildViewById(view, R.id.call_button);
+                    AppCompatImageButton callButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.call_button);
                     if (callButton != null) {
 
                         i = R.id.divider;
-                        MaterialDivider divider = (MaterialDivider) ViewFinder.findChildViewById(view, R.id.divider);
+                        MaterialDivider divider = (MaterialDivider) ViewBindings.findChildViewById(view, R.id.divider);
                         if (divider != null) {
 
                             i = R.id.type_icon;
-                            AppCompatImageView typeIcon = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.type_icon);
+                            AppCompatImageView typeIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.type_icon);
                             if (typeIcon != null) {
 
                                 // The inflated root must be a ConstraintLayout. It is passed to
@@ -239,15 +239,15 @@ public final class RecentCallsAdapter extends RecyclerView.Adapter<RecyclerView.
                                 ConstraintLayout content = (ConstraintLayout) view;
 
                                 i = R.id.name_text;
-                                MaterialTextView nameText = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.name_text);
+                                MaterialTextView nameText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.name_text);
                                 if (nameText != null) {
 
                                     i = R.id.number_text;
-                                    MaterialTextView numberText = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.number_text);
+                                    MaterialTextView numberText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.number_text);
                                     if (numberText != null) {
 
                                         i = R.id.time_text;
-                                        MaterialTextView timeText = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.time_text);
+                                        MaterialTextView timeText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.time_text);
                                         if (timeText != null) {
 
 
@@ -266,40 +266,40 @@ public final class RecentCallsAdapter extends RecyclerView.Adapter<RecyclerView.
             String resourceName = view.getResources().getResourceName(i);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         } else {
-            View view = ViewInflater.inflate(parent,R.layout.recent_call_plain, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recent_call_plain, parent, false);
 
             int i = R.id.actions_barrier;
-            Barrier actionsBarrier = (Barrier) ViewFinder.findChildViewById(view, R.id.actions_barrier);
+            Barrier actionsBarrier = (Barrier) ViewBindings.findChildViewById(view, R.id.actions_barrier);
 
             if (actionsBarrier != null) {
 
                 i = R.id.avatar_barrier;
-                Barrier avatarBarrier = (Barrier) ViewFinder.findChildViewById(view, R.id.avatar_barrier);
+                Barrier avatarBarrier = (Barrier) ViewBindings.findChildViewById(view, R.id.avatar_barrier);
 
                 if (avatarBarrier != null) {
 
                     i = 2131361934;
-                    FrameLayout deleteLayout = (FrameLayout) ViewFinder.findChildViewById(view, 2131361934);
+                    FrameLayout deleteLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131361934);
                     if (deleteLayout != null) {
 
                         i = R.id.call_button;
-                        AppCompatImageButton callButton = (AppCompatImageButton) ViewFinder.findChildViewById(view, R.id.call_button);
+                        AppCompatImageButton callButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.call_button);
                         if (callButton != null) {
 
                             i = R.id.divider;
-                            MaterialDivider divider = (MaterialDivider) ViewFinder.findChildViewById(view, R.id.divider);
+                            MaterialDivider divider = (MaterialDivider) ViewBindings.findChildViewById(view, R.id.divider);
                             if (divider != null) {
 
                                 i = 2131362209;
-                                AppCompatImageView removeIcon = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131362209);
+                                AppCompatImageView removeIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362209);
                                 if (removeIcon != null) {
 
                                     i = R.id.type_icon;
-                                    AppCompatImageView typeIcon = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.type_icon);
+                                    AppCompatImageView typeIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.type_icon);
                                     if (typeIcon != null) {
 
                                         i = 2131362363;
-                                        ConstraintLayout callLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, 2131362363);
+                                        ConstraintLayout callLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362363);
                                         if (callLayout != null) {
 
                                             // The inflated root must be a SwipeRevealLayout. It
@@ -308,15 +308,15 @@ public final class RecentCallsAdapter extends RecyclerView.Adapter<RecyclerView.
                                             SwipeRevealLayout swipeLayout = (SwipeRevealLayout) view;
 
                                             i = R.id.name_text;
-                                            MaterialTextView nameText = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.name_text);
+                                            MaterialTextView nameText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.name_text);
                                             if (nameText != null) {
 
                                                 i = R.id.number_text;
-                                                MaterialTextView numberText = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.number_text);
+                                                MaterialTextView numberText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.number_text);
                                                 if (numberText != null) {
 
                                                     i = R.id.time_text;
-                                                    MaterialTextView timeText = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.time_text);
+                                                    MaterialTextView timeText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.time_text);
                                                     if (timeText != null) {
 
 

@@ -4,7 +4,7 @@ import app.ads.TextFormat;
 import app.ads2.AdsUtilsKt;
 import app.contacts.DialerUtils;
 import app.listeners.RingtoneCallback;
-import app.ui.ViewInflater;
+import android.view.LayoutInflater;
 import app.ui.binding.RingtoneRowBinding;
 import app.util.UrlJoiner;
 
@@ -22,6 +22,7 @@ import com.google.android.material.textview.MaterialTextView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a fixed count of ringtone rows, one per number from 1 to itemCount, each resolved against
@@ -86,22 +87,22 @@ public final class RingtoneAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each required child is looked up in order. missingId is updated before each lookup, so
         // the exception names the first view that is absent.
-        View view = ViewInflater.inflate(parent, 2131558520, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558520, parent, false);
         int missingId = 2131361937;
-        AppCompatImageButton button = (AppCompatImageButton) A3.a_2.g(view, 2131361937);
+        AppCompatImageButton button = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131361937);
         if (button != null) {
             missingId = 2131362041;
-            MaterialDivider divider = (MaterialDivider) A3.a_2.g(view, 2131362041);
+            MaterialDivider divider = (MaterialDivider) ViewBindings.findChildViewById(view, 2131362041);
             if (divider != null) {
                 missingId = 2131362221;
-                AppCompatImageView icon = (AppCompatImageView) A3.a_2.g(view, 2131362221);
+                AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362221);
                 if (icon != null) {
                     missingId = 2131362244;
                     // This view must exist but is not kept in the binding.
-                    if (A3.a_2.g(view, 2131362244) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131362244) != null) {
                         ConstraintLayout layout = (ConstraintLayout) view;
                         missingId = 2131362784;
-                        MaterialTextView title = (MaterialTextView) A3.a_2.g(view, 2131362784);
+                        MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362784);
                         if (title != null) {
                             // The root layout also serves as the clickable row.
                             RingtoneRowBinding binding = new RingtoneRowBinding(layout, button, divider, icon, layout, title);

@@ -24,6 +24,6 @@ public final class RingtoneButtonClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // filteredPositions holds 1-based ringtone numbers, so position + 1 is looked up. The
         // callback still receives the 0-based position.
-        this.adapter.listener.onRingtoneSelected(this.ringtoneUrl, Integer.valueOf(this.position), Boolean.valueOf(this.adapter.filteredPositions.contains(this.position + 1)), Boolean.valueOf(this.isRingtoneDownloaded), this.ringtoneFileName);
+        this.adapter.listener.invoke(this.ringtoneUrl, Integer.valueOf(this.position), Boolean.valueOf(this.adapter.filteredPositions.contains(this.position + 1)), Boolean.valueOf(this.isRingtoneDownloaded), this.ringtoneFileName);
     }
 }

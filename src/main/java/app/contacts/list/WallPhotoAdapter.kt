@@ -5,12 +5,17 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.ads2.parseUri
 import app.ads2.setGone
 import app.ads2.setVisible
 import app.listeners.WallpaperSelectionHandler
 import app.ui.binding.WallPhotoBinding
 import com.facebook.drawee.view.SimpleDraweeView
+import com.facebook.imagepipeline.common.ImageDecodeOptions
+import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder
+import com.facebook.imagepipeline.common.RotationOptions
+import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.google.android.material.card.MaterialCardView
 
 /**
@@ -35,13 +40,13 @@ class WallPhotoAdapter(
         var missingId = 2131362205
         // Lookups run in order and stop at the first null, so the exception names only the first
         // missing view.
-        val checkmark = A3.a_2.g(view, 2131362205) as AppCompatImageView?
+        val checkmark = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362205)
         if (checkmark != null) {
             missingId = 2131362221
-            val previewOverlay = A3.a_2.g(view, 2131362221) as AppCompatImageView?
+            val previewOverlay = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362221)
             if (previewOverlay != null) {
                 missingId = 2131362259
-                val photo = A3.a_2.g(view, 2131362259) as SimpleDraweeView?
+                val photo = ViewBindings.findChildViewById<SimpleDraweeView>(view, 2131362259)
                 if (photo != null) {
                     val container = view as MaterialCardView
                     val binding = WallPhotoBinding(container, checkmark, previewOverlay, photo, container)
@@ -81,13 +86,13 @@ class WallPhotoAdapter(
         // slash. Position 0 loads url + "Wall_1.jpg".
         val wallPhotoUrl = "$url" + "Wall_${position + 1}.jpg"
         with(holder.binding) {
-            val requestBuilder = D2.c_2.b(wallPhotoUrl.parseUri())
-            val decodeOptionsBuilder = q2.b_2<q2.b_2<*>>()
-            decodeOptionsBuilder.b = Bitmap.Config.ARGB_8888
-            decodeOptionsBuilder.a = Bitmap.Config.ARGB_8888
-            requestBuilder.f = q2.a_2(decodeOptionsBuilder)
-            requestBuilder.d = q2.d_2(0)
-            wallpaperPhoto.setImageRequest(requestBuilder.a())
+            val requestBuilder = ImageRequestBuilder.newBuilderWithSource(wallPhotoUrl.parseUri())
+            val decodeOptionsBuilder = ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>()
+            decodeOptionsBuilder.setBitmapConfig(Bitmap.Config.ARGB_8888)
+            decodeOptionsBuilder.setAnimatedBitmapConfig(Bitmap.Config.ARGB_8888)
+            requestBuilder.setImageDecodeOptions(ImageDecodeOptions(decodeOptionsBuilder))
+            requestBuilder.setRotationOptions(RotationOptions.forceRotation(0))
+            wallpaperPhoto.setImageRequest(requestBuilder.build())
             wallpaperPhotoCheckmark.setGone(position != selectedPosition)
             // Matches the file number, not the position: position 4 shows the overlay when
             // filteredList contains 5.

@@ -4,8 +4,10 @@ import android.content.Context;
 
 import app.contacts.model.RecentCall;
 import app.contacts.DialerUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class CallSelectionHandler implements N7.l_2 {
+public final class CallSelectionHandler implements Function1 {
     
     public final RecentFragment fragment;
     
@@ -15,13 +17,13 @@ public final class CallSelectionHandler implements N7.l_2 {
     
     /**
      * value must be a RecentCall, or the cast throws. Its number goes to DialerUtils.callNumber,
-     * and z7.l_2.a is always returned.
+     * and Unit.INSTANCE is always returned.
      */
     @Override
-    public final Object g(Object value) {
+    public final Object invoke(Object value) {
         RecentCall recentCall = (RecentCall) value;
         Context context = fragment.context;
         DialerUtils.callNumber(context, recentCall.number, 6);
-        return z7.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ import app.listeners.SettingsClickListener;
 import app.listeners.ShortcutClickListener;
 import app.ui.binding.ContactBinding;
 import decoration.ContactItemDecoration;
-import extensions.ViewExtensions;
 
 import android.Manifest.permission;
 import android.app.Activity;
@@ -44,13 +43,29 @@ import com.selmevo.contacts.dialer.views.SideBarView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.core.content.ContextCompat;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import androidx.fragment.app.Fragment;
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedCallback;
+import app.ads2.AdsUtilsKt;
 
 /**
  * Contacts list screen. Nothing is loaded until all three permissions are granted. After that, the
  * whole list reloads on any contacts-provider change, search text change or back press that clears
  * a search.
  */
-public final class ContactFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2.b_2 {
+public final class ContactFragment extends Fragment implements EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
 
     public Context mContext;
     public ContactBinding binding;
@@ -102,7 +117,7 @@ public final class ContactFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2.
             // about any index.
             if (position > -1 && position < fragment.contacts.size()) {
                 // Position 0 is checked first so get(position - 1) is never called with -1.
-                if (position == 0 || (!O7.j_2.a(fragment.contacts.get(position).firstChar, fragment.contacts.get(position - 1).firstChar))) {
+                if (position == 0 || (!Intrinsics.areEqual(fragment.contacts.get(position).firstChar, fragment.contacts.get(position - 1).firstChar))) {
                     return true;
                 }
             }
@@ -119,24 +134,24 @@ public final class ContactFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2.
     }
 
     @Override
-    public final void w(Context context) {
-        super.w(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // Every later step that needs the context throws if this was never stored.
         mContext = context;
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
-        c.j_2 componentActivity = g();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ComponentActivity componentActivity = getActivity();
         if (componentActivity != null) {
-            c.H_2 onBackPressedDispatcher = componentActivity.b();
+            OnBackPressedDispatcher onBackPressedDispatcher = componentActivity.getOnBackPressedDispatcher();
 
             // Registered enabled, so it takes every back press while the fragment lives.
-            onBackPressedDispatcher.a(
-                    new c.A_2(true) {
+            onBackPressedDispatcher.addCallback(
+                    new OnBackPressedCallback(true) {
                         @Override
-                        public final void a() {
+                        public final void handleOnBackPressed() {
                             // With an active search, the first back press clears the input and
                             // reloads instead of leaving.
                             if (searchQuery.length() > 0) {
@@ -146,7 +161,7 @@ public final class ContactFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2.
                                 }
                                 loadContacts();
                             } else {
-                                Activity activity = ContactFragment.this.g();
+                                Activity activity = ContactFragment.this.getActivity();
                                 if (activity != null) {
                                     activity.finish();
                                 }
@@ -157,10 +172,10 @@ public final class ContactFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2.
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        O7.j_2.e(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Window window = null;
-        Activity activity = g();
+        Activity activity = getActivity();
         if (activity != null) {
             window = activity.getWindow();
         }
@@ -169,50 +184,50 @@ public final class ContactFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2.
         if (window != null) {
             Context context = this.mContext;
             if (context == null) {
-                O7.j_2.g("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
-            window.setStatusBarColor(G.a_2.b_2.a(context, R.color.color_surface_bg_layer2));
+            window.setStatusBarColor(ContextCompat.getColor(context, R.color.color_surface_bg_layer2));
         }
         // Not attached to the container; the root is returned to the caller instead.
         View inflate = inflater.inflate(R.layout.contact_layout, container, false);
         // i always holds the id being looked up, so the failure message names the first missing
         // view.
         int i = R.id.plus;
-        AppCompatImageButton plus = (AppCompatImageButton) A3.a_2.g(inflate, R.id.plus);
+        AppCompatImageButton plus = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.plus);
         if (plus != null) {
             i = R.id.setting_button;
-            MaterialButton settingButton = (MaterialButton) A3.a_2.g(inflate, R.id.setting_button);
+            MaterialButton settingButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.setting_button);
             if (settingButton != null) {
                 ConstraintLayout parent = (ConstraintLayout) inflate;
                 i = R.id.empty_contact;
-                Group emptyContact = (Group) A3.a_2.g(inflate, R.id.empty_contact);
+                Group emptyContact = (Group) ViewBindings.findChildViewById(inflate, R.id.empty_contact);
                 if (emptyContact != null) {
                     i = R.id.searchView;
-                    ContactSearchView searchView = (ContactSearchView) A3.a_2.g(inflate, R.id.searchView);
+                    ContactSearchView searchView = (ContactSearchView) ViewBindings.findChildViewById(inflate, R.id.searchView);
                     if (searchView != null) {
                         i = R.id.sync_progress_contacts;
-                        CircularProgressIndicator syncProgressContacts = (CircularProgressIndicator) A3.a_2.g(inflate, R.id.sync_progress_contacts);
+                        CircularProgressIndicator syncProgressContacts = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.sync_progress_contacts);
                         if (syncProgressContacts != null) {
                             i = R.id.recycler_view_contacts;
-                            RecyclerView recyclerViewContacts = (RecyclerView) A3.a_2.g(inflate, R.id.recycler_view_contacts);
+                            RecyclerView recyclerViewContacts = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_view_contacts);
                             if (recyclerViewContacts != null) {
                                 i = R.id.sidebar;
-                                SideBarView siderbar = (SideBarView) A3.a_2.g(inflate, R.id.sidebar);
+                                SideBarView siderbar = (SideBarView) ViewBindings.findChildViewById(inflate, R.id.sidebar);
                                 if (siderbar != null) {
                                     i = R.id.textView20;
                                     // textView20 and textView6 are required to exist in the layout
                                     // even though the binding does not keep them.
-                                    MaterialTextView croakerText = (MaterialTextView) A3.a_2.g(inflate, R.id.textView20);
+                                    MaterialTextView croakerText = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.textView20);
                                     if (croakerText != null) {
                                         i = R.id.textView3;
-                                        AppCompatTextView emptyContactText = (AppCompatTextView) A3.a_2.g(inflate, R.id.textView3);
+                                        AppCompatTextView emptyContactText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.textView3);
                                         if (emptyContactText != null) {
                                             i = R.id.textView6;
-                                            if ((MaterialTextView) A3.a_2.g(inflate, R.id.textView6) != null) {
+                                            if ((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.textView6) != null) {
                                                 ContactBinding contactBinding = new ContactBinding(parent, plus, settingButton, emptyContact, searchView, syncProgressContacts, recyclerViewContacts, siderbar, emptyContactText);
                                                 binding = contactBinding;
-                                                O7.j_2.d(parent, "getRoot(...)");
+                                                Intrinsics.checkNotNullExpressionValue(parent, "getRoot(...)");
                                                 return parent;
                                             }
                                         }
@@ -233,12 +248,12 @@ public final class ContactFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2.
 
 
     @Override
-    public final void G(View view) {
-        O7.j_2.e(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         Context context = mContext;
 
         if (context == null) {
-            O7.j_2.g("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
 
@@ -256,21 +271,21 @@ public final class ContactFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2.
     }
 
     /**
-     * 123 is the same request code that e() reacts to.
+     * 123 is the same request code that onPermissionsDenied() reacts to.
      */
-    @q8.a_2(123)
+    @AfterPermissionGranted(123)
     private final void checkContactPermission() {
         // Search, list and sidebar are hidden at the start of every check, including re-checks
-        // from v().
-        ViewExtensions.setGone(binding.searchView, true);
+        // from onActivityResult().
+        AdsUtilsKt.setGone(binding.searchView, true);
 
-        ViewExtensions.setGone(binding.recyclerViewContacts, true);
-        ViewExtensions.setGone(binding.sidebar, true);
+        AdsUtilsKt.setGone(binding.recyclerViewContacts, true);
+        AdsUtilsKt.setGone(binding.sidebar, true);
 
         // The check receives a copy, so the field array is never handed out.
-        if (q8.c_2.a(mContext, Arrays.copyOf(permissions, permissions.length))) {
-            binding.syncProgressContacts.d();
-            ViewExtensions.setGone(binding.emptyContact, true);
+        if (EasyPermissions.hasPermissions(mContext, Arrays.copyOf(permissions, permissions.length))) {
+            binding.syncProgressContacts.show();
+            AdsUtilsKt.setGone(binding.emptyContact, true);
             // Loading starts before the observer is registered. A change in between is covered by
             // this load.
             loadContacts();
@@ -279,30 +294,39 @@ public final class ContactFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2.
                 // true also reports changes on descendant URIs of the contacts table.
                 mContext.getContentResolver().registerContentObserver(ContactsContract.Contacts.CONTENT_URI, true, contactsObserver);
             } else {
-                O7.j_2.g("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
 
             // Ads are initialised only on the granted path.
             AdHelper.initAds(mContext);
         } else {
-            binding.syncProgressContacts.b();
-            ViewExtensions.setVisible(binding.emptyContact, true);
+            binding.syncProgressContacts.hide();
+            AdsUtilsKt.setVisible(binding.emptyContact, true);
         }
     }
 
     @Override
-    public final void j(int requestCode, ArrayList arrayList) {
+    public final void onPermissionsGranted(int requestCode, List<String> arrayList) {
         // nothing to do
     }
 
+    // RationaleCallbacks needs both methods; the decompiled class had no bodies for them.
     @Override
-    public final void e(int requestCode, List<String> perms) {
-        O7.j_2.e(perms, "perms");
+    public final void onRationaleAccepted(int requestCode) {
+    }
+
+    @Override
+    public final void onRationaleDenied(int requestCode) {
+    }
+
+    @Override
+    public final void onPermissionsDenied(int requestCode, List<String> perms) {
+        Intrinsics.checkNotNullParameter(perms, "perms");
 
         // Only the request code used by checkContactPermission gets the rationale dialog.
-        if (requestCode == 123 && q8.c_2.f(this, perms)) {
-            Context context_ = i();
+        if (requestCode == 123 && EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            Context context_ = getContext();
 
             String title = context_.getString(R.string.non_critical_permission_info);
 
@@ -332,21 +356,22 @@ public final class ContactFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2.
             }
 
 
-            new q8.b_2(
-                    this,
-                    R.style.CustomAlertDialog,
-                    title,
-                    rationale,
-                    positiveButtonText,
-                    negativeButtonText,
-                    123
-            ).b();
+            // The real AppSettingsDialog constructor is private and takes (host, theme, rationale,
+            // title, ...), so the third and fourth values go to setRationale and setTitle.
+            new AppSettingsDialog.Builder(this)
+                    .setThemeResId(R.style.CustomAlertDialog)
+                    .setRationale(title)
+                    .setTitle(rationale)
+                    .setPositiveButton(positiveButtonText)
+                    .setNegativeButton(negativeButtonText)
+                    .setRequestCode(123)
+                    .build().show();
         }
     }
 
     @Override
-    public final void v(int requestCode, int resultCode, Intent data) {
-        super.v(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Coming back with 16061 reruns the whole check. If access is now granted, the list loads
         // and the observer registers.
@@ -356,12 +381,12 @@ public final class ContactFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2.
     }
 
     @Override
-    public final void C(int requestCode, String[] permissions, int[] grantResults) {
-        O7.j_2.e(permissions, "permissions");
-        O7.j_2.e(grantResults, "grantResults");
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
 
         // Results are forwarded with this fragment as the receiver of the outcome callbacks.
-        q8.c_2.b(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
 
@@ -386,13 +411,11 @@ public final class ContactFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2.
      * ContactInitCoroutine.
      */
     public final void loadContacts() {
-        L7.b_2.g(
-                X7.C_2.a(X7.P_2.b),
-                null,
-                null,
-                new ContactInitCoroutine(this, null),
-                3
-        );
+        BuildersKt.launch(
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new ContactInitCoroutine(this, null));
     }
 
     /**
@@ -402,7 +425,7 @@ public final class ContactFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2.
     public final void openContactInfo(Contact contact) {
         Context context = this.mContext;
         if (context == null) {
-            O7.j_2.g("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
 
@@ -416,7 +439,7 @@ public final class ContactFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2.
         Context context1 = mContext;
         // The context is checked again after starting the activity, before logging.
         if (context1 == null) {
-            O7.j_2.g("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         Bundle bundle = new Bundle();
@@ -425,17 +448,17 @@ public final class ContactFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2.
     }
 
     @Override
-    public final void z() {
+    public final void onDestroy() {
         Context context = mContext;
         if (context == null) {
-            O7.j_2.g("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         } else {
             // Pairs with the registration in checkContactPermission. If mContext was never set,
             // this throws before unregistering.
             context.getContentResolver().unregisterContentObserver(contactsObserver);
             // marks the lifecycle call as completed
-            Y = true;
+            super.onDestroy();
         }
     }
 }

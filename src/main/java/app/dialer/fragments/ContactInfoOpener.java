@@ -5,12 +5,16 @@ import android.content.Intent;
 
 import com.selmevo.contacts.dialer.activities.ContactInfoActivity;
 import app.contacts.model.Contact;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Opens contact info for a favorite through the fragment's result launcher, so
  * FavoriteResultCallback receives the outcome.
  */
-public final class ContactInfoOpener implements N7.l_2 {
+public final class ContactInfoOpener implements Function1 {
 
     public final FavoriteFragment fragment;
 
@@ -19,25 +23,26 @@ public final class ContactInfoOpener implements N7.l_2 {
     }
 
     @Override
-    public final Object g(Object contact) {
+    public final Object invoke(Object contact) {
         Contact myContact = (Contact) contact;
-        O7.j_2.e(myContact, "myContact");
+        Intrinsics.checkNotNullParameter(myContact, "myContact");
         Context context = fragment.mContext;
         if (context == null) {
-            O7.j_2.g("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         } else {
-            // The launcher is only set once FavoriteFragment.x has run. Before that, this throws.
-            m0.k_2 activityResultLauncher = fragment.activityResultLauncher;
+            // The launcher is only set once FavoriteFragment.onCreate has run. Before that, this
+            // throws.
+            ActivityResultLauncher<Intent> activityResultLauncher = fragment.activityResultLauncher;
             if (activityResultLauncher == null) {
-                O7.j_2.g("activityResultLauncher");
+                Intrinsics.throwUninitializedPropertyAccessException("activityResultLauncher");
                 throw null;
             } else {
                 // Open new contact info screen.
                 Intent intent = new Intent(context, ContactInfoActivity.class);
                 intent.putExtra("app_contact", myContact);
-                activityResultLauncher.a(intent);
-                return z7.l_2.a;
+                activityResultLauncher.launch(intent);
+                return Unit.INSTANCE;
             }
         }
     }

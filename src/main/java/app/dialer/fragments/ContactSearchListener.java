@@ -1,6 +1,7 @@
 package app.dialer.fragments;
 
 import com.selmevo.contacts.dialer.extras.ContactSearchView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the fragment's query in step with the search view.
@@ -15,7 +16,7 @@ public final class ContactSearchListener implements ContactSearchView.OnSearchLi
 
     @Override
     public final void onSearchQueryChanged(String search) {
-        O7.j_2.e(search, "search");
+        Intrinsics.checkNotNullParameter(search, "search");
         // Stored before reloading, so the load started next sees the new text. An empty string is
         // also stored and reloaded.
         fragment.searchQuery = search;

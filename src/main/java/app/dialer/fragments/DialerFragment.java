@@ -40,6 +40,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -58,6 +59,14 @@ import com.selmevo.contacts.dialer.autofit.AutofitTextView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
 
 /**
  * Keypad screen. It edits the number on the display, keeps AppState.dialedNumber equal to it,
@@ -65,7 +74,7 @@ import java.util.List;
  * sets mContext, onCreate registers the result launcher, onCreateView builds binding, and
  * onViewCreated wires the listeners. Calling a member before its step has run throws.
  */
-public final class DialerFragment extends Fragment implements q8.c_2.a_2, q8.c_2.b_2 {
+public final class DialerFragment extends Fragment implements EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
 
     public KeypadBinding binding;
 
@@ -95,9 +104,9 @@ public final class DialerFragment extends Fragment implements q8.c_2.a_2, q8.c_2
                 throw null;
             }
             // Both entries of permissions are checked together; granting only one of them does not
-            // pass. On failure the same string resource is handed on that method e later uses as
-            // its rationale.
-            if (q8.c_2.a(context, permissions)) {
+            // pass. On failure the same string resource is handed on that onPermissionsDenied later
+            // uses as its rationale.
+            if (EasyPermissions.hasPermissions(context, permissions)) {
                 activity.checkCallPermission();
             } else {
                 Context context2 = activity.mContext;
@@ -105,7 +114,7 @@ public final class DialerFragment extends Fragment implements q8.c_2.a_2, q8.c_2
                     Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                q8.c_2.d(activity, AdsUtilsKt.getStringRes(context2, 2131951988), permissions);
+                EasyPermissions.requestPermissions(activity, AdsUtilsKt.getStringRes(context2, 2131951988), 123, permissions);
             }
         }
     }
@@ -136,13 +145,13 @@ public final class DialerFragment extends Fragment implements q8.c_2.a_2, q8.c_2
      * Returns silently when the check fails, so calling this never prompts by itself.
      * onActivityResult calls it again so the call is placed once the check passes.
      */
-    @q8.a_2(123)
+    @AfterPermissionGranted(123)
     private final void checkCallPermission() {
         Context context = this.mContext;
         if (context != null) {
             String[] perms = this.permissions;
             // A copy of the array is passed, so the callee cannot change the permissions field.
-            if (q8.c_2.a(context, Arrays.copyOf(perms, perms.length))) {
+            if (EasyPermissions.hasPermissions(context, Arrays.copyOf(perms, perms.length))) {
                 Context context2 = this.mContext;
                 if (context2 != null) {
                     // The number is read from the display at call time, not from phoneNumber or
@@ -164,8 +173,9 @@ public final class DialerFragment extends Fragment implements q8.c_2.a_2, q8.c_2
     public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions2, @NonNull int[] grantResults) {
         Intrinsics.checkNotNullParameter(permissions2, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
-        // Results are handed on together with this fragment, which receives them through e and j.
-        q8.c_2.b(requestCode, permissions2, grantResults, this);
+        // Results are handed on together with this fragment, which receives them through
+        // onPermissionsDenied and onPermissionsGranted.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions2, grantResults, this);
     }
 
     @Override
@@ -249,7 +259,7 @@ public final class DialerFragment extends Fragment implements q8.c_2.a_2, q8.c_2
         AppState.dialedNumber = this.binding.display.getText().toString();
         // A new KeypadFindCoroutine is started for every change, including replacements with the
         // same text.
-        L7.b_2.g(X7.C_2.a(X7.P_2.b), null, null, new KeypadFindCoroutine(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeypadFindCoroutine(this, null));
     }
 
     // Removes the last digit, or everything when clearAll is set
@@ -275,7 +285,7 @@ public final class DialerFragment extends Fragment implements q8.c_2.a_2, q8.c_2
             AdsUtilsKt.hide(this.binding.speedDialButton);
             return;
         }
-        L7.b_2.g(X7.C_2.a(X7.P_2.b), null, null, new KeypadFindCoroutine(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeypadFindCoroutine(this, null));
     }
 
     /**
@@ -416,11 +426,11 @@ public final class DialerFragment extends Fragment implements q8.c_2.a_2, q8.c_2
     }
 
     @Override
-    public final void e(int requestCode, List<String> perms) {
+    public final void onPermissionsDenied(int requestCode, List<String> perms) {
         Intrinsics.checkNotNullParameter(perms, "perms");
         // 123 must match the value in the annotation on checkCallPermission. Requests with any
         // other code are ignored here.
-        if (requestCode == 123 && q8.c_2.f(this, perms)) {
+        if (requestCode == 123 && EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             Context context = requireContext();
             String rationale = context.getString(2131951988);
             if (TextUtils.isEmpty(rationale)) {
@@ -441,12 +451,19 @@ public final class DialerFragment extends Fragment implements q8.c_2.a_2, q8.c_2
             if (TextUtils.isEmpty(null)) {
                 negativeButton = context.getString(android.R.string.cancel);
             }
-            new q8.b_2(this, 2132017452, rationale, title, positiveButton, negativeButton, requestCode).b();
+            new AppSettingsDialog.Builder(this)
+                    .setThemeResId(2132017452)
+                    .setRationale(rationale)
+                    .setTitle(title)
+                    .setPositiveButton(positiveButton)
+                    .setNegativeButton(negativeButton)
+                    .setRequestCode(requestCode)
+                    .build().show();
         }
     }
 
     @Override
-    public final void j(int requestCode, ArrayList perms) {
+    public final void onPermissionsGranted(int requestCode, List<String> perms) {
     }
 
     @Override
@@ -457,6 +474,15 @@ public final class DialerFragment extends Fragment implements q8.c_2.a_2, q8.c_2
         if (requestCode == 0x3EBD) {
             checkCallPermission();
         }
+    }
+
+    // RationaleCallbacks needs both methods; the decompiled class had no bodies for them.
+    @Override
+    public final void onRationaleAccepted(int requestCode) {
+    }
+
+    @Override
+    public final void onRationaleDenied(int requestCode) {
     }
 
     @Override
@@ -498,7 +524,7 @@ public final class DialerFragment extends Fragment implements q8.c_2.a_2, q8.c_2
 
     @NonNull
     @Override
-    public final View onCreateView(@NonNull LayoutInflater inflater, @org.jetbrains.annotations.Nullable ViewGroup viewGroup, @org.jetbrains.annotations.Nullable Bundle bundle) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         Window window;
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentActivity parentFragment = getActivity();

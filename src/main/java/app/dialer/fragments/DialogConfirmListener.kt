@@ -6,6 +6,7 @@ import android.os.Build
 import android.view.View
 import android.widget.RadioGroup
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.app.AppCompatDialog
 import app.ads2.getPrefs
 import app.ads2.putIntPref
 import com.selmevo.contacts.dialer.R
@@ -14,7 +15,7 @@ import coroutines.dispatch.RadioGroupHolder
 class DialogConfirmListener(
     val activity: SettingsFragment,
     val binding: RadioGroupHolder,
-    val alertDialog: h.u_2
+    val alertDialog: AppCompatDialog
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {

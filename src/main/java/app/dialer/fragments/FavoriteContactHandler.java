@@ -4,11 +4,14 @@ import app.contacts.DialerUtils;
 import app.contacts.model.Contact;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Unstars the given contact by passing false to setStarred.
  */
-public final class FavoriteContactHandler implements N7.l_2 {
+public final class FavoriteContactHandler implements Function1 {
 
     public final FavoriteFragment fragment;
 
@@ -17,17 +20,17 @@ public final class FavoriteContactHandler implements N7.l_2 {
     }
 
     @Override
-    public final Object g(Object contact) {
+    public final Object invoke(Object contact) {
         Contact myContact = (Contact) contact;
-        O7.j_2.e(myContact, "myContact");
+        Intrinsics.checkNotNullParameter(myContact, "myContact");
         // Needs the fragment's context; throws if it was never stored.
         Context context = fragment.mContext;
         if (context == null) {
-            O7.j_2.g("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         } else {
             DialerUtils.setStarred(myContact.contactId, context, false);
-            return z7.l_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

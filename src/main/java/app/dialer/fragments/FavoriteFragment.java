@@ -5,7 +5,6 @@ import app.listeners.OptionClickListener;
 import app.listeners.ShareClickListener;
 import app.ui.binding.FavoriteBinding;
 import callbacks.FavoriteResultCallback;
-import extensions.ViewExtensions;
 
 import android.Manifest.permission;
 import android.app.Activity;
@@ -37,15 +36,33 @@ import com.selmevo.contacts.dialer.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.core.content.ContextCompat;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import androidx.fragment.app.Fragment;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedCallback;
+import app.ads2.AdsUtilsKt;
 
 /**
  * Favorites screen. It uses the same permission set as the contacts list, but has no search, no
  * sidebar and no ad setup.
  */
-public final class FavoriteFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2.b_2 {
+public final class FavoriteFragment extends Fragment implements EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
     public Context mContext;
     public FavoriteBinding binding;
-    public m0.k_2 activityResultLauncher;
+    public ActivityResultLauncher<Intent> activityResultLauncher;
     public ContactsAdapter2 favoriteAdapter;
     /**
      * The observer below reads this during its construction, so it must stay declared first.
@@ -71,41 +88,39 @@ public final class FavoriteFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2
         @Override
         public final void onChange(boolean selfChange) {
             super.onChange(selfChange);
-            L7.b_2.g(
-                    X7.C_2.a(X7.P_2.b),
-                    null,
-                    null,
-                    new FavoriteUpdateCoroutine(FavoriteFragment.this, null),
-                    3
-            );
+            BuildersKt.launch(
+                    CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new FavoriteUpdateCoroutine(FavoriteFragment.this, null));
         }
     }
 
 
     @Override
-    public final void w(Context context) {
-        super.w(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         mContext = context;
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
-        f.d_2 contract = new f.d_2();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // Created here so ContactInfoOpener can launch with it later. It stays null until this
         // runs.
-        activityResultLauncher = (m0.k_2) J(new FavoriteResultCallback(this), contract);
+        activityResultLauncher = registerForActivityResult(contract, new FavoriteResultCallback(this));
 
-        c.j_2 componentActivity = g();
+        ComponentActivity componentActivity = getActivity();
         if (componentActivity != null) {
-            c.H_2 onBackPressedDispatcher = componentActivity.b();
+            OnBackPressedDispatcher onBackPressedDispatcher = componentActivity.getOnBackPressedDispatcher();
 
             // There is no search to clear, so back always finishes the activity.
-            onBackPressedDispatcher.a(
-                    new c.A_2(true) {
+            onBackPressedDispatcher.addCallback(
+                    new OnBackPressedCallback(true) {
                         @Override
-                        public final void a() {
-                            Activity activity = FavoriteFragment.this.g();
+                        public final void handleOnBackPressed() {
+                            Activity activity = FavoriteFragment.this.getActivity();
                             if (activity != null) {
                                 activity.finish();
                             }
@@ -115,47 +130,47 @@ public final class FavoriteFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        O7.j_2.e(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Window window = null;
-        Activity activity = g();
+        Activity activity = getActivity();
         if (activity != null) {
             window = activity.getWindow();
         }
         if (window != null) {
-            window.setStatusBarColor(G.a_2.b_2.a(mContext, R.color.color_surface_bg_layer2));
+            window.setStatusBarColor(ContextCompat.getColor(mContext, R.color.color_surface_bg_layer2));
         }
         View view = inflater.inflate(R.layout.favorite_contact_layout, container, false);
         // viewId always holds the id being looked up, so the failure message names the first
         // missing view.
         int viewId = R.id.plus_favorite;
-        AppCompatImageButton plus = (AppCompatImageButton) A3.a_2.g(view, R.id.plus_favorite);
+        AppCompatImageButton plus = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.plus_favorite);
         if (plus != null) {
             viewId = R.id.setting_button;
-            MaterialButton settingButton = (MaterialButton) A3.a_2.g(view, R.id.setting_button);
+            MaterialButton settingButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.setting_button);
             if (settingButton != null) {
                 viewId = R.id.empty_contact;
-                Group emptyContact = (Group) A3.a_2.g(view, R.id.empty_contact);
+                Group emptyContact = (Group) ViewBindings.findChildViewById(view, R.id.empty_contact);
                 if (emptyContact != null) {
                     viewId = R.id.sync_progress_contacts;
-                    CircularProgressIndicator syncProgressFavorite = (CircularProgressIndicator) A3.a_2.g(view, R.id.sync_progress_contacts);
+                    CircularProgressIndicator syncProgressFavorite = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.sync_progress_contacts);
                     if (syncProgressFavorite != null) {
                         viewId = R.id.recycler_view_fav;
-                        RecyclerView recyclerViewFavorite = (RecyclerView) A3.a_2.g(view, R.id.recycler_view_fav);
+                        RecyclerView recyclerViewFavorite = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view_fav);
                         if (recyclerViewFavorite != null) {
                             viewId = R.id.textView20;
                             // textView20 and textView6 must exist in the layout even though the
                             // binding does not keep them.
-                            MaterialTextView croakerText = (MaterialTextView) A3.a_2.g(view, R.id.textView20);
+                            MaterialTextView croakerText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.textView20);
                             if (croakerText != null) {
                                 viewId = R.id.textView3;
-                                AppCompatTextView emptyMessage = (AppCompatTextView) A3.a_2.g(view, R.id.textView3);
+                                AppCompatTextView emptyMessage = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.textView3);
                                 if (emptyMessage != null) {
                                     viewId = R.id.textView6;
-                                    if ((MaterialTextView) A3.a_2.g(view, R.id.textView6) != null) {
+                                    if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.textView6) != null) {
                                         ConstraintLayout parent = (ConstraintLayout) view;
                                         binding = new FavoriteBinding(parent, plus, settingButton, emptyContact, syncProgressFavorite, recyclerViewFavorite, emptyMessage);
-                                        O7.j_2.d(parent, "getRoot(...)");
+                                        Intrinsics.checkNotNullExpressionValue(parent, "getRoot(...)");
                                         return parent;
                                     }
                                 }
@@ -172,11 +187,11 @@ public final class FavoriteFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2
     }
 
     @Override
-    public final void G(View view) {
-        O7.j_2.e(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         Context context = mContext;
         if (context == null) {
-            O7.j_2.g("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
 
@@ -191,28 +206,26 @@ public final class FavoriteFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2
     }
 
     /**
-     * 123 is the same request code that e() reacts to.
+     * 123 is the same request code that onPermissionsDenied() reacts to.
      */
-    @q8.a_2(123)
+    @AfterPermissionGranted(123)
     private final void checkContactPermission() {
         // The plus button is hidden at the start of every check and shown again only when access
         // is granted.
-        ViewExtensions.setGone(binding.recyclerViewFavorite, true);
-        ViewExtensions.setGone(binding.plus, true);
+        AdsUtilsKt.setGone(binding.recyclerViewFavorite, true);
+        AdsUtilsKt.setGone(binding.plus, true);
 
-        if (q8.c_2.a(mContext, Arrays.copyOf(permissions, permissions.length))) {
-            binding.syncProgressFavorite.d();
-            ViewExtensions.setVisible(binding.plus, true);
-            ViewExtensions.setGone(binding.emptyContact, true);
+        if (EasyPermissions.hasPermissions(mContext, Arrays.copyOf(permissions, permissions.length))) {
+            binding.syncProgressFavorite.show();
+            AdsUtilsKt.setVisible(binding.plus, true);
+            AdsUtilsKt.setGone(binding.emptyContact, true);
 
             // The initial load starts before the observer is registered.
-            L7.b_2.g(
-                    X7.C_2.a(X7.P_2.b),
-                    null,
-                    null,
-                    new FavoriteInitCoroutine(this, null),
-                    3
-            );
+            BuildersKt.launch(
+                    CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new FavoriteInitCoroutine(this, null));
 
             // Register for change
             Context mContext = this.mContext;
@@ -220,27 +233,36 @@ public final class FavoriteFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2
                 // true also reports changes on descendant URIs of the contacts table.
                 mContext.getContentResolver().registerContentObserver(ContactsContract.Contacts.CONTENT_URI, true, contactsObserver);
             } else {
-                O7.j_2.g("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
         } else {
-            binding.syncProgressFavorite.b();
-            ViewExtensions.setVisible(binding.emptyContact, true);
+            binding.syncProgressFavorite.hide();
+            AdsUtilsKt.setVisible(binding.emptyContact, true);
         }
     }
 
     @Override
-    public final void j(int requestCode, ArrayList arrayList) {
+    public final void onPermissionsGranted(int requestCode, List<String> arrayList) {
         // noop
     }
 
+    // RationaleCallbacks needs both methods; the decompiled class had no bodies for them.
     @Override
-    public final void e(int requestCode, List<String> perms) {
-        O7.j_2.e(perms, "perms");
+    public final void onRationaleAccepted(int requestCode) {
+    }
+
+    @Override
+    public final void onRationaleDenied(int requestCode) {
+    }
+
+    @Override
+    public final void onPermissionsDenied(int requestCode, List<String> perms) {
+        Intrinsics.checkNotNullParameter(perms, "perms");
 
         // Only the request code used by checkContactPermission gets the rationale dialog.
-        if (requestCode == 123 && q8.c_2.f(this, perms)) {
-            Context context_ = i();
+        if (requestCode == 123 && EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            Context context_ = getContext();
 
             String title = context_.getString(R.string.non_critical_permission_info);
 
@@ -269,21 +291,22 @@ public final class FavoriteFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2
             }
 
 
-            new q8.b_2(
-                    this,
-                    R.style.CustomAlertDialog,
-                    title,
-                    rationale,
-                    positiveButtonText,
-                    negativeButtonText,
-                    123
-            ).b();
+            // The real AppSettingsDialog constructor is private and takes (host, theme, rationale,
+            // title, ...), so the third and fourth values go to setRationale and setTitle.
+            new AppSettingsDialog.Builder(this)
+                    .setThemeResId(R.style.CustomAlertDialog)
+                    .setRationale(title)
+                    .setTitle(rationale)
+                    .setPositiveButton(positiveButtonText)
+                    .setNegativeButton(negativeButtonText)
+                    .setRequestCode(123)
+                    .build().show();
         }
     }
 
     @Override
-    public final void v(int requestCode, int resultCode, Intent data) {
-        super.v(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Coming back with 16061 reruns the whole check, including loading and observer
         // registration.
@@ -293,25 +316,25 @@ public final class FavoriteFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2
     }
 
     @Override
-    public final void C(int requestCode, String[] permissions, int[] grantResults) {
-        O7.j_2.e(permissions, "permissions");
-        O7.j_2.e(grantResults, "grantResults");
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
 
-        q8.c_2.b(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public final void z() {
+    public final void onDestroy() {
         Context context = mContext;
         if (context == null) {
-            O7.j_2.g("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         } else {
             // Pairs with the registration in checkContactPermission. If mContext was never set,
             // this throws before unregistering.
             context.getContentResolver().unregisterContentObserver(contactsObserver);
             // marks the lifecycle call as completed
-            Y = true;
+            super.onDestroy();
         }
     }
 }

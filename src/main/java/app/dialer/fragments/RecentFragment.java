@@ -1,7 +1,5 @@
 package app.dialer.fragments;
 
-import X7.P_2;
-
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -59,21 +57,39 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
+import androidx.viewbinding.ViewBindings;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.core.content.ContextCompat;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import androidx.fragment.app.Fragment;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedCallback;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 
 /**
  * Recent-calls screen. Almost everything is gated on DialerUtils.isDefaultDialer: if the app is
  * not the default dialer, this class registers no observers and starts no list load. Request code
- * 123 links the annotation on checkCallLogPermission, the check in e() and the rationale dialog,
- * so all three must stay equal.
+ * 123 links the annotation on checkCallLogPermission, the check in onPermissionsDenied() and the
+ * rationale dialog, so all three must stay equal.
  */
-public final class RecentFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2.b_2 {
+public final class RecentFragment extends Fragment implements EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
     public RecentFragmentBinding binding;
     public Context context;
     public RecentCall selectedCall;
     public boolean showClearButton;
     public boolean filterActive;
     public String filter;
-    public m0.k_2 permissionLauncher;
+    public ActivityResultLauncher<Intent> permissionLauncher;
     public RecentCallsAdapter adapter;
     public Object pendingState;
     public final Handler handler;
@@ -84,10 +100,10 @@ public final class RecentFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2.b
     public final ContactsObserver contactsObserver;
 
     public RecentFragment() {
-        // G overwrites this with the saved "default_recent" value, or "all" when nothing is
-        // stored.
+        // onViewCreated overwrites this with the saved "default_recent" value, or "all" when
+        // nothing is stored.
         this.filter = "";
-        this.pendingState = A7.s_2.w;
+        this.pendingState = EmptyList.INSTANCE;
         // Both observers are built on this main-looper handler. onChange therefore runs on the
         // main thread, and so does every read and write of lastChangeTime.
         this.handler = new Handler(Looper.getMainLooper());
@@ -116,22 +132,23 @@ public final class RecentFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2.b
     }
 
     /**
-     * Calls registerObservers(true), which also starts a load; the call in G does not. It is
-     * reached from v() after request 16061.
+     * Calls registerObservers(true), which also starts a load; the call in onViewCreated does not.
+     * It is reached from onActivityResult() after request 16061.
      */
-    @q8.a_2(123)
+    @AfterPermissionGranted(123)
     private final void checkCallLogPermission() {
         this.registerObservers(true);
     }
 
     @Override
-    public final void C(int requestCode, String[] permissions, int[] grantResults) {
-        // Permission results are passed unchanged to q8.c_2.b, together with this fragment.
-        q8.c_2.b(requestCode, permissions, grantResults, this);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Permission results are passed unchanged to EasyPermissions.onRequestPermissionsResult,
+        // together with this fragment.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public final void G(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", "RecentFragment");
         bundle.putString("screen_class", "RecentFragment");
@@ -207,7 +224,7 @@ public final class RecentFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2.b
                 if (initializeData) {
                     // This is the same job that setFilter and ContactsObserver start. Only
                     // CallLogObserver passes true as the last argument.
-                    L7.b_2.g(X7.C_2.a(P_2.b), null, null, new RecentInitJob(null, this, false), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentInitJob(null, this, false));
                 }
             } else {
                 AdsUtilsKt.setVisible(binding.permissionGroup, true);
@@ -237,26 +254,26 @@ public final class RecentFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2.b
 
         boolean active = this.filterActive = !clearMode;
         RecentCallsAdapter adapter = this.adapter;
-        // The adapter may still be null, for example during the first G call. In that case only
-        // the header views are updated.
+        // The adapter may still be null, for example during the first onViewCreated call. In that
+        // case only the header views are updated.
         if (adapter != null) {
             adapter.selectionMode = active;
             int itemCount = adapter.calls.size();
-            adapter.a.d(0, itemCount, null);
+            adapter.notifyItemRangeChanged(0, itemCount, null);
         }
     }
 
     /**
      * Saves the filter on every call, even when it is unchanged, then always reloads. Only a value
-     * for which V7.i.k(filter, "all") holds gives btnAll the first drawable. Every other value
-     * gives that drawable to btnMissed.
+     * for which StringsKt.equals(filter, "all", true) holds gives btnAll the first drawable. Every
+     * other value gives that drawable to btnMissed.
      */
     public final void setFilter(String selectedFilter) {
         this.filter = selectedFilter;
         AdsUtilsKt.putStringPref(AdsUtilsKt.getPrefs(context), "default_recent", this.filter);
-        Drawable drawable1 = G.a_2.a_3.b(context, 2131230898);
-        Drawable drawable2 = G.a_2.a_3.b(context, 2131230899);
-        if (V7.i.k(this.filter, "all")) {
+        Drawable drawable1 = ContextCompat.getDrawable(context, 2131230898);
+        Drawable drawable2 = ContextCompat.getDrawable(context, 2131230899);
+        if (StringsKt.equals(this.filter, "all", true)) {
             binding.btnAll.setBackground(drawable1);
             binding.btnMissed.setBackground(drawable2);
         } else {
@@ -264,15 +281,15 @@ public final class RecentFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2.b
             binding.btnMissed.setBackground(drawable1);
         }
 
-        L7.b_2.g(X7.C_2.a(P_2.b), null, null, new RecentInitJob(null, this, false), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentInitJob(null, this, false));
     }
 
     @Override
-    public final void e(int requestCode, List<String> perms) {
-        // Acts only for request 123 and only when q8.c_2.f accepts the given list. All other cases
-        // are ignored.
-        if (requestCode == 123 && q8.c_2.f(this, perms)) {
-            Context hostContext = i();
+    public final void onPermissionsDenied(int requestCode, List<String> perms) {
+        // Acts only for request 123 and only when EasyPermissions.somePermissionPermanentlyDenied
+        // accepts the given list. All other cases are ignored.
+        if (requestCode == 123 && EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            Context hostContext = getContext();
             String rationaleText = hostContext.getString(2131951986);
             // An empty rationale string falls back to a second string resource.
             String rationale = TextUtils.isEmpty(rationaleText) ? hostContext.getString(2131952011) : rationaleText;
@@ -281,42 +298,58 @@ public final class RecentFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2.b
             String title = TextUtils.isEmpty(null) ? hostContext.getString(2131952082) : null;
             String positiveButton = TextUtils.isEmpty(null) ? hostContext.getString(android.R.string.ok) : null;
             String negativeButton = TextUtils.isEmpty(null) ? hostContext.getString(android.R.string.cancel) : null;
-            new q8.b_2(this, 2132017452, rationale, title, positiveButton, negativeButton, 123).b();
+            new AppSettingsDialog.Builder(this)
+                    .setThemeResId(2132017452)
+                    .setRationale(rationale)
+                    .setTitle(title)
+                    .setPositiveButton(positiveButton)
+                    .setNegativeButton(negativeButton)
+                    .setRequestCode(123)
+                    .build().show();
         }
     }
 
     @Override
-    public final void j(int requestCode, ArrayList list) {}
+    public final void onPermissionsGranted(int requestCode, List<String> list) {}
+
+    // RationaleCallbacks needs both methods; the decompiled class had no bodies for them.
+    @Override
+    public final void onRationaleAccepted(int requestCode) {
+    }
 
     @Override
-    public final void v(int requestCode, int resultCode, Intent intent) {
+    public final void onRationaleDenied(int requestCode) {
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // super runs for every code. Only 16061 re-checks permissions and loads data.
-        super.v(requestCode, resultCode, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 16061) {
             this.checkCallLogPermission();
         }
     }
 
     @Override
-    public final void w(Context context) {
-        super.w(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // Every other method reads this.context, so none of them may run before this assignment.
         this.context = context;
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
-        f.d_2 contract = new f.d_2();
-        this.permissionLauncher = (m0.k_2) J(new ContactPickResultCallback(1, this), contract);
-        c.j_2 fragmentActivity = g();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        this.permissionLauncher = registerForActivityResult(contract, new ContactPickResultCallback(1, this));
+        ComponentActivity fragmentActivity = getActivity();
         if (fragmentActivity != null) {
-            c.H_2 dispatcher = fragmentActivity.b();
+            OnBackPressedDispatcher dispatcher = fragmentActivity.getOnBackPressedDispatcher();
             // Closes the hosting activity on back press
-            c.A_2 callback = new c.A_2(true) {
+            OnBackPressedCallback callback = new OnBackPressedCallback(true) {
                 @Override
-                public final void a() {
-                    Activity activity = RecentFragment.this.g();
+                public final void handleOnBackPressed() {
+                    Activity activity = RecentFragment.this.getActivity();
                     if (activity != null) {
                         activity.finish();
                     }
@@ -324,88 +357,88 @@ public final class RecentFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2.b
             };
             // Added enabled and never disabled here, so the default back handling does not run
             // while the callback is registered.
-            dispatcher.a(callback);
+            dispatcher.addCallback(callback);
         }
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Activity activity = g();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Activity activity = getActivity();
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
                 // The status bar colour is set before inflation. This is skipped when there is no
                 // activity or no window.
-                window.setStatusBarColor(G.a_2.b_2.a(context, 2131100468));
+                window.setStatusBarColor(ContextCompat.getColor(context, 2131100468));
             }
         }
         View root = inflater.inflate(2131558494, container, false);
         // id always holds the view currently being looked up, so the exception below names the
         // first one missing. Lookups stop at the first null.
         int id = 2131361922;
-        MaterialButton btnToggle = (MaterialButton) A3.a_2.g(root, id);
+        MaterialButton btnToggle = (MaterialButton) ViewBindings.findChildViewById(root, id);
         if (btnToggle != null) {
             id = 2131361923;
-            MaterialButton btnDefault = (MaterialButton) A3.a_2.g(root, id);
+            MaterialButton btnDefault = (MaterialButton) ViewBindings.findChildViewById(root, id);
             if (btnDefault != null) {
                 id = 2131361927;
-                AppCompatImageView btnSettings = (AppCompatImageView) A3.a_2.g(root, id);
+                AppCompatImageView btnSettings = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                 if (btnSettings != null) {
                     id = 2131362109;
-                    FrameLayout frameLayout = (FrameLayout) A3.a_2.g(root, id);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, id);
                     if (frameLayout != null) {
                         id = 2131362120;
-                        Group showBtnGroup = (Group) A3.a_2.g(root, id);
+                        Group showBtnGroup = (Group) ViewBindings.findChildViewById(root, id);
                         if (showBtnGroup != null) {
                             id = 2131362210;
                             // This view is required but not kept in the binding; if it is missing,
                             // inflation still fails.
-                            if ((AppCompatImageView) A3.a_2.g(root, id) != null) {
+                            if ((AppCompatImageView) ViewBindings.findChildViewById(root, id) != null) {
                                 id = 2131362276;
-                                View itemStateView = A3.a_2.g(root, id);
+                                View itemStateView = ViewBindings.findChildViewById(root, id);
                                 if (itemStateView != null) {
-                                    // G casts the root of this nested binding to MaterialTextView.
+                                    // onViewCreated casts the root of this nested binding to MaterialTextView.
                                     ItemStateBinding itemState = ItemStateBinding.bind(itemStateView);
                                     id = 2131362334;
-                                    Group permissionGroup = (Group) A3.a_2.g(root, id);
+                                    Group permissionGroup = (Group) ViewBindings.findChildViewById(root, id);
                                     if (permissionGroup != null) {
                                         id = 2131362335;
-                                        Group contentContainer = (Group) A3.a_2.g(root, id);
+                                        Group contentContainer = (Group) ViewBindings.findChildViewById(root, id);
                                         if (contentContainer != null) {
                                             id = 2131362344;
-                                            if ((ConstraintLayout) A3.a_2.g(root, id) != null) {
+                                            if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) != null) {
                                                 id = 2131362353;
-                                                Group emptyView = (Group) A3.a_2.g(root, id);
+                                                Group emptyView = (Group) ViewBindings.findChildViewById(root, id);
                                                 if (emptyView != null) {
                                                     id = 2131362488;
-                                                    CircularProgressIndicator progressIndicator = (CircularProgressIndicator) A3.a_2.g(root, id);
+                                                    CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(root, id);
                                                     if (progressIndicator != null) {
                                                         id = 2131362519;
-                                                        RecyclerView recyclerView = (RecyclerView) A3.a_2.g(root, id);
+                                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
                                                         if (recyclerView != null) {
                                                             id = 2131362568;
-                                                            if ((ShimmerFrameLayout) A3.a_2.g(root, id) != null) {
+                                                            if ((ShimmerFrameLayout) ViewBindings.findChildViewById(root, id) != null) {
                                                                 id = 2131362673;
-                                                                if ((MaterialTextView) A3.a_2.g(root, id) != null) {
+                                                                if ((MaterialTextView) ViewBindings.findChildViewById(root, id) != null) {
                                                                     id = 2131362674;
-                                                                    if ((MaterialTextView) A3.a_2.g(root, id) != null) {
+                                                                    if ((MaterialTextView) ViewBindings.findChildViewById(root, id) != null) {
                                                                         id = 2131362699;
-                                                                        MaterialTextView btnAll = (MaterialTextView) A3.a_2.g(root, id);
+                                                                        MaterialTextView btnAll = (MaterialTextView) ViewBindings.findChildViewById(root, id);
                                                                         if (btnAll != null) {
                                                                             id = 2131362714;
-                                                                            MaterialTextView txtClear = (MaterialTextView) A3.a_2.g(root, id);
+                                                                            MaterialTextView txtClear = (MaterialTextView) ViewBindings.findChildViewById(root, id);
                                                                             if (txtClear != null) {
                                                                                 id = 2131362722;
-                                                                                AutofitTextView txtFilter = (AutofitTextView) A3.a_2.g(root, id);
+                                                                                AutofitTextView txtFilter = (AutofitTextView) ViewBindings.findChildViewById(root, id);
                                                                                 if (txtFilter != null) {
                                                                                     id = 2131362741;
-                                                                                    MaterialTextView btnMissed = (MaterialTextView) A3.a_2.g(root, id);
+                                                                                    MaterialTextView btnMissed = (MaterialTextView) ViewBindings.findChildViewById(root, id);
                                                                                     if (btnMissed != null) {
                                                                                         id = 2131362745;
-                                                                                        MaterialTextView titleText = (MaterialTextView) A3.a_2.g(root, id);
+                                                                                        MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(root, id);
                                                                                         if (titleText != null) {
                                                                                             id = 2131362798;
-                                                                                            if ((MaterialTextView) A3.a_2.g(root, id) != null) {
+                                                                                            if ((MaterialTextView) ViewBindings.findChildViewById(root, id) != null) {
                                                                                                 // Assumes the inflated root is a ConstraintLayout;
                                                                                                 // any other root type makes this cast throw.
                                                                                                 ConstraintLayout rootLayout = (ConstraintLayout) root;
@@ -461,13 +494,13 @@ public final class RecentFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2.b
     }
 
     @Override
-    public final void z() {
+    public final void onDestroy() {
         // Both observers are unregistered unconditionally, even when registerObservers did not
         // register one of them.
         ContentResolver resolver = context.getContentResolver();
         resolver.unregisterContentObserver(this.callLogObserver);
         resolver.unregisterContentObserver(this.contactsObserver);
-        Y = true;
+        super.onDestroy();
     }
 
     public final class CallLogObserver extends ContentObserver {
@@ -482,7 +515,7 @@ public final class RecentFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2.b
             if (currentTime - RecentFragment.this.lastChangeTime > RecentFragment.this.changeDelayMs) {
                 RecentFragment.this.lastChangeTime = System.currentTimeMillis();
                 // Passes true; every other RecentInitJob start in this class passes false.
-                L7.b_2.g(X7.C_2.a(P_2.b), null, null, new RecentInitJob(null, RecentFragment.this, true), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentInitJob(null, RecentFragment.this, true));
             }
         }
     }
@@ -495,7 +528,7 @@ public final class RecentFragment extends m0.l_2 implements q8.c_2.a_2, q8.c_2.b
         @Override
         public final void onChange(boolean selfChange) {
             super.onChange(selfChange);
-            L7.b_2.g(X7.C_2.a(P_2.b), null, null, new RecentInitJob(null, RecentFragment.this, false), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentInitJob(null, RecentFragment.this, false));
         }
     }
 }

@@ -53,13 +53,21 @@ import com.selmevo.contacts.dialer.autofit.AutofitTextView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedCallback;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
- * Settings screen fragment. mContext is assigned in w and binding in y. The other methods stop
- * with an exception (throw null) when either is still null, so both must be set before G or
- * launchSelectedActivity run.
+ * Settings screen fragment. mContext is assigned in onAttach and binding in onCreateView. The
+ * other methods stop with an exception (throw null) when either is still null, so both must be set
+ * before onViewCreated or launchSelectedActivity run.
  */
-public final class SettingsFragment extends m0.l_2 {
+public final class SettingsFragment extends Fragment {
     public Context mContext;
     public SettingsBinding binding;
     public int appTheme;
@@ -69,56 +77,56 @@ public final class SettingsFragment extends m0.l_2 {
      */
     public int pendingScreen = -1;
     /**
-     * Reward window length in hours, read from the "hour" field each time G runs with the reward
-     * enabled. It stays 0 otherwise.
+     * Reward window length in hours, read from the "hour" field each time onViewCreated runs with
+     * the reward enabled. It stays 0 otherwise.
      */
     public int callbackHour;
 
     /**
      * Fills the switches from saved preferences, shows or hides the callback reward and flash
-     * groups, and wires every row and switch listener. Requires binding from y and mContext from
-     * w.
+     * groups, and wires every row and switch listener. Requires binding from onCreateView and
+     * mContext from onAttach.
      */
     @Override
-    public final void G(@NonNull View view) {
-        O7.j_2.e(view, "view");
+    public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         Context context = mContext;
         if (context == null) {
-            O7.j_2.g("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", "SettingsFragment");
         bundle.putString("screen_class", "SettingsFragment");
         // Reports a screen_view with both the screen name and the class set to "SettingsFragment".
-        FirebaseAnalytics.getInstance(context).a("screen_view", bundle);
+        FirebaseAnalytics.getInstance(context).logEvent("screen_view", bundle);
         SettingsBinding binding = this.binding;
         if (binding == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Context context2 = mContext;
         if (context2 == null) {
-            O7.j_2.g("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         // Keypad tone defaults to on when never saved; fullscreen calls default to off.
         binding.keypadToneSwitch.setChecked(AdsUtilsKt.getPrefs(context2).getBoolean("enable_keypad_tone", true));
         SettingsBinding binding2 = this.binding;
         if (binding2 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Context context3 = mContext;
         if (context3 == null) {
-            O7.j_2.g("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         binding2.fullscreenCallsSwitch.setChecked(AdsUtilsKt.getPrefs(context3).getBoolean("fullscreen_calls", false));
         SharedPreferences adPrefs = AdConfig.adPrefs;
         Context context4 = mContext;
         if (context4 == null) {
-            O7.j_2.g("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         // The reward section is gated by the key "CallEndedActivity". Its JSON settings are read
@@ -127,13 +135,13 @@ public final class SettingsFragment extends m0.l_2 {
         if (rewardEnabled) {
             SettingsBinding binding3 = this.binding;
             if (binding3 == null) {
-                O7.j_2.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AdsUtilsKt.setVisible(binding3.callbackRewardGroup, true);
             Context context5 = mContext;
             if (context5 == null) {
-                O7.j_2.g("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
             SharedPreferences prefs = AdsUtilsKt.getPrefs(context5);
@@ -141,7 +149,7 @@ public final class SettingsFragment extends m0.l_2 {
             // time in milliseconds. That exceeds the window for any realistic hour and leaves the
             // switch checked.
             long j = prefs.getLong("callback_reward_last_timestamp", 0L);
-            String json = m6.a_2.a().f("rCallEndedActivity");
+            String json = FirebaseRemoteConfig.getInstance().getString("rCallEndedActivity");
             // If the JSON cannot be parsed or has no integer "hour", the JSONException is rethrown
             // unchecked. The rest of this method then does not run, including all the listener
             // wiring below.
@@ -157,7 +165,7 @@ public final class SettingsFragment extends m0.l_2 {
             long j3 = callbackHour * 3600000L;
             SettingsBinding binding4 = this.binding;
             if (binding4 == null) {
-                O7.j_2.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The switch is checked only when strictly more time than the window has passed since
@@ -167,63 +175,63 @@ public final class SettingsFragment extends m0.l_2 {
         } else {
             SettingsBinding binding5 = this.binding;
             if (binding5 == null) {
-                O7.j_2.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AdsUtilsKt.setGone(binding5.callbackRewardGroup, true);
         }
         Context context6 = mContext;
         if (context6 == null) {
-            O7.j_2.g("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         // Defaults to 1 when no theme was saved.
         appTheme = AdsUtilsKt.getPrefs(context6).getInt("app_theme", 1);
         SettingsBinding binding6 = this.binding;
         if (binding6 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding6.extraRow.setOnClickListener(new ExtraClickListener(3, this));
         SettingsBinding binding7 = this.binding;
         if (binding7 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding7.dialogActionRow.setOnClickListener(new DialogActionClickListener(5, this));
         SettingsBinding binding8 = this.binding;
         if (binding8 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding8.activityActionRow.setOnClickListener(new ActivityActionClickListener2(7, this));
         SettingsBinding binding9 = this.binding;
         if (binding9 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding9.actionRow.setOnClickListener(new ActionClickListener2(5, this));
         SettingsBinding binding10 = this.binding;
         if (binding10 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding10.contactActionRow.setOnClickListener(new ContactActionListener(4, this));
         SettingsBinding binding11 = this.binding;
         if (binding11 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding11.contactToolbarRow.setOnClickListener(new ContactToolbarClickListener(3, this));
         SettingsBinding binding12 = this.binding;
         if (binding12 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding12.settingsRow.setOnClickListener(new SettingsClickListener(1, this));
         SettingsBinding binding13 = this.binding;
         if (binding13 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The three switches get their listeners only after setChecked above, so restoring the
@@ -232,80 +240,80 @@ public final class SettingsFragment extends m0.l_2 {
         binding13.callbackRewardSwitch.setOnCheckedChangeListener(new CallbackRewardListener(this));
         SettingsBinding binding14 = this.binding;
         if (binding14 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding14.keypadToneSwitch.setOnCheckedChangeListener(new KeypadToneListener(this));
         SettingsBinding binding15 = this.binding;
         if (binding15 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding15.fullscreenCallsSwitch.setOnCheckedChangeListener(new FullscreenListener(this));
         SettingsBinding binding16 = this.binding;
         if (binding16 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding16.secondSettingsRow.setOnClickListener(new SettingsClickListener2(5, this));
         SettingsBinding binding17 = this.binding;
         if (binding17 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding17.thirdSettingsRow.setOnClickListener(new SettingsClickListener3(5, this));
         SettingsBinding binding18 = this.binding;
         if (binding18 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding18.fourthSettingsRow.setOnClickListener(new SettingsClickListener4(4, this));
         SettingsBinding binding19 = this.binding;
         if (binding19 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding19.viewRow.setOnClickListener(new ViewClickListener(3, this));
         SettingsBinding binding20 = this.binding;
         if (binding20 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding20.dialerRow.setOnClickListener(new DialerClickListener(4, this));
         SettingsBinding binding21 = this.binding;
         if (binding21 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding21.optionRow.setOnClickListener(new OptionClickListener(5, this));
         SettingsBinding binding22 = this.binding;
         if (binding22 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Context context7 = mContext;
         if (context7 == null) {
-            O7.j_2.g("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         // The flash group stays visible only when the device reports a camera flash and
         // "flashOnCall" is true. Either one missing hides it.
-        AdsUtilsKt.setGone(binding22.flashGroup, !(context7.getPackageManager().hasSystemFeature("android.hardware.camera.flash") && m6.a_2.a().c("flashOnCall")));
+        AdsUtilsKt.setGone(binding22.flashGroup, !(context7.getPackageManager().hasSystemFeature("android.hardware.camera.flash") && FirebaseRemoteConfig.getInstance().getBoolean("flashOnCall")));
         SettingsBinding binding23 = this.binding;
         if (binding23 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding23.shareRow.setOnClickListener(new ShareClickListener(3, this));
         SettingsBinding binding24 = this.binding;
         if (binding24 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding24.secondDialerRow.setOnClickListener(new DialerClickListener2(3, this));
         SettingsBinding binding25 = this.binding;
         if (binding25 == null) {
-            O7.j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding25.actionButtonRow.setOnClickListener(new ActionButtonClickListener(4, this));
@@ -323,7 +331,7 @@ public final class SettingsFragment extends m0.l_2 {
                     context.startActivity(intent1);
                     return;
                 } else {
-                    O7.j_2.g("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
             case 2:
@@ -333,7 +341,7 @@ public final class SettingsFragment extends m0.l_2 {
                     context2.startActivity(intent2);
                     return;
                 } else {
-                    O7.j_2.g("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
             case 3:
@@ -344,7 +352,7 @@ public final class SettingsFragment extends m0.l_2 {
                     return;
 
                 } else {
-                    O7.j_2.g("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
 
@@ -357,7 +365,7 @@ public final class SettingsFragment extends m0.l_2 {
                     context4.startActivity(intent4);
                     return;
                 } else {
-                    O7.j_2.g("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
 
@@ -368,7 +376,7 @@ public final class SettingsFragment extends m0.l_2 {
                     context5.startActivity(intent5);
                     return;
                 } else {
-                    O7.j_2.g("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
             case 6:
@@ -378,7 +386,7 @@ public final class SettingsFragment extends m0.l_2 {
                     context6.startActivity(intent6);
                     return;
                 } else {
-                    O7.j_2.g("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
             case 7:
@@ -388,7 +396,7 @@ public final class SettingsFragment extends m0.l_2 {
                     context7.startActivity(intent7);
                     return;
                 } else {
-                    O7.j_2.g("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
             case 8:
@@ -398,7 +406,7 @@ public final class SettingsFragment extends m0.l_2 {
                     context8.startActivity(intent8);
                     return;
                 } else {
-                    O7.j_2.g("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
         }
@@ -409,30 +417,30 @@ public final class SettingsFragment extends m0.l_2 {
      * Every other method reads mContext and fails if this has not stored it first.
      */
     @Override
-    public final void w(@NonNull Context context) {
-        O7.j_2.e(context, "context");
-        super.w(context);
+    public final void onAttach(@NonNull Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
         mContext = context;
     }
 
     /**
-     * With a host activity, adds a callback created with true whose a() finishes that activity.
-     * Without one, nothing is registered.
+     * With a host activity, adds a callback created with true whose handleOnBackPressed() finishes
+     * that activity. Without one, nothing is registered.
      */
     @Override
-    public final void x(@Nullable Bundle bundle) {
-        super.x(bundle);
-        c.j_2 activity = g();
+    public final void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        ComponentActivity activity = getActivity();
         if (activity != null) {
-            c.H_2 onBackPressedDispatcher = activity.b();
-            c.A_2 backPressedCallback = new c.A_2(true) {
+            OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
+            OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
                 @Override
-                public final void a() {
+                public final void handleOnBackPressed() {
 
 
                     // The activity is looked up again when the callback runs and may be gone by
                     // then, so finish is skipped in that case.
-                    Activity activity2 = SettingsFragment.this.g();
+                    Activity activity2 = SettingsFragment.this.getActivity();
                     if (activity2 != null) {
                         activity2.finish();
                     }
@@ -440,27 +448,27 @@ public final class SettingsFragment extends m0.l_2 {
                 }
             };
             onBackPressedDispatcher.getClass();
-            onBackPressedDispatcher.a(backPressedCallback);
+            onBackPressedDispatcher.addCallback(backPressedCallback);
 
         }
     }
 
     @Override
     @NonNull
-    public final View y(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle bundle) {
-        O7.j_2.e(inflater, "inflater");
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        // The status bar is colored before inflating, and this reads mContext, so w must already
-        // have stored it. Without a host activity or window the step is skipped.
-        Activity activity = g();
+        // The status bar is colored before inflating, and this reads mContext, so onAttach must
+        // already have stored it. Without a host activity or window the step is skipped.
+        Activity activity = getActivity();
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
                 Context context = mContext;
                 if (context != null) {
-                    window.setStatusBarColor(G.a_2.b_2.a(context, 2131099748));
+                    window.setStatusBarColor(ContextCompat.getColor(context, 2131099748));
                 } else {
-                    O7.j_2.g("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
             }
@@ -475,230 +483,230 @@ public final class SettingsFragment extends m0.l_2 {
         missingId:
         {
             id = 2131362042;
-            if ((MaterialDivider) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialDivider) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362043;
-            if ((MaterialDivider) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialDivider) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362044;
-            if ((MaterialDivider) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialDivider) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362045;
-            if ((MaterialDivider) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialDivider) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362046;
-            if ((MaterialDivider) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialDivider) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362047;
-            if ((MaterialDivider) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialDivider) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362048;
-            if ((MaterialDivider) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialDivider) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362049;
-            if ((MaterialDivider) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialDivider) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362050;
-            if ((MaterialDivider) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialDivider) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362051;
-            if ((MaterialDivider) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialDivider) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362052;
-            if ((MaterialDivider) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialDivider) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362053;
-            if ((MaterialDivider) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialDivider) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362054;
-            if ((MaterialDivider) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialDivider) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362055;
-            if ((MaterialDivider) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialDivider) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362056;
-            if ((MaterialDivider) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialDivider) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362057;
-            if ((MaterialDivider) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialDivider) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362121;
-            Group callbackRewardGroup = (Group) A3.a_2.g(view, id);
+            Group callbackRewardGroup = (Group) ViewBindings.findChildViewById(view, id);
             if (callbackRewardGroup == null) break missingId;
             id = 2131362126;
-            Group flashGroup = (Group) A3.a_2.g(view, id);
+            Group flashGroup = (Group) ViewBindings.findChildViewById(view, id);
             if (flashGroup == null) break missingId;
             id = 2131362176;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362177;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362178;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362179;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362180;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362181;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362182;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362183;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362184;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362185;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362186;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362187;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362188;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362189;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362190;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362191;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362192;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362193;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362194;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362195;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362196;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362204;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362215;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362216;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362240;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362241;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362245;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362246;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362247;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362248;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362249;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362250;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362253;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362254;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362255;
-            if ((AppCompatImageView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362293;
-            if ((MaterialCardView) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362294;
-            ConstraintLayout dialerRow = (ConstraintLayout) A3.a_2.g(view, id);
+            ConstraintLayout dialerRow = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (dialerRow == null) break missingId;
             id = 2131362299;
-            ConstraintLayout optionRow = (ConstraintLayout) A3.a_2.g(view, id);
+            ConstraintLayout optionRow = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (optionRow == null) break missingId;
             id = 2131362300;
-            ConstraintLayout actionRow = (ConstraintLayout) A3.a_2.g(view, id);
+            ConstraintLayout actionRow = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (actionRow == null) break missingId;
             id = 2131362302;
-            if ((ConstraintLayout) A3.a_2.g(view, id) == null) break missingId;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362303;
-            if ((ConstraintLayout) A3.a_2.g(view, id) == null) break missingId;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362309;
-            ConstraintLayout settingsRow = (ConstraintLayout) A3.a_2.g(view, id);
+            ConstraintLayout settingsRow = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (settingsRow == null) break missingId;
             id = 2131362311;
-            if ((MaterialCardView) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362313;
-            ConstraintLayout contactActionRow = (ConstraintLayout) A3.a_2.g(view, id);
+            ConstraintLayout contactActionRow = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (contactActionRow == null) break missingId;
             id = 2131362336;
-            if ((MaterialCardView) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362338;
-            ConstraintLayout actionButtonRow = (ConstraintLayout) A3.a_2.g(view, id);
+            ConstraintLayout actionButtonRow = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (actionButtonRow == null) break missingId;
             id = 2131362339;
-            ConstraintLayout secondSettingsRow = (ConstraintLayout) A3.a_2.g(view, id);
+            ConstraintLayout secondSettingsRow = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (secondSettingsRow == null) break missingId;
             id = 2131362340;
-            ConstraintLayout secondDialerRow = (ConstraintLayout) A3.a_2.g(view, id);
+            ConstraintLayout secondDialerRow = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (secondDialerRow == null) break missingId;
             id = 2131362342;
-            ConstraintLayout activityActionRow = (ConstraintLayout) A3.a_2.g(view, id);
+            ConstraintLayout activityActionRow = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (activityActionRow == null) break missingId;
             id = 2131362345;
-            ConstraintLayout shareRow = (ConstraintLayout) A3.a_2.g(view, id);
+            ConstraintLayout shareRow = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (shareRow == null) break missingId;
             id = 2131362346;
-            ConstraintLayout thirdSettingsRow = (ConstraintLayout) A3.a_2.g(view, id);
+            ConstraintLayout thirdSettingsRow = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (thirdSettingsRow == null) break missingId;
             id = 2131362347;
-            ConstraintLayout fourthSettingsRow = (ConstraintLayout) A3.a_2.g(view, id);
+            ConstraintLayout fourthSettingsRow = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (fourthSettingsRow == null) break missingId;
             id = 2131362348;
-            ConstraintLayout contactToolbarRow = (ConstraintLayout) A3.a_2.g(view, id);
+            ConstraintLayout contactToolbarRow = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (contactToolbarRow == null) break missingId;
             id = 2131362351;
-            ConstraintLayout extraRow = (ConstraintLayout) A3.a_2.g(view, id);
+            ConstraintLayout extraRow = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (extraRow == null) break missingId;
             id = 2131362352;
-            if ((ConstraintLayout) A3.a_2.g(view, id) == null) break missingId;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362355;
-            ConstraintLayout viewRow = (ConstraintLayout) A3.a_2.g(view, id);
+            ConstraintLayout viewRow = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (viewRow == null) break missingId;
             id = 2131362359;
-            ConstraintLayout dialogActionRow = (ConstraintLayout) A3.a_2.g(view, id);
+            ConstraintLayout dialogActionRow = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (dialogActionRow == null) break missingId;
             id = 2131362545;
-            if ((ScrollView) A3.a_2.g(view, id) == null) break missingId;
+            if ((ScrollView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362613;
-            MaterialSwitch callbackRewardSwitch = (MaterialSwitch) A3.a_2.g(view, id);
+            MaterialSwitch callbackRewardSwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, id);
             if (callbackRewardSwitch == null) break missingId;
             id = 2131362614;
-            MaterialSwitch fullscreenCallsSwitch = (MaterialSwitch) A3.a_2.g(view, id);
+            MaterialSwitch fullscreenCallsSwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, id);
             if (fullscreenCallsSwitch == null) break missingId;
             id = 2131362618;
-            MaterialSwitch keypadToneSwitch = (MaterialSwitch) A3.a_2.g(view, id);
+            MaterialSwitch keypadToneSwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, id);
             if (keypadToneSwitch == null) break missingId;
             id = 2131362683;
-            if ((MaterialTextView) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362684;
-            if ((MaterialTextView) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362685;
-            if ((MaterialTextView) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362686;
-            if ((MaterialTextView) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362687;
-            if ((MaterialTextView) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362688;
-            if ((MaterialTextView) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362689;
-            if ((MaterialTextView) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362690;
-            if ((MaterialTextView) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362691;
-            if ((MaterialTextView) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362692;
-            if ((MaterialTextView) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362693;
-            if ((MaterialTextView) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362694;
-            if ((MaterialTextView) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362713;
-            if ((AutofitTextView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AutofitTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362727;
-            if ((MaterialTextView) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362728;
-            if ((MaterialTextView) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362777;
-            if ((MaterialTextView) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362780;
-            if ((MaterialTextView) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362788;
-            if ((MaterialTextView) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362791;
-            if ((MaterialTextView) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362794;
-            if ((MaterialTextView) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362798;
-            if ((AutofitTextView) A3.a_2.g(view, id) == null) break missingId;
+            if ((AutofitTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362799;
-            if ((MaterialTextView) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362801;
-            if ((MaterialTextView) A3.a_2.g(view, id) == null) break missingId;
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             // The layout root must be a ConstraintLayout. Any other root type fails this cast even
             // after every child check passed.
             ConstraintLayout root = (ConstraintLayout) view;

@@ -2,18 +2,20 @@ package app.dialer.fragments;
 
 import android.view.View;
 
-import com.google.android.material.datepicker.d_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import androidx.fragment.app.Fragment;
 
 /**
- * type picks the cast: 0 expects a DialerFragment, 1 a SettingsFragment, any other value a d_2. A
+ * type picks the cast: 0 expects a DialerFragment, 1 a SettingsFragment, any other value a
+ * MaterialDatePicker (its header-toggle click, whose members are private in the library). A
  * type that does not match target throws ClassCastException on the first click.
  */
 public final class ViewClickListener implements View.OnClickListener {
     
     public final int type;
-    public final m0.l_2 target;
+    public final Fragment target;
     
-    public ViewClickListener(int type, m0.l_2 target) {
+    public ViewClickListener(int type, Fragment target) {
         this.type = type;
         this.target = target;
     }
@@ -32,12 +34,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 settingsFragment.launchSelectedActivity();
                 break;
             default:
-                d_2 picker = (d_2) target;
-                picker.h1.setEnabled(picker.T().s());
-                picker.f1.toggle();
-                picker.U0 = picker.U0 == 1 ? 0 : 1;
-                picker.X(picker.f1);
-                picker.W();
+                MaterialDatePicker picker = (MaterialDatePicker) target;
+                picker.confirmButton.setEnabled(picker.getDateSelector().isSelectionComplete());
+                picker.headerToggleButton.toggle();
+                picker.inputMode = picker.inputMode == 1 ? 0 : 1;
+                picker.updateToggleContentDescription(picker.headerToggleButton);
+                picker.startPickerFragment();
         }
     }
 }

@@ -4,13 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 import com.selmevo.contacts.dialer.R;
-
-import app.ui.util.ViewFinder;
 
 public final class InputDialogBinding {
     public final ConstraintLayout root;
@@ -37,16 +36,16 @@ public final class InputDialogBinding {
         // i always holds the id being looked up, so the error can name the first missing view.
         // Each step updates i before its lookup.
         int i = R.id.cancelButton;
-        MaterialButton cancelButton = (MaterialButton) ViewFinder.findChildViewById(root, R.id.cancelButton);
+        MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.cancelButton);
         if (cancelButton != null) {
             i = R.id.confirmButton;
-            MaterialButton confirmButton = (MaterialButton) ViewFinder.findChildViewById(root, R.id.confirmButton);
+            MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.confirmButton);
             if (confirmButton != null) {
                 i = R.id.inputField;
-                TextInputEditText inputField = (TextInputEditText) ViewFinder.findChildViewById(root, R.id.inputField);
+                TextInputEditText inputField = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.inputField);
                 if (inputField != null) {
                     i = R.id.messageText;
-                    MaterialTextView messageText = (MaterialTextView) ViewFinder.findChildViewById(root, R.id.messageText);
+                    MaterialTextView messageText = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.messageText);
                     if (messageText != null) {
                         // The cast assumes the layout's root is a ConstraintLayout. Any other root
                         // type throws ClassCastException here.

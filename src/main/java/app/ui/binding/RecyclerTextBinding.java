@@ -6,11 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.selmevo.contacts.dialer.R;
-
-import app.ui.util.ViewFinder;
 
 public final class RecyclerTextBinding {
     public final ConstraintLayout root;
@@ -35,10 +34,10 @@ public final class RecyclerTextBinding {
         // i tracks the id currently being looked up, so the exception names the first view that is
         // missing.
         int i = R.id.listContainer;
-        RecyclerView listContainer = (RecyclerView) ViewFinder.findChildViewById(root, R.id.listContainer);
+        RecyclerView listContainer = (RecyclerView) ViewBindings.findChildViewById(root, R.id.listContainer);
         if (listContainer != null) {
             i = R.id.headerText;
-            MaterialTextView headerText = (MaterialTextView) ViewFinder.findChildViewById(root, R.id.headerText);
+            MaterialTextView headerText = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.headerText);
             if (headerText != null) {
                 return new RecyclerTextBinding((ConstraintLayout) root, listContainer, headerText);
             }

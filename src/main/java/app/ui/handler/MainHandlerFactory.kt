@@ -4,14 +4,16 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlerFactory {
     @Volatile
     private var choreographer: Choreographer? = null
 
     // Null when the main looper handler could not be created
-    val main: HandlerContext? = runCatching {
-        HandlerContext(Looper.getMainLooper().createHandler(), false)
+    val main: HandlerDispatcher? = runCatching {
+        Looper.getMainLooper().createHandler().asCoroutineDispatcher()
     }.getOrNull()
 
     fun Looper.createHandler(): Handler {

@@ -1,10 +1,5 @@
 package com.selmevo.contacts.dialer.activities;
 
-import L7.b_2;
-
-import X7.C_2;
-import X7.P_2;
-
 import ads.AdManager;
 
 import ads.AdHelper;
@@ -62,11 +57,17 @@ import java.util.Arrays;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import permissions.PermissionChecker;
 
@@ -274,7 +275,7 @@ public final class CallBlockerActivity extends FullscreenActivity {
                     concatAdapter = new ConcatAdapter(callHistoryAdapter3, loadStateFooterAdapter);
                 }
                 recyclerView.setAdapter(concatAdapter);
-                b_2.g(C_2.a(P_2.b), null, null, new CallBlockerUpdateJob(this, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallBlockerUpdateJob(this, null));
                 return;
             }
             // Default dialer, but the current user cannot block numbers: the message replaces the

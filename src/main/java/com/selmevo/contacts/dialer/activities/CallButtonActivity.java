@@ -1,13 +1,5 @@
 package com.selmevo.contacts.dialer.activities;
 
-import A7.m_2;
-
-import L7.b_2;
-
-import V7.k_2;
-
-import X7.C_2;
-
 import app.contacts.list.CallActionAdapter;
 
 import ads.AdManager;
@@ -29,8 +21,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import coroutine.context.r_2;
-
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textview.MaterialTextView;
@@ -49,7 +39,15 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,7 +61,7 @@ import app.listeners.FullscreenActivity;
 import app.listeners.MultiActionFunction;
 import app.listeners.SwapButtonsCheckListener;
 
-import app.ads2.AdGate;
+import app.ads2.AdConfig.AdGate;
 import app.ads2.AdsUtilsKt;
 
 /**
@@ -142,14 +140,14 @@ public final class CallButtonActivity extends FullscreenActivity {
         if (saved.length() != 0) {
             string = saved;
         }
-        List lockedParts = k_2.x(this.lockedIds, new String[]{","});
-        ArrayList arrayList = new ArrayList(m_2.i(lockedParts));
+        List lockedParts = StringsKt.split(this.lockedIds, new String[]{","}, false, 0);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(lockedParts, 10));
         Iterator it = lockedParts.iterator();
         while (it.hasNext()) {
             arrayList.add(Integer.valueOf(Integer.parseInt((String) it.next())));
         }
-        List unlockedParts = k_2.x(string, new String[]{","});
-        ArrayList arrayList2 = new ArrayList(m_2.i(unlockedParts));
+        List unlockedParts = StringsKt.split(string, new String[]{","}, false, 0);
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(unlockedParts, 10));
         Iterator it2 = unlockedParts.iterator();
         while (it2.hasNext()) {
             arrayList2.add(Integer.valueOf(Integer.parseInt((String) it2.next())));
@@ -260,7 +258,7 @@ public final class CallButtonActivity extends FullscreenActivity {
                 // selectedPosition is still its default here; selectSavedPosition below applies
                 // the saved one.
                 this.adapter = new CallActionAdapter(this, this.selectedPosition, this.unlockedButtons, this.swapButtons, new CallButtonPositionAction(this));
-                b_2.g(C_2.a(r_2.a), null, null, new CallButtonsLoadCoroutine(this, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallButtonsLoadCoroutine(this, null));
             }
             this.dialerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler2(this));
             // If the config was missing, the adapter is null and only the field is updated.

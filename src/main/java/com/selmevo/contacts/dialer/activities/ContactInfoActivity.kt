@@ -34,11 +34,11 @@ import com.google.android.material.textview.MaterialTextView
 import com.selmevo.contacts.dialer.R
 import com.selmevo.contacts.dialer.autofit.AutofitTextView
 import app.ads2.AdConfig
-import common.getStringRes
-import common.hideViews
-import common.isBlank
-import common.setGone
-import common.setVisible
+import app.ads2.getStringRes
+import app.ads2.hideViews
+import app.ads2.isBlank
+import app.ads2.setGone
+import app.ads2.setVisible
 import app.ui.binding.ContactDetailBinding
 import app.contacts.DialerUtils
 import interstitials.AdHelper

@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBindings;
@@ -26,21 +27,25 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import f.d_2;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 /**
  * Handles an incoming call request. Only an ACTION_CALL intent that carries data keeps the screen
  * open; onCreate finishes on any other intent.
  */
-public final class DialerActivity extends FullscreenActivity implements q8.c_2.a_2, q8.c_2.b_2 {
+public final class DialerActivity extends FullscreenActivity implements EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
     public static final int NO_FLAGS = 0;
 
     public String phoneNumber;
@@ -49,7 +54,7 @@ public final class DialerActivity extends FullscreenActivity implements q8.c_2.a
      * resource name if one is missing. getBinding reads the value back through kotlin.Lazy.
      */
     public final Object binding =
-            A7.i.k(new Function0() {
+            LazyKt.lazy(new Function0() {
                 @Override
                 public final Object invoke() {
                     LayoutInflater layoutInflater = getLayoutInflater();
@@ -102,12 +107,12 @@ public final class DialerActivity extends FullscreenActivity implements q8.c_2.a
         return (DialerActivityBinding) ((Lazy) this.binding).getValue();
     }
 
-    @q8.a_2(123)
+    @AfterPermissionGranted(123)
     private final void callNow() {
         String[] permissions = this.permissions;
         // Arrays.copyOf passes a fresh array as the varargs, so the field array is never handed
         // out.
-        if (q8.c_2.a(this, Arrays.copyOf(permissions, permissions.length))) {
+        if (EasyPermissions.hasPermissions(this, Arrays.copyOf(permissions, permissions.length))) {
             String num = phoneNumber;
             if (num != null) {
                 // A null number skips the call, but the activity still finishes once the
@@ -120,21 +125,21 @@ public final class DialerActivity extends FullscreenActivity implements q8.c_2.a
 
     public final void checkPermissions() {
         String[] permissions = this.permissions;
-        if (q8.c_2.a(this, Arrays.copyOf(permissions, permissions.length))) {
+        if (EasyPermissions.hasPermissions(this, Arrays.copyOf(permissions, permissions.length))) {
             callNow();
         } else {
-            // Request code 123 must match the value checked in e and the one on the callNow
-            // annotation.
-            q8.c_2.c(this, AdsUtilsKt.getStringRes(this, 2131951988), 123, Arrays.copyOf(permissions, permissions.length));
+            // Request code 123 must match the value checked in onPermissionsDenied and the one on
+            // the callNow annotation.
+            EasyPermissions.requestPermissions(this, AdsUtilsKt.getStringRes(this, 2131951988), 123, Arrays.copyOf(permissions, permissions.length));
         }
     }
 
     @Override
-    public final void e(int i, List<String> list) {
+    public final void onPermissionsDenied(int i, List<String> list) {
         Intrinsics.checkNotNullParameter(list, "perms");
         // Only request 123 can produce the dialog; any other code falls through without showing
         // anything.
-        if (i == 123 && r8.d_2.c(this).f(list)) {
+        if (i == 123 && PermissionHelper.newInstance(this).somePermissionPermanentlyDenied(list)) {
             String rationale = getString(2131951988);
             // If the rationale string is empty, a separate title string is used instead.
             String title = TextUtils.isEmpty(rationale) ? getString(2131952011) : rationale;
@@ -143,12 +148,12 @@ public final class DialerActivity extends FullscreenActivity implements q8.c_2.a
             String positiveButton = TextUtils.isEmpty(null) ? getString(2131952082) : null;
             String negativeButton = TextUtils.isEmpty(null) ? getString(android.R.string.ok) : null;
             String cancelButton = TextUtils.isEmpty(null) ? getString(android.R.string.cancel) : null;
-            new q8.b_2(this, 2132017452, title, positiveButton, negativeButton, cancelButton, 123).b();
+            new AppSettingsDialog.Builder(this).setThemeResId(2132017452).setRationale(title).setTitle(positiveButton).setPositiveButton(negativeButton).setNegativeButton(cancelButton).setRequestCode(123).build().show();
         }
     }
 
     @Override
-    public final void j(int i, ArrayList list) {
+    public final void onPermissionsGranted(int i, List list) {
     }
 
     @Override
@@ -156,8 +161,9 @@ public final class DialerActivity extends FullscreenActivity implements q8.c_2.a
         Intrinsics.checkNotNullParameter(strArr, "permissions");
         Intrinsics.checkNotNullParameter(iArr, "grantResults");
         super.onRequestPermissionsResult(i, strArr, iArr);
-        // The result is passed on to q8.c_2.b with this activity as the receiver.
-        q8.c_2.b(i, strArr, iArr, this);
+        // The result is passed on to EasyPermissions.onRequestPermissionsResult with this activity
+        // as the receiver.
+        EasyPermissions.onRequestPermissionsResult(i, strArr, iArr, this);
     }
 
     @Override
@@ -192,8 +198,8 @@ public final class DialerActivity extends FullscreenActivity implements q8.c_2.a
             String stringRes = String.format(AdsUtilsKt.getStringRes(this, 2131952055), Arrays.copyOf(new Object[]{AdsUtilsKt.getStringRes(this, 2131951663)}, 1));
             text.setText(stringRes);
             getBinding().button.setOnClickListener(new SettingsClickListener(1, this));
-            d_2 contactPicker = new d_2();
-            ActivityResultLauncher register = (ActivityResultLauncher) y(new ContactSideBarListener(0, this), contactPicker);
+            ActivityResultContracts.StartActivityForResult contactPicker = new ActivityResultContracts.StartActivityForResult();
+            ActivityResultLauncher register = (ActivityResultLauncher) registerForActivityResult(contactPicker, new ContactSideBarListener(0, this));
             callLauncher = register;
             return;
         }

@@ -1,12 +1,13 @@
 package com.selmevo.contacts.dialer.activities;
 
-import z7.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Closes the wallpaper screen once the interstitial flow is over. It is the second callback given
  * to showInterstitial.
  */
-public final class FinishActivityCallback implements N7.a_2 {
+public final class FinishActivityCallback implements Function0 {
     public final WallpaperActivity wallpaperActivity;
 
     
@@ -16,8 +17,8 @@ public final class FinishActivityCallback implements N7.a_2 {
 
     
     @Override
-    public final Object b() {
+    public final Object invoke() {
         this.wallpaperActivity.finish();
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,6 +34,7 @@ import android.widget.FrameLayout;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -52,14 +53,19 @@ import com.google.android.material.slider.Slider;
 import com.google.android.material.textview.MaterialTextView;
 import com.selmevo.contacts.dialer.autofit.AutofitTextView;
 
-import f.d_2;
-
 import org.json.JSONObject;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Settings screen for flashing on calls. State is restored from shared preferences, and an
@@ -73,7 +79,7 @@ public final class FlashOnCallActivity extends FullscreenActivity {
      * stored, yet removing any of them from the layout still makes inflation throw.
      */
     public final Object binding =
-            A7.i.k(new Function0() {
+            LazyKt.lazy(new Function0() {
                 @Override
                 public final Object invoke() {
                     LayoutInflater layoutInflater = getLayoutInflater();
@@ -268,7 +274,7 @@ public final class FlashOnCallActivity extends FullscreenActivity {
     public static void notifyFlashEvent$default(final FlashOnCallActivity flashOnCallActivity, Contact contact, String str, int i) {
         Contact contact2 = (i & 1) != 0 ? null : contact;
         String number = (i & 2) != 0 ? "" : str;
-        L7.b_2.g(X7.C_2.a(X7.P_2.b), null, null, new AddNumberToDatabaseTask(contact2, flashOnCallActivity, number, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddNumberToDatabaseTask(contact2, flashOnCallActivity, number, null));
     }
 
     public final FlashOnCallActivityBinding getBinding() {
@@ -362,7 +368,7 @@ public final class FlashOnCallActivity extends FullscreenActivity {
                     getBinding().coordinator,
                     getBinding().card,
                     new AdLoadedListener(0, this),
-                    w);
+                    getLifecycle());
             adManager.initAds();
 
             // Flash stays off until the user has saved a value.
@@ -393,22 +399,22 @@ public final class FlashOnCallActivity extends FullscreenActivity {
             getBinding().favoritesSwitch.setOnCheckedChangeListener(new FlashFavoritesCheckedListener(this));
             getBinding().allSwitch.setOnCheckedChangeListener(new FlashAllCheckedListener(this));
 
-            getBinding().onTimeSlider.I.add(new FlashOnTimeSliderListener(this));
-            getBinding().offTimeSlider.I.add(new FlashOffSliderListener(this));
+            getBinding().onTimeSlider.addOnChangeListener(new FlashOnTimeSliderListener(this));
+            getBinding().offTimeSlider.addOnChangeListener(new FlashOffSliderListener(this));
 
             getBinding().button.setOnClickListener(new ToggleOrPermissionClickListener(0, this));
             getBinding().fab.setOnClickListener(new FabClickListener(1, this));
 
             adapter = new FlashContactsAdapter(this, new ContactEventListener(0, this));
             final RecyclerView recyclerView = getBinding().recyclerView;
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(adapter);
             getBinding().scrollView.setOnScrollChangeListener(new FlashOnScrollListener(this));
 
-            L7.b_2.g(X7.C_2.a(X7.P_2.b), null, null, new FlashOnCallInitTask(this, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlashOnCallInitTask(this, null));
 
-            d_2 contactPicker = new d_2();
-            this.permissionLauncher = (ActivityResultLauncher) y(new ActivityResultHandler(0, this), contactPicker);
+            ActivityResultContracts.StartActivityForResult contactPicker = new ActivityResultContracts.StartActivityForResult();
+            this.permissionLauncher = (ActivityResultLauncher) registerForActivityResult(contactPicker, new ActivityResultHandler(0, this));
 
             OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
             final FlashOnCallActivity activity = this;

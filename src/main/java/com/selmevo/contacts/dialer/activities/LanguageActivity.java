@@ -1,6 +1,6 @@
 package com.selmevo.contacts.dialer.activities;
 
-import lazyinit.Lazies;
+import kotlin.LazyKt;
 
 import bundles.BundleUtils;
 
@@ -8,7 +8,7 @@ import app.listeners.ActivityActionClickListener;
 import app.listeners.BannerLanguageLogger;
 import app.listeners.FullscreenActivity;
 import app.listeners.LanguageInitJob;
-import screens.NativeAdCallback;
+import ads.NativeAdCallback;
 
 import callbacks.ContinueCallback;
 import callbacks.LoadCallback;
@@ -17,7 +17,9 @@ import app.contacts.list.LanguageAdapter;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.ads2.AdConfig;
 import app.ads2.AdsUtilsKt;
@@ -28,10 +30,10 @@ import interstitial.AdHelper;
 import ads.preload.NativeAdController;
 import ads.preload.SmallNativeAd;
 
-import strings.StringExtensions;
-
-import coroutines.dispatch.CoroutineDispatchers;
-import coroutines.dispatch.CoroutineScopeFactory;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import tasks.AppTasks;
 
@@ -88,7 +90,7 @@ public final class LanguageActivity extends FullscreenActivity {
      * Inflated on first access through getBinding(), with no parent, so setContentView attaches
      * it. The text view checked last only has to exist and is not kept in the binding.
      */
-    public final Object binding$delegate = Lazies.lazy(new Function0() {
+    public final Object binding$delegate = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             LayoutInflater layoutInflater = LanguageActivity.this.getLayoutInflater();
@@ -207,12 +209,11 @@ public final class LanguageActivity extends FullscreenActivity {
         if (RemoteConfig.getInstance().isEnabled("LanguageActivity") && this.fromSettings) {
             AdHelper.prepareAd(this);
         }
-        AppTasks.launch(
-                CoroutineScopeFactory.scopeOf(CoroutineDispatchers.main),
-                null,
-                null,
-                new LanguageInitJob(this, null),
-                3);
+        BuildersKt.launch(
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new LanguageInitJob(this, null));
 
         getBinding().nextButton.setOnClickListener(new ActivityActionClickListener(0, this));
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
@@ -268,14 +269,14 @@ public final class LanguageActivity extends FullscreenActivity {
 
     // The first digit of remainingOrders picks the next screen; the rest is passed on.
     public final void navigateNext() {
-        Character firstCharOrNull = StringExtensions.firstCharOrNull(this.remainingOrders);
+        Character firstCharOrNull = StringsKt.firstOrNull(this.remainingOrders);
         String str;
         // A non-digit first character throws NumberFormatException. An empty string yields null
         // and leads to MainActivity.
         Integer intOrNull = (firstCharOrNull == null || (str = firstCharOrNull.toString()) == null) ? null : Integer.valueOf(Integer.parseInt(str));
         // Consumed before any branch, so the screens started below and any recursive call see only
         // the remaining digits.
-        this.remainingOrders = StringExtensions.dropChars(1, this.remainingOrders);
+        this.remainingOrders = StringsKt.drop(this.remainingOrders, 1);
         // Digit 2 means the permissions screen and 3 the set-default screen. Any other digit, or
         // none, ends at MainActivity.
         if (intOrNull == null || intOrNull.intValue() != 2) {

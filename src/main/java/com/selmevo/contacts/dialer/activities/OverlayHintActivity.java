@@ -1,6 +1,6 @@
 package com.selmevo.contacts.dialer.activities;
 
-import lazyinit.Lazies;
+import kotlin.LazyKt;
 
 import app.listeners.DialerClickListener;
 import screens.HintClickListener;
@@ -34,7 +34,7 @@ public final class OverlayHintActivity extends AppCompatActivity {
      * Six views must exist, but only the root, contentLayout and containerFrame are kept in the
      * binding. The others are checked for presence only.
      */
-    public final Object binding$delegate = Lazies.lazy(new Function0() {
+    public final Object binding$delegate = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             LayoutInflater layoutInflater = OverlayHintActivity.this.getLayoutInflater();

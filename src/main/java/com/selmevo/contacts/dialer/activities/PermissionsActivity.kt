@@ -26,9 +26,10 @@ import app.listeners.PermissionResultCallback
 import app.remoteconfig.RemoteConfig
 import app.ui.binding.ActivityPermissionsBinding
 import com.selmevo.contacts.dialer.R
-import q8.b_2
-import q8.c_2
-import r8.d_2
+import pub.devrel.easypermissions.AfterPermissionGranted
+import pub.devrel.easypermissions.AppSettingsDialog
+import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.helper.PermissionHelper
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
@@ -52,7 +53,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 
-class PermissionsActivity : FullscreenActivity(), c_2.a_2 {
+class PermissionsActivity : FullscreenActivity(), EasyPermissions.PermissionCallbacks {
 
     // Inflates the layout and binds its views; throws when a required view is missing
     val b: ActivityPermissionsBinding by lazy {
@@ -130,7 +131,7 @@ class PermissionsActivity : FullscreenActivity(), c_2.a_2 {
         val DEFAULT_INDEX = 0
     }
 
-    @q8.a_2(123)
+    @AfterPermissionGranted(123)
     private fun checkPermissions() {
 
         // Runtime permissions are checked first, so the overlay step only shows once they are
@@ -189,9 +190,9 @@ class PermissionsActivity : FullscreenActivity(), c_2.a_2 {
         val rationale = getStringRes(context = this,
             resId = R.string.rationale_phone)
         val requiredPermissions = requiredPermissions().toTypedArray()
-        // Request code 123 must match the annotation above checkPermissions and the checks in e, j
-        // and onActivityResult.
-        c_2.c(
+        // Request code 123 must match the annotation above checkPermissions and the checks in
+        // onPermissionsDenied, onPermissionsGranted and onActivityResult.
+        EasyPermissions.requestPermissions(
             this,
             rationale,
             123,
@@ -289,9 +290,9 @@ class PermissionsActivity : FullscreenActivity(), c_2.a_2 {
         startActivity(intent)
     }
 
-    override fun e(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         when {
-            requestCode == 123 && d_2.c(this).f(perms) -> {
+            requestCode == 123 && PermissionHelper.newInstance(this).somePermissionPermanentlyDenied(perms) -> {
                 val rationale = getString(R.string.rationale_phone)
                 val dialogRationale = if (TextUtils.isEmpty(rationale)) getString(2131952011) else rationale
                 // TextUtils.isEmpty(null) is true, so title and both buttons always come from the
@@ -299,12 +300,12 @@ class PermissionsActivity : FullscreenActivity(), c_2.a_2 {
                 val title = if (TextUtils.isEmpty(null)) getString(2131952082) else null
                 val positiveText = if (TextUtils.isEmpty(null)) getString(android.R.string.ok) else null
                 val negativeText = if (TextUtils.isEmpty(null)) getString(android.R.string.cancel) else null
-                b_2(this, 2132017452, dialogRationale, title, positiveText, negativeText, 123).b()
+                AppSettingsDialog.Builder(this).setThemeResId(2132017452).setRationale(dialogRationale).setTitle(title).setPositiveButton(positiveText).setNegativeButton(negativeText).setRequestCode(123).build().show()
             }
         }
     }
 
-    override fun j(requestCode: Int, list: ArrayList<String>?) {
+    override fun onPermissionsGranted(requestCode: Int, list: List<String>) {
         when (requestCode) {
             123 -> {
                 if (hasPermissions(this,Manifest.permission.READ_PHONE_STATE)) {
@@ -393,7 +394,7 @@ class PermissionsActivity : FullscreenActivity(), c_2.a_2 {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        c_2.b(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
 }

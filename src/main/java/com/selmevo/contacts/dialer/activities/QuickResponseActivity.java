@@ -1,6 +1,6 @@
 package com.selmevo.contacts.dialer.activities;
 
-import lazyinit.Lazies;
+import kotlin.LazyKt;
 
 import app.listeners.ActionResultHandler;
 import app.listeners.FullscreenActivity;
@@ -11,6 +11,7 @@ import app.listeners.ViewClickListener;
 import app.contacts.list.QuickResponseAdapter;
 
 import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,10 +19,10 @@ import app.ads2.AdsUtilsKt;
 
 import interstitial.AdHelper;
 
-import coroutines.dispatch.CoroutineDispatchers;
-import coroutines.dispatch.CoroutineScopeFactory;
-
-import tasks.AppTasks;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import frequency.AdFrequency;
 
@@ -57,7 +58,7 @@ import org.json.JSONObject;
  */
 public final class QuickResponseActivity extends FullscreenActivity {
     public static final int $stable = 0;
-    public final Object binding$delegate = Lazies.lazy(new Function0() {
+    public final Object binding$delegate = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             LayoutInflater layoutInflater = QuickResponseActivity.this.getLayoutInflater();
@@ -160,15 +161,14 @@ public final class QuickResponseActivity extends FullscreenActivity {
             new AdManager(this, "QuickResponseActivity", getBinding().adContainer, getBinding().placeholderCard, new ActionResultHandler(0, this), getLifecycle()).initAds();
             this.responseAdapter = new QuickResponseAdapter(this, new QuickResponseHandler(0, this));
             RecyclerView recyclerView = getBinding().responseList;
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(this.responseAdapter);
             getBinding().fab.setOnClickListener(new ViewClickListener(1, this));
-            AppTasks.launch(
-                    CoroutineScopeFactory.scopeOf(CoroutineDispatchers.main),
-                    null,
-                    null,
-                    new QuickResponseInit(this, null),
-                    3
+            BuildersKt.launch(
+                    CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new QuickResponseInit(this, null)
             );
 
             // The 2-pixel threshold ignores tiny scrolls. The top-of-list check runs last, so at

@@ -3,9 +3,9 @@ package com.selmevo.contacts.dialer.activities
 import android.content.Context
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import extensions.getPrefs
-import extensions.logMessage
-import extensions.putBooleanPref
+import app.ads2.getPrefs
+import app.ads2.logMessage
+import app.ads2.putBooleanPref
 
 class RemoteConfigListener<TResult>(val context: Context) : OnCompleteListener<TResult> {
     override fun onComplete(task: Task<TResult>) {

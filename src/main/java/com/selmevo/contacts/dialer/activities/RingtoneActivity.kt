@@ -26,7 +26,7 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.ads2.AdGate
+import app.ads2.AdConfig.AdGate
 import app.ads2.getPrefs
 import app.ads2.getStringPref
 import app.ads2.getStringRes
@@ -53,13 +53,17 @@ import dialogs.ThemeDialog
 import downloads.RingtoneDownloadCallback
 import interstitial.AdHelper
 import org.json.JSONObject
+import pub.devrel.easypermissions.AfterPermissionGranted
+import pub.devrel.easypermissions.AppSettingsDialog
+import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.helper.PermissionHelper
 import results.SettingsResultCallback
 import app.rewards.RewardDialogManager
 import java.io.File
 
 class RingtoneActivity : FullscreenActivity(),
-    q8.c_2.a_2,
-    q8.c_2.b_2 {
+    EasyPermissions.PermissionCallbacks,
+    EasyPermissions.RationaleCallbacks {
 
     /**
      * Inflates the layout and checks every required child before building the binding. missingId
@@ -281,14 +285,14 @@ class RingtoneActivity : FullscreenActivity(),
 
 
     // --- Download logic ---
-    @q8.a_2(123)
+    @AfterPermissionGranted(123)
     private fun downloadRingtone() {
         val perms = storagePermissions
         // Storage permission is only requested on API 32 and lower. From API 33 these permissions
         // are no longer granted, so the download goes ahead without them. Request code 123 matches
-        // the annotation above and the check in e.
-        if (Build.VERSION.SDK_INT <= 32 && !q8.c_2.a(this, *perms)) {
-            q8.c_2.c(
+        // the annotation above and the check in onPermissionsDenied.
+        if (Build.VERSION.SDK_INT <= 32 && !EasyPermissions.hasPermissions(this, *perms)) {
+            EasyPermissions.requestPermissions(
                 this,
                 getStringRes(this, R.string.storage_permission_required_rationale),
                 123,
@@ -367,7 +371,7 @@ class RingtoneActivity : FullscreenActivity(),
             setTitle(title)
             setMessage(name)
             setCancelable(true)
-            e(okBtn) { dialog, _ ->
+            setPositiveButton(okBtn) { dialog, _ ->
                 dialog?.dismiss()
                 // Stored before the branch because setAsDefaultRingtone reads ringtoneName,
                 // including after a return from the settings screen.
@@ -382,14 +386,14 @@ class RingtoneActivity : FullscreenActivity(),
                     permissionResultLauncher.launch(intent)
                 }
             }
-            d(cancelBtn) { dialog, _ ->
+            setNegativeButton(cancelBtn) { dialog, _ ->
                 dialog.cancel()
                 // Cancelling does not set a ringtone. It opens the file in an audio player
                 // instead.
                 this@RingtoneActivity.openRingtoneIntent(name)
             }
         }
-        dialog.a().show()
+        dialog.create().show()
     }
 
 
@@ -432,23 +436,23 @@ class RingtoneActivity : FullscreenActivity(),
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        q8.c_2.b(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
-    override fun e(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         // Storage permission permanently denied: offer the app settings screen
-        if (requestCode == 123 && r8.d_2.c(this).f(perms)) {
+        if (requestCode == 123 && PermissionHelper.newInstance(this).somePermissionPermanentlyDenied(perms)) {
             val rationale = getString(R.string.storage_permission_required_rationale)
             // Falls back to a fixed string when the rationale is empty.
             val message = if (TextUtils.isEmpty(rationale)) getString(2131952011) else rationale
             val title = getString(2131952082)
             val positiveText = getString(android.R.string.ok)
             val negativeText = getString(android.R.string.cancel)
-            q8.b_2(this, 2132017452, message, title, positiveText, negativeText, 123).b()
+            AppSettingsDialog.Builder(this).setThemeResId(2132017452).setRationale(message).setTitle(title).setPositiveButton(positiveText).setNegativeButton(negativeText).setRequestCode(123).build().show()
         }
     }
 
-    override fun j(requestCode: Int, perms: ArrayList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
     }
 
     class FinishActivityAction(private val activity: RingtoneActivity) : () -> Unit {

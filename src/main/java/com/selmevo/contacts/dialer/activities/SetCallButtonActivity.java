@@ -1,11 +1,5 @@
 package com.selmevo.contacts.dialer.activities;
 
-import A7.i;
-
-import K.b_2;
-
-import O7.j_2;
-
 import app.ui.binding.SetCallButtonBinding;
 import app.listeners.CloseClickListener;
 import app.listeners.ExtraClickListener;
@@ -31,6 +25,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.graphics.drawable.DrawableKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.textview.MaterialTextView;
@@ -39,7 +35,10 @@ import com.selmevo.contacts.dialer.slide.SlideToActionView;
 
 import java.io.File;
 
-import z7.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows either the default group or a pair of button images, chosen by the "call_button_position"
@@ -47,73 +46,73 @@ import z7.c_2;
  */
 public final class SetCallButtonActivity extends FullscreenActivity {
     public static final int DEFAULT_POSITION = 0;
-    public final Object binding = i.k(new N7.a_2() {
+    public final Object binding = LazyKt.lazy(new Function0() {
         @Override
-        public final Object b() {
+        public final Object invoke() {
             LayoutInflater layoutInflater = SetCallButtonActivity.this.getLayoutInflater();
-            j_2.d(layoutInflater, "getLayoutInflater(...)");
+            Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
             // The layout is inflated with no parent and not attached; setContentView in onCreate
             // attaches the root.
             View view = layoutInflater.inflate(2131558444, null, false);
             // Each required view is looked up in turn, and viewId always holds the id being
             // checked, so the exception at the end names the view that was missing.
             int viewId = 2131361925;
-            AppCompatImageButton closeButton = (AppCompatImageButton) A3.a_2.g(view, 2131361925);
+            AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131361925);
             if (closeButton != null) {
                 viewId = 2131361939;
-                AppCompatImageView firstButtonImage = (AppCompatImageView) A3.a_2.g(view, 2131361939);
+                AppCompatImageView firstButtonImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131361939);
                 if (firstButtonImage != null) {
                     viewId = 2131361940;
-                    AppCompatImageView secondButtonImage = (AppCompatImageView) A3.a_2.g(view, 2131361940);
+                    AppCompatImageView secondButtonImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131361940);
                     if (secondButtonImage != null) {
                         viewId = 2131361944;
                         // Some views are only checked for presence and are not kept in the
                         // binding, yet removing them from the layout still makes this lookup fail.
-                        if ((SlideToActionView) A3.a_2.g(view, 2131361944) != null) {
+                        if ((SlideToActionView) ViewBindings.findChildViewById(view, 2131361944) != null) {
                             viewId = 2131361945;
-                            if ((MaterialTextView) A3.a_2.g(view, 2131361945) != null) {
+                            if ((MaterialTextView) ViewBindings.findChildViewById(view, 2131361945) != null) {
                                 viewId = 2131362119;
-                                Group buttonsGroup = (Group) A3.a_2.g(view, 2131362119);
+                                Group buttonsGroup = (Group) ViewBindings.findChildViewById(view, 2131362119);
                                 if (buttonsGroup != null) {
                                     viewId = 2131362137;
-                                    Group defaultGroup = (Group) A3.a_2.g(view, 2131362137);
+                                    Group defaultGroup = (Group) ViewBindings.findChildViewById(view, 2131362137);
                                     if (defaultGroup != null) {
                                         viewId = 2131362150;
-                                        if ((Guideline) A3.a_2.g(view, 2131362150) != null) {
+                                        if ((Guideline) ViewBindings.findChildViewById(view, 2131362150) != null) {
                                             viewId = 2131362200;
-                                            SimpleDraweeView wallpaperImage = (SimpleDraweeView) A3.a_2.g(view, 2131362200);
+                                            SimpleDraweeView wallpaperImage = (SimpleDraweeView) ViewBindings.findChildViewById(view, 2131362200);
                                             if (wallpaperImage != null) {
                                                 viewId = 2131362203;
-                                                if ((AppCompatImageView) A3.a_2.g(view, 2131362203) != null) {
+                                                if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131362203) != null) {
                                                     viewId = 2131362223;
-                                                    if ((AppCompatImageView) A3.a_2.g(view, 2131362223) != null) {
+                                                    if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131362223) != null) {
                                                         viewId = 2131362239;
-                                                        if ((AppCompatImageView) A3.a_2.g(view, 2131362239) != null) {
+                                                        if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131362239) != null) {
                                                             viewId = 2131362242;
-                                                            if ((AppCompatImageView) A3.a_2.g(view, 2131362242) != null) {
+                                                            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131362242) != null) {
                                                                 // This cast requires the layout's top view to be a
                                                                 // ConstraintLayout; any other root type throws
                                                                 // ClassCastException.
                                                                 ConstraintLayout root = (ConstraintLayout) view;
                                                                 viewId = 2131362711;
-                                                                if ((MaterialTextView) A3.a_2.g(view, 2131362711) != null) {
+                                                                if ((MaterialTextView) ViewBindings.findChildViewById(view, 2131362711) != null) {
                                                                     viewId = 2131362712;
-                                                                    if ((MaterialTextView) A3.a_2.g(view, 2131362712) != null) {
+                                                                    if ((MaterialTextView) ViewBindings.findChildViewById(view, 2131362712) != null) {
                                                                         viewId = 2131362732;
-                                                                        MaterialTextView firstButtonLabel = (MaterialTextView) A3.a_2.g(view, 2131362732);
+                                                                        MaterialTextView firstButtonLabel = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362732);
                                                                         if (firstButtonLabel != null) {
                                                                             viewId = 2131362733;
-                                                                            MaterialTextView secondButtonLabel = (MaterialTextView) A3.a_2.g(view, 2131362733);
+                                                                            MaterialTextView secondButtonLabel = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362733);
                                                                             if (secondButtonLabel != null) {
                                                                                 viewId = 2131362739;
-                                                                                if ((MaterialTextView) A3.a_2.g(view, 2131362739) != null) {
+                                                                                if ((MaterialTextView) ViewBindings.findChildViewById(view, 2131362739) != null) {
                                                                                     viewId = 2131362783;
-                                                                                    if ((MaterialTextView) A3.a_2.g(view, 2131362783) != null) {
+                                                                                    if ((MaterialTextView) ViewBindings.findChildViewById(view, 2131362783) != null) {
                                                                                         viewId = 2131362786;
-                                                                                        AutofitTextView settingsText = (AutofitTextView) A3.a_2.g(view, 2131362786);
+                                                                                        AutofitTextView settingsText = (AutofitTextView) ViewBindings.findChildViewById(view, 2131362786);
                                                                                         if (settingsText != null) {
                                                                                             viewId = 2131362798;
-                                                                                            MaterialTextView extraText = (MaterialTextView) A3.a_2.g(view, 2131362798);
+                                                                                            MaterialTextView extraText = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362798);
                                                                                             if (extraText != null) {
                                                                                                 return new SetCallButtonBinding(root, closeButton, firstButtonImage, secondButtonImage, buttonsGroup, defaultGroup, wallpaperImage, firstButtonLabel, secondButtonLabel, settingsText, extraText);
                                                                                             }
@@ -150,7 +149,7 @@ public final class SetCallButtonActivity extends FullscreenActivity {
     public int callButtonPosition;
 
     public final SetCallButtonBinding getBinding() {
-        return (SetCallButtonBinding) ((c_2) binding).getValue();
+        return (SetCallButtonBinding) ((Lazy) binding).getValue();
     }
 
     @Override
@@ -171,10 +170,10 @@ public final class SetCallButtonActivity extends FullscreenActivity {
                     // same file.
                     File wallpaperFile = new File(getDir("images", 0), "call_wallpaper.jpg");
                     String path = wallpaperFile.getAbsolutePath();
-                    j_2.d(path, "getAbsolutePath(...)");
+                    Intrinsics.checkNotNullExpressionValue(path, "getAbsolutePath(...)");
                     Bitmap wallpaperBitmap = BitmapFactory.decodeFile(path);
                     if (AdsUtilsKt.getPrefs(this).getBoolean("blur", false)) {
-                        j_2.b(wallpaperBitmap);
+                        Intrinsics.checkNotNull(wallpaperBitmap);
                         wallpaperBitmap = DialerUtils.blurBitmap(this, wallpaperBitmap);
                     }
                     getBinding().wallpaperImage.setImageBitmap(wallpaperBitmap);
@@ -183,7 +182,7 @@ public final class SetCallButtonActivity extends FullscreenActivity {
                     // permission. On API 33 and up, -2 shows no wallpaper.
                     Drawable wallpaperDrawable = WallpaperManager.getInstance(this).getDrawable();
                     if (wallpaperDrawable != null) {
-                        Bitmap bitmap = b_2.a(wallpaperDrawable);
+                        Bitmap bitmap = DrawableKt.toBitmap(wallpaperDrawable, wallpaperDrawable.getIntrinsicWidth(), wallpaperDrawable.getIntrinsicHeight(), null);
                         // A null bitmap leaves the wallpaper unset rather than clearing it.
                         if (bitmap != null) {
                             // Both the saved image and the system image are blurred according to

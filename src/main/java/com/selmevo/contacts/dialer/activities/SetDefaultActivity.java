@@ -1,7 +1,5 @@
 package com.selmevo.contacts.dialer.activities;
 
-import A7.i;
-
 import app.role.RoleIntentFactory;
 
 import app.ads.DelayedNavigation;
@@ -13,21 +11,8 @@ import app.listeners.DialerResultCallback;
 import app.listeners.HelpClickListener;
 import app.listeners.OptionClickListener;
 
-import O7.j_2;
-
 import app.ads2.PermissionsKt;
 import app.ads2.AdsUtilsKt;
-
-import V7.l_2;
-
-import c.A_2;
-import c.H_2;
-
-import e.f_2;
-
-import f.d_2;
-
-import h.e_2;
 
 import app.ui.binding.SetDefaultBinding;
 
@@ -46,8 +31,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
@@ -56,45 +47,49 @@ import com.google.android.material.textview.MaterialTextView;
 
 import org.json.JSONObject;
 
-import z7.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Asks for this app to be set as the default dialer, then moves to the next screen listed in the
  * "remaining_orders" extra.
  */
-public final class SetDefaultActivity extends e_2 {
+public final class SetDefaultActivity extends AppCompatActivity {
     public static final int START_ORDER = 0;
-    public final Object binding = i.k(new N7.a_2() {
+    public final Object binding = LazyKt.lazy(new Function0() {
         @Override
-        public final Object b() {
+        public final Object invoke() {
             LayoutInflater layoutInflater = SetDefaultActivity.this.getLayoutInflater();
-            j_2.d(layoutInflater, "getLayoutInflater(...)");
+            Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
             View view = layoutInflater.inflate(2131558445, null, false);
             // This uses the same lookup pattern as above: viewId tracks the view being checked, so
             // the exception names the missing one.
             int viewId = 2131361866;
-            FrameLayout adContainer = (FrameLayout) A3.a_2.g(view, 2131361866);
+            FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131361866);
             if (adContainer != null) {
                 viewId = 2131361873;
-                MaterialCardView adCard = (MaterialCardView) A3.a_2.g(view, 2131361873);
+                MaterialCardView adCard = (MaterialCardView) ViewBindings.findChildViewById(view, 2131361873);
                 if (adCard != null) {
                     viewId = 2131361921;
-                    MaterialButton continueButton = (MaterialButton) A3.a_2.g(view, 2131361921);
+                    MaterialButton continueButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131361921);
                     if (continueButton != null) {
                         viewId = 2131361958;
-                        MaterialTextView skipText = (MaterialTextView) A3.a_2.g(view, 2131361958);
+                        MaterialTextView skipText = (MaterialTextView) ViewBindings.findChildViewById(view, 2131361958);
                         if (skipText != null) {
                             viewId = 2131362222;
-                            AppCompatImageView dialerImage = (AppCompatImageView) A3.a_2.g(view, 2131362222);
+                            AppCompatImageView dialerImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362222);
                             if (dialerImage != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
                                 viewId = 2131362568;
-                                if ((ShimmerFrameLayout) A3.a_2.g(view, 2131362568) != null) {
+                                if ((ShimmerFrameLayout) ViewBindings.findChildViewById(view, 2131362568) != null) {
                                     viewId = 2131362743;
-                                    MaterialTextView cancelText = (MaterialTextView) A3.a_2.g(view, 2131362743);
+                                    MaterialTextView cancelText = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362743);
                                     if (cancelText != null) {
                                         viewId = 2131362798;
-                                        MaterialTextView helpText = (MaterialTextView) A3.a_2.g(view, 2131362798);
+                                        MaterialTextView helpText = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362798);
                                         if (helpText != null) {
                                             return new SetDefaultBinding(root, adContainer, adCard, continueButton, skipText, dialerImage, cancelText, helpText);
                                         }
@@ -114,10 +109,10 @@ public final class SetDefaultActivity extends e_2 {
      * An empty string leads to MainActivity.
      */
     public String remainingOrders = "";
-    public f_2 dialerResultLauncher;
+    public ActivityResultLauncher dialerResultLauncher;
 
     public final SetDefaultBinding getBinding() {
-        return (SetDefaultBinding) ((c_2) binding).getValue();
+        return (SetDefaultBinding) ((Lazy) binding).getValue();
     }
 
     @Override
@@ -126,7 +121,7 @@ public final class SetDefaultActivity extends e_2 {
 
         setContentView(getBinding().root);
 
-        new AdManager(this, "SetDefaultActivity", getBinding().adContainer, getBinding().adCard, w).initAds();
+        new AdManager(this, "SetDefaultActivity", getBinding().adContainer, getBinding().adCard, getLifecycle()).initAds();
         remainingOrders = AdsUtilsKt.getStringExtra(this, "remaining_orders");
         MaterialTextView skipText = getBinding().skipText;
         // getBoolean throws when the key is missing or is not a boolean. The catch leaves showSkip
@@ -143,13 +138,13 @@ public final class SetDefaultActivity extends e_2 {
         getBinding().helpText.setOnClickListener(new HelpClickListener(2, this));
         getBinding().dialerImage.setOnClickListener(new DialerClickListener(2, this));
         getBinding().skipText.setOnClickListener(new OptionClickListener(3, this));
-        this.dialerResultLauncher = (f_2) y(new DialerResultCallback(0, this), new d_2());
-        H_2 dispatcher = b();
+        this.dialerResultLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DialerResultCallback(0, this));
+        OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
         // The config is re-read on every back press. When skipping is allowed, back moves on
         // through navigateNext; otherwise it closes the screen.
-        dispatcher.a(new A_2(true) {
+        dispatcher.addCallback(new OnBackPressedCallback(true) {
             @Override
-            public final void a() {
+            public final void handleOnBackPressed() {
                 JSONObject backConfig = RemoteConfig.load();
                 boolean skipAllowed = false;
                 try {
@@ -170,25 +165,25 @@ public final class SetDefaultActivity extends e_2 {
             // API 29 and up use the role-request intent, and older versions use the telecom
             // change-default-dialer action. Both results come back through the same launcher.
             if (Build.VERSION.SDK_INT >= 29) {
-                f_2 launcher = this.dialerResultLauncher;
+                ActivityResultLauncher launcher = this.dialerResultLauncher;
                 if (launcher != null) {
                     Intent roleIntent = RoleIntentFactory.create(DialerUtils.getRoleManager(this));
-                    j_2.d(roleIntent, "createRequestRoleIntent(...)");
-                    launcher.a(roleIntent);
+                    Intrinsics.checkNotNullExpressionValue(roleIntent, "createRequestRoleIntent(...)");
+                    launcher.launch(roleIntent);
                 } else {
                     // The launcher is null only if this runs before onCreate assigns it. The
                     // NullPointerException from throw null is caught below and ends in the toast.
-                    j_2.g("dialerResultLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialerResultLauncher");
                     throw null;
                 }
             } else {
                 Intent intent = new Intent("android.telecom.action.CHANGE_DEFAULT_DIALER");
                 intent.putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", "com.example.contacts.dialer");
-                f_2 launcher = this.dialerResultLauncher;
+                ActivityResultLauncher launcher = this.dialerResultLauncher;
                 if (launcher != null) {
-                    launcher.a(intent);
+                    launcher.launch(intent);
                 } else {
-                    j_2.g("dialerResultLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialerResultLauncher");
                     throw null;
                 }
             }
@@ -208,7 +203,7 @@ public final class SetDefaultActivity extends e_2 {
         // MainActivity.
         Integer order;
         String orderText;
-        Character firstChar = l_2.C(this.remainingOrders);
+        Character firstChar = StringsKt.firstOrNull(this.remainingOrders);
         if (firstChar == null || (orderText = firstChar.toString()) == null) {
             order = null;
         } else {
@@ -216,7 +211,7 @@ public final class SetDefaultActivity extends e_2 {
         }
         // The first character is dropped before branching, so the screen started next receives
         // only the rest.
-        this.remainingOrders = l_2.B(1, this.remainingOrders);
+        this.remainingOrders = StringsKt.drop(this.remainingOrders, 1);
         // A 1 leads to the language screen, a 2 to the overlay permission screen, and anything
         // else, including empty, to MainActivity.
         if (order == null || order.intValue() != 1) {

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,10 +25,6 @@ import config.RemoteConfig;
 import app.ui.binding.ActivitySpeedDialBinding;
 
 import app.contacts.DialerUtils;
-
-import e.f_2;
-
-import f.d_2;
 
 import java.util.Arrays;
 
@@ -220,7 +218,7 @@ public final class SpeedDialActivity extends FullscreenActivity {
      * Stays false unless onCreate requested an ad.
      */
     public boolean adShown;
-    public f_2 launcher;
+    public ActivityResultLauncher launcher;
 
     public static final int ZERO = 0;
 
@@ -294,7 +292,7 @@ public final class SpeedDialActivity extends FullscreenActivity {
                 AdHelper.loadAd(this);
             }
             // Banner and video ad setup runs whether or not showAd is true.
-            new AdManager(this, "SpeedDialActivity", binding().frameBanner, binding().cardVideo, new ContactFunction(this, 1), w).initAds();
+            new AdManager(this, "SpeedDialActivity", binding().frameBanner, binding().cardVideo, new ContactFunction(this, 1), getLifecycle()).initAds();
 
             binding().img2.setOnClickListener(new MultiClickListener(2, this));
             binding().img3.setOnClickListener(new ViewClickListener(2, this));
@@ -309,10 +307,10 @@ public final class SpeedDialActivity extends FullscreenActivity {
             binding().img1.setOnClickListener(new SpeedDialClickListener());
             binding().img11.setOnClickListener(new SpeedDialClickListener());
 
-            d_2 contactPickContract = new d_2();
-            launcher = (f_2) y(
-                    new ResultCallback(this),
-                    contactPickContract
+            ActivityResultContracts.StartActivityForResult contactPickContract = new ActivityResultContracts.StartActivityForResult();
+            launcher = (ActivityResultLauncher) registerForActivityResult(
+                    contactPickContract,
+                    new ResultCallback(this)
             );
 
             // When adShown is true, this handler does not finish. Closing is left to

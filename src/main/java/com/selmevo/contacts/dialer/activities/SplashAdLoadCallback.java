@@ -1,17 +1,19 @@
 package com.selmevo.contacts.dialer.activities;
 
-import O7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import X7.o0_2;
+import kotlinx.coroutines.Job;
 
-import Y2.l_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ads2.AdsUtilsKt;
-import ads.AppOpenAdManager;
+import com.selmevo.contacts.dialer.ads.app.ContactsApp.AppOpenAdManager;
 
 import com.selmevo.contacts.dialer.ads.app.ContactsApp;
 
 import java.util.Date;
+import java.util.concurrent.CancellationException;
 
 import listeners.SplashAdCallback;
 
@@ -19,7 +21,7 @@ import listeners.SplashAdCallback;
  * Handles the result of the splash app-open ad load. Both outcomes clear isLoading on the shared
  * manager so that a later load can start.
  */
-public final class SplashAdLoadCallback extends a3.a_2.a_3 {
+public final class SplashAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final String adUnitId;
 
     public final SplashActivity.AppOpenAdLoader listener;
@@ -36,8 +38,8 @@ public final class SplashAdLoadCallback extends a3.a_2.a_3 {
     }
 
     @Override
-    public final void E(l_2 error) {
-        AdsUtilsKt.log(this, "---ADS---:SplashAppOpenAdManager:showAd:onAdFailedToLoad: " + error.b);
+    public final void onAdFailedToLoad(LoadAdError error) {
+        AdsUtilsKt.log(this, "---ADS---:SplashAppOpenAdManager:showAd:onAdFailedToLoad: " + error.getMessage());
         AppOpenAdManager manager = ContactsApp.appOpenAdManager;
         // The cached ad is dropped as well, so a failed load never leaves an earlier ad in place.
         manager.isLoading = false;
@@ -47,14 +49,13 @@ public final class SplashAdLoadCallback extends a3.a_2.a_3 {
     }
 
     @Override
-    public final void H(Object obj) {
-        a3.a_2 ad = (a3.a_2) obj;
-        j_2.e(ad, "ad");
+    public final void onAdLoaded(AppOpenAd ad) {
+        Intrinsics.checkNotNullParameter(ad, "ad");
         AdsUtilsKt.log(this, "---ADS---:SplashAppOpenAdManager:showAd:onAdLoaded: ".concat(this.adUnitId));
-        o0_2 job = splashActivity.appOpenAd;
+        Job job = splashActivity.appOpenAd;
         if (job != null) {
-            // The splash screen's pending job receives null once the ad has arrived.
-            job.i(null);
+            // The splash screen's pending job is cancelled once the ad has arrived.
+            job.cancel((CancellationException) null);
         }
         AppOpenAdManager manager = ContactsApp.appOpenAdManager;
         manager.isLoading = false;

@@ -2,6 +2,9 @@ package com.selmevo.contacts.dialer.activities;
 
 import app.ads2.AdsUtilsKt;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.selmevo.contacts.dialer.ads.app.ContactsApp;
 
 import listeners.SplashAdCallback;
@@ -12,7 +15,7 @@ import tracking.AdUtils;
  * Reports the full-screen outcome of the splash app-open ad. The result callback gets false when
  * the ad fails to show and true when it is dismissed. The cached ad is cleared in both cases.
  */
-public final class SplashFullScreenCallback extends A0.b_2 {
+public final class SplashFullScreenCallback extends FullScreenContentCallback {
     public final SplashActivity splashActivity;
     public final SplashAdCallback resultCallback;
 
@@ -22,28 +25,28 @@ public final class SplashFullScreenCallback extends A0.b_2 {
     }
 
     @Override
-    public final void C() {
+    public final void onAdClicked() {
         // The clicked flag set here is reset when the next impression is logged.
         AdUtils.setAdClicked(splashActivity, true);
     }
 
     @Override
-    public final void F(Y2.b_2 error) {
-        AdsUtilsKt.log(this, "---ADS---:SplashAppOpenAdManager:onAdFailedToShowFullScreenContent:" + error.b);
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
+        AdsUtilsKt.log(this, "---ADS---:SplashAppOpenAdManager:onAdFailedToShowFullScreenContent:" + error.getMessage());
         ContactsApp.appOpenAdManager.appOpenAd = null;
         int defaultStep = SplashActivity.COMPANION;
         resultCallback.g(Boolean.FALSE);
     }
 
     @Override
-    public final void G() {
+    public final void onAdImpression() {
         AdUtils.logImpression(splashActivity, "appopen_splash");
         // Each new impression starts with the clicked flag cleared.
         AdUtils.setAdClicked(splashActivity, false);
     }
 
     @Override
-    public final void D() {
+    public final void onAdDismissedFullScreenContent() {
         AdsUtilsKt.log(this, "---ADS---:SplashAppOpenAdManager:onAdDismissedFullScreenContent");
         ContactsApp.appOpenAdManager.appOpenAd = null;
         int defaultStep = SplashActivity.COMPANION;
@@ -51,7 +54,7 @@ public final class SplashFullScreenCallback extends A0.b_2 {
     }
 
     @Override
-    public final void I() {
+    public final void onAdShowedFullScreenContent() {
         AdsUtilsKt.log(this, "---ADS---:SplashAppOpenAdManager:onAdShowedFullScreenContent");
         int i = SplashActivity.COMPANION;
         SplashActivity splashActivity = this.splashActivity;

@@ -1,15 +1,5 @@
 package com.selmevo.contacts.dialer.activities;
 
-import A7.i;
-import A7.m_2;
-
-import O7.j_2;
-
-import V7.k_2;
-
-import X7.C_2;
-import X7.P_2;
-
 import app.ads2.AdConfig;
 import app.ads2.AdsUtilsKt;
 
@@ -24,17 +14,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import ads.AdManager;
-
-import c.A_2;
-
-import coroutine.context.r_2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.divider.MaterialDivider;
@@ -42,14 +32,26 @@ import com.google.android.material.textview.MaterialTextView;
 
 import databinding.ActivityWallpaperBinding;
 
-import e.f_2;
-
 import frequency.AdFrequency;
 
 import interstitial.AdHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import listeners.AdLoadedListener;
 import listeners.ApplyClickListener;
@@ -63,6 +65,13 @@ import app.listeners.WallpaperSelectionHandler;
 
 import org.json.JSONObject;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.helper.PermissionHelper;
+
 import app.contacts.DialerUtils;
 
 /**
@@ -70,14 +79,14 @@ import app.contacts.DialerUtils;
  * options (default, storage, alternate) and 0 and up for entries in the wallpaper list.
  */
 public final class WallpaperActivity extends FullscreenActivity
-        implements q8.c_2.a_2,
-        q8.c_2.b_2 {
+        implements EasyPermissions.PermissionCallbacks,
+        EasyPermissions.RationaleCallbacks {
 
     public static final int COMPANION;
 
     public boolean shouldShowAd;
     public final Object binding;
-    public f_2 activityResultLauncher;
+    public ActivityResultLauncher activityResultLauncher;
     public ArrayList lockedWallpaperIds;
     public String lockedWallpapers;
     public WallPhotoAdapter adapter;
@@ -85,7 +94,7 @@ public final class WallpaperActivity extends FullscreenActivity
     public final String[] storagePermissions;
     public String url;
     public int wallpaperPosition;
-    public final f_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     static {
         COMPANION = 0;
@@ -95,76 +104,76 @@ public final class WallpaperActivity extends FullscreenActivity
         // Required views are checked in layout order. missingId always holds the ID being checked,
         // so the exception names the first view that is not found. Some views are only checked for
         // presence and are not kept in the binding.
-        this.binding = i.k(new N7.a_2() {
+        this.binding = LazyKt.lazy(new Function0() {
             @Override
-            public final ActivityWallpaperBinding b() {
+            public final ActivityWallpaperBinding invoke() {
                 LayoutInflater layoutInflater = WallpaperActivity.this.getLayoutInflater();
-                j_2.d(layoutInflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 View view = layoutInflater.inflate(2131558449, null, false);
                 int missingId = 2131361873;
-                MaterialCardView adCard = (MaterialCardView) A3.a_2.g(view, 2131361873);
+                MaterialCardView adCard = (MaterialCardView) ViewBindings.findChildViewById(view, 2131361873);
                 if (adCard != null) {
                     missingId = 2131361893;
-                    FrameLayout adContainer = (FrameLayout) A3.a_2.g(view, 2131361893);
+                    FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131361893);
                     if (adContainer != null) {
                         missingId = 2131361971;
-                        if ((MaterialCardView) A3.a_2.g(view, 2131361971) != null) {
+                        if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131361971) != null) {
                             missingId = 2131362042;
-                            if ((MaterialDivider) A3.a_2.g(view, 2131362042) != null) {
+                            if ((MaterialDivider) ViewBindings.findChildViewById(view, 2131362042) != null) {
                                 missingId = 2131362050;
-                                if ((MaterialDivider) A3.a_2.g(view, 2131362050) != null) {
+                                if ((MaterialDivider) ViewBindings.findChildViewById(view, 2131362050) != null) {
                                     missingId = 2131362138;
-                                    Group storageGroup = (Group) A3.a_2.g(view, 2131362138);
+                                    Group storageGroup = (Group) ViewBindings.findChildViewById(view, 2131362138);
                                     if (storageGroup != null) {
                                         missingId = 2131362176;
-                                        if ((AppCompatImageView) A3.a_2.g(view, 2131362176) != null) {
+                                        if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131362176) != null) {
                                             missingId = 2131362180;
-                                            if ((AppCompatImageView) A3.a_2.g(view, 2131362180) != null) {
+                                            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131362180) != null) {
                                                 missingId = 2131362182;
-                                                if ((AppCompatImageView) A3.a_2.g(view, 2131362182) != null) {
+                                                if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131362182) != null) {
                                                     missingId = 2131362198;
-                                                    AppCompatImageView defaultCheckIcon = (AppCompatImageView) A3.a_2.g(view,
+                                                    AppCompatImageView defaultCheckIcon = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                                             2131362198);
                                                     if (defaultCheckIcon != null) {
                                                         missingId = 2131362217;
-                                                        AppCompatImageView alternateCheckIcon = (AppCompatImageView) A3.a_2.g(view,
+                                                        AppCompatImageView alternateCheckIcon = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                                                 2131362217);
                                                         if (alternateCheckIcon != null) {
                                                             missingId = 2131362251;
-                                                            AppCompatImageView storageCheckIcon = (AppCompatImageView) A3.a_2.g(view,
+                                                            AppCompatImageView storageCheckIcon = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                                                     2131362251);
                                                             if (storageCheckIcon != null) {
                                                                 missingId = 2131362296;
-                                                                ConstraintLayout defaultLayout = (ConstraintLayout) A3.a_2.g(view,
+                                                                ConstraintLayout defaultLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                         2131362296);
                                                                 if (defaultLayout != null) {
                                                                     missingId = 2131362310;
-                                                                    ConstraintLayout alternateLayout = (ConstraintLayout) A3.a_2.g(view,
+                                                                    ConstraintLayout alternateLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                             2131362310);
                                                                     if (alternateLayout != null) {
                                                                         missingId = 2131362350;
-                                                                        ConstraintLayout storageLayout = (ConstraintLayout) A3.a_2.g(view,
+                                                                        ConstraintLayout storageLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                                 2131362350);
                                                                         if (storageLayout != null) {
                                                                             ConstraintLayout rootLayout = (ConstraintLayout) view;
                                                                             missingId = 2131362522;
-                                                                            RecyclerView wallpaperRecycler = (RecyclerView) A3.a_2.g(view,
+                                                                            RecyclerView wallpaperRecycler = (RecyclerView) ViewBindings.findChildViewById(view,
                                                                                     2131362522);
                                                                             if (wallpaperRecycler != null) {
                                                                                 missingId = 2131362545;
-                                                                                if ((NestedScrollView) A3.a_2.g(view,
+                                                                                if ((NestedScrollView) ViewBindings.findChildViewById(view,
                                                                                         2131362545) != null) {
                                                                                     missingId = 2131362683;
-                                                                                    if ((MaterialTextView) A3.a_2.g(view,
+                                                                                    if ((MaterialTextView) ViewBindings.findChildViewById(view,
                                                                                             2131362683) != null) {
                                                                                         missingId = 2131362685;
-                                                                                        if ((MaterialTextView) A3.a_2.g(view,
+                                                                                        if ((MaterialTextView) ViewBindings.findChildViewById(view,
                                                                                                 2131362685) != null) {
                                                                                             missingId = 2131362686;
-                                                                                            if ((MaterialTextView) A3.a_2.g(view,
+                                                                                            if ((MaterialTextView) ViewBindings.findChildViewById(view,
                                                                                                     2131362686) != null) {
                                                                                                 missingId = 2131362798;
-                                                                                                if ((MaterialTextView) A3.a_2.g(view,
+                                                                                                if ((MaterialTextView) ViewBindings.findChildViewById(view,
                                                                                                         2131362798) != null) {
                                                                                                     return new ActivityWallpaperBinding(rootLayout, adCard,
                                                                                                             adContainer, storageGroup, defaultCheckIcon,
@@ -202,10 +211,10 @@ public final class WallpaperActivity extends FullscreenActivity
         this.lockedWallpapers = "";
         this.lockedWallpaperIds = new ArrayList();
         // Asked for as one group. Request code 123 ties this request, the annotation on
-        // checkStoragePermissions and the rationale dialog in e() together.
+        // checkStoragePermissions and the rationale dialog in onPermissionsDenied() together.
         this.storagePermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-        final f.b_2 contract = new f.b_2();
-        this.permissionLauncher = (f_2) this.y(new ContactSideBarListener(1, this), contract);
+        final ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
+        this.permissionLauncher = (ActivityResultLauncher) this.registerForActivityResult(contract, new ContactSideBarListener(1, this));
     }
 
     
@@ -219,15 +228,15 @@ public final class WallpaperActivity extends FullscreenActivity
     }
 
     /**
-     * 123 must stay equal to the request code used below and in e().
+     * 123 must stay equal to the request code used below and in onPermissionsDenied().
      */
-    @q8.a_2(123)
+    @AfterPermissionGranted(123)
     private final void checkStoragePermissions() {
-        if (q8.c_2.a(this, storagePermissions)) {
+        if (EasyPermissions.hasPermissions(this, storagePermissions)) {
             // An empty path is passed when no file has been picked yet.
             launchSetWallpaper("");
         } else {
-            q8.c_2.c(this, AdsUtilsKt.getStringRes(this, 2131952091), 123, storagePermissions);
+            EasyPermissions.requestPermissions(this, AdsUtilsKt.getStringRes(this, 2131952091), 123, storagePermissions);
         }
     }
 
@@ -246,13 +255,13 @@ public final class WallpaperActivity extends FullscreenActivity
         if (storedUnlocked.length() != 0) {
             unlockedWallpapers = storedUnlocked;
         }
-        final Iterable lockedParts = k_2.x(this.lockedWallpapers, new String[]{","});
-        final ArrayList lockedIds = new ArrayList<>(m_2.i(lockedParts));
+        final Iterable lockedParts = StringsKt.split(this.lockedWallpapers, new String[]{","}, false, 0);
+        final ArrayList lockedIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lockedParts, 10));
         for (final String part : (Iterable<String>) lockedParts) {
             lockedIds.add(Integer.valueOf(Integer.parseInt(part)));
         }
-        final Iterable unlockedParts = k_2.x(unlockedWallpapers, new String[]{","});
-        final ArrayList unlockedIds = new ArrayList<>(m_2.i(unlockedParts));
+        final Iterable unlockedParts = StringsKt.split(unlockedWallpapers, new String[]{","}, false, 0);
+        final ArrayList unlockedIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(unlockedParts, 10));
         for (final String part : (Iterable<String>) unlockedParts) {
             unlockedIds.add(Integer.valueOf(Integer.parseInt(part)));
         }
@@ -273,7 +282,7 @@ public final class WallpaperActivity extends FullscreenActivity
 
     
     public final ActivityWallpaperBinding getBinding() {
-        return (ActivityWallpaperBinding) ((z7.c_2) this.binding).getValue();
+        return (ActivityWallpaperBinding) ((Lazy) this.binding).getValue();
     }
 
     
@@ -282,14 +291,14 @@ public final class WallpaperActivity extends FullscreenActivity
      * this earlier ends in the throw below.
      */
     public final void launchSetWallpaper(final String s) {
-        final f_2 activityResultLauncher = this.activityResultLauncher;
+        final ActivityResultLauncher activityResultLauncher = this.activityResultLauncher;
         if (activityResultLauncher != null) {
             final Intent intent = new Intent(this, SetWallpaperActivity.class);
             intent.putExtra("wallpaper_position", this.wallpaperPosition);
             intent.putExtra("selected_path", s);
-            activityResultLauncher.a(intent);
+            activityResultLauncher.launch(intent);
         } else {
-            j_2.g("activityResultLauncher");
+            Intrinsics.throwUninitializedPropertyAccessException("activityResultLauncher");
             // Makes sure this branch never returns normally.
             throw null;
         }
@@ -310,22 +319,22 @@ public final class WallpaperActivity extends FullscreenActivity
             final int wallpaperPosition = this.wallpaperPosition;
             // The old selection is notified before selectedPosition is overwritten, so both the
             // old and the new row get redrawn.
-            adapter.i(adapter.selectedPosition, "unselect_position");
+            adapter.notifyItemChanged(adapter.selectedPosition, "unselect_position");
             adapter.selectedPosition = wallpaperPosition;
             // Negative values are the fixed options outside the list, so no list row is selected
             // for them.
             if (wallpaperPosition >= 0) {
-                adapter.i(wallpaperPosition, "select_position");
+                adapter.notifyItemChanged(wallpaperPosition, "select_position");
             }
         }
     }
 
     
     @Override
-    public final void e(final int requestCode, final List<String> perms) {
-        j_2.e(perms, "perms");
+    public final void onPermissionsDenied(final int requestCode, final List<String> perms) {
+        Intrinsics.checkNotNullParameter(perms, "perms");
         // Only the storage request (123) gets the rationale dialog.
-        if (requestCode == 123 && r8.d_2.c(this).f(perms)) {
+        if (requestCode == 123 && PermissionHelper.newInstance(this).somePermissionPermanentlyDenied(perms)) {
             final String string = this.getString(2131952091);
             String rationale = string;
             // Falls back to a second string when the rationale text is empty.
@@ -353,13 +362,13 @@ public final class WallpaperActivity extends FullscreenActivity
             } else {
                 negativeButton = null;
             }
-            new q8.b_2(this, 2132017452, rationale, title, positiveButton, negativeButton, 123).b();
+            new AppSettingsDialog.Builder(this).setThemeResId(2132017452).setRationale(rationale).setTitle(title).setPositiveButton(positiveButton).setNegativeButton(negativeButton).setRequestCode(123).build().show();
         }
     }
 
     
     @Override
-    public final void j(final int requestCode, final ArrayList list) {
+    public final void onPermissionsGranted(final int requestCode, final List list) {
     }
 
     
@@ -367,7 +376,7 @@ public final class WallpaperActivity extends FullscreenActivity
     public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The launch is retried only when the permissions are held on return from request 16061.
-        if (requestCode == 16061 && q8.c_2.a(this, storagePermissions)) {
+        if (requestCode == 16061 && EasyPermissions.hasPermissions(this, storagePermissions)) {
             this.launchSetWallpaper("");
         }
     }
@@ -391,7 +400,7 @@ public final class WallpaperActivity extends FullscreenActivity
             } else {
                 // An empty config or "enabled": false means no ad. A missing key makes the
                 // JSONObject getters throw, and the catch below rethrows that unchanged.
-                final String activityConfig = m6.a_2.a().f("Wallpaper_Activity");
+                final String activityConfig = FirebaseRemoteConfig.getInstance().getString("Wallpaper_Activity");
                 if (activityConfig.length() != 0) {
                     final JSONObject jsonObject = new JSONObject(activityConfig);
                     final boolean enabled = jsonObject.getBoolean("enabled");
@@ -427,8 +436,8 @@ public final class WallpaperActivity extends FullscreenActivity
                 AdHelper.loadInterstitial(this);
             }
             // The banner ad is loaded whatever the interstitial decision was.
-            new AdManager(this, "WallpaperActivity", this.getBinding().adContainer, this.getBinding().adCard, new AdLoadedListener(1, this), w).load();
-            final String wallpaperConfig = m6.a_2.a().f("wallpaper");
+            new AdManager(this, "WallpaperActivity", this.getBinding().adContainer, this.getBinding().adCard, new AdLoadedListener(1, this), getLifecycle()).load();
+            final String wallpaperConfig = FirebaseRemoteConfig.getInstance().getString("wallpaper");
             if (wallpaperConfig.length() == 0) {
                 AdsUtilsKt.showToastRes(this, 2131952090);
                 // finish() does not end onCreate. The setup below still runs, and adapter stays
@@ -454,8 +463,8 @@ public final class WallpaperActivity extends FullscreenActivity
                 // Built while wallpaperPosition still holds its initial value. refreshSelection
                 // just below replaces the selection.
                 this.adapter = new WallPhotoAdapter(this.url, this.totalSize, this.wallpaperPosition, this.lockedWallpaperIds, new WallpaperSelectionHandler(this));
-                final e8.c_2 dispatcher = P_2.a;
-                L7.b_2.g(C_2.a(r_2.a), null, null, new LoadWallpapersCoroutine(this, null), 3);
+                final CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadWallpapersCoroutine(this, null));
             }
             // Storage selection is hidden on API 33 and up, where READ_EXTERNAL_STORAGE gives way
             // to the granular media permissions.
@@ -464,10 +473,10 @@ public final class WallpaperActivity extends FullscreenActivity
             this.getBinding().storageLayout.setOnClickListener(new PreviewClickListener(2, this));
             this.getBinding().alternateLayout.setOnClickListener(new ApplyClickListener(2, this));
             this.refreshSelection();
-            this.activityResultLauncher = (f_2) this.y(new WallpaperResultHandler(this), new f.d_2());
-            this.b().a(new A_2(true) {
+            this.activityResultLauncher = (ActivityResultLauncher) this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new WallpaperResultHandler(this));
+            this.getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
                 @Override
-                public final void a() {
+                public final void handleOnBackPressed() {
                     // With an ad pending, the interstitial callbacks close the screen and reset
                     // the click count. Otherwise the screen closes at once.
                     if (WallpaperActivity.this.shouldShowAd) {
@@ -486,10 +495,10 @@ public final class WallpaperActivity extends FullscreenActivity
     
     @Override
     public final void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
-        j_2.e(permissions, "permissions");
-        j_2.e(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        q8.c_2.b(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -12,13 +12,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.selmevo.contacts.dialer.R;
 
 import java.util.Arrays;
 import java.util.List;
 
 import listeners.SideBarAnimatorListener;
-import resources.ResourceCompat;
 import styleable.SideBarStyleable;
 
 public class SideBarView extends View {
@@ -179,13 +180,13 @@ public class SideBarView extends View {
         Paint paint = this.backgroundPaint;
         paint.reset();
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(ResourceCompat.ColorLookup.getColor(getContext(), R.color.textColor4));
+        paint.setColor(ContextCompat.getColor(getContext(), R.color.textColor4));
         paint.setAntiAlias(true);
         float f4 = this.letterSize;
         canvas.drawRoundRect(rectF, f4, f4, paint);
         paint.reset();
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(ResourceCompat.ColorLookup.getColor(getContext(), R.color.textColor4));
+        paint.setColor(ContextCompat.getColor(getContext(), R.color.textColor4));
         paint.setAntiAlias(true);
         float f5 = this.letterSize;
         canvas.drawRoundRect(rectF, f5, f5, paint);

@@ -1,12 +1,13 @@
 package com.selmevo.contacts.dialer.worker;
 
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import compat.ChannelSupport;
 
 import strings.StringResources;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -27,11 +28,8 @@ import com.google.gson.Gson;
 import com.selmevo.contacts.dialer.receivers.CallReminderReceiver;
 
 import imaging.BitmapProcessor;
-import imaging.ThumbnailLoader;
 
 import java.util.Objects;
-
-import utils.NotificationUtils;
 
 import app.contacts.model.CallContact;
 
@@ -51,7 +49,7 @@ public final class CallReminderWorker extends Worker {
             // Missing or unparsable input fails the work, which is not retried.
             return new ListenableWorker.Result.Failure();
         }
-        Object parsed = new Gson().b(CallContact.class, contactJson);
+        Object parsed = new Gson().fromJson(contactJson, CallContact.class);
         if (parsed == null) {
             return new ListenableWorker.Result.Failure();
         } else {
@@ -59,7 +57,7 @@ public final class CallReminderWorker extends Worker {
             // The id is taken only when stored as an Integer, otherwise 251 is used. The same id
             // serves as the notify id and as both request codes, so a new reminder with an equal
             // id replaces the earlier one.
-            Object notificationIdValue = this.getInputData().a.get("notification_id");
+            Object notificationIdValue = this.getInputData().getKeyValueMap().get("notification_id");
             if (notificationIdValue instanceof Integer) {
                 this.notificationId = ((Integer) notificationIdValue).intValue();
             } else {
@@ -73,11 +71,11 @@ public final class CallReminderWorker extends Worker {
             if (sdkVersion >= 26) {
                 ChannelSupport.prepare();
                 NotificationChannel channel = ReminderChannel.create();
-                NotificationUtils.getManager(context).createNotificationChannel(channel);
+                context.getSystemService(NotificationManager.class).createNotificationChannel(channel);
             }
 
-            NotificationBuilder builder = new NotificationBuilder(context, "call_reminder_channel");
-            builder.category = "reminder";
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "call_reminder_channel");
+            builder.setCategory("reminder");
             Bitmap largeIcon;
             if (contact.photoUri.length() > 0) {
                 String uri = contact.photoUri;
@@ -91,7 +89,7 @@ public final class CallReminderWorker extends Worker {
                         // From API 29 only a 40×40 thumbnail is loaded. Older versions decode the
                         // full image.
                         if (Build.VERSION.SDK_INT >= 29) {
-                            bitmap = ThumbnailLoader.load(contentResolver, parsedUri, new Size(40, 40));
+                            bitmap = contentResolver.loadThumbnail(parsedUri, new Size(40, 40), null);
                         }
                         else {
                             bitmap = MediaStore.Images.Media.getBitmap(contentResolver, parsedUri);
@@ -113,11 +111,11 @@ public final class CallReminderWorker extends Worker {
                 builder.setLargeIcon(largeIcon);
             }
 
-            builder.notification.icon = 2131231098;
-            builder.contentTitle = NotificationBuilder.limitLength(StringResources.getString(context, 2131951715));
+            builder.setSmallIcon(2131231098);
+            builder.setContentTitle(StringResources.getString(context, 2131951715));
             // An empty name falls back to the phone number.
             String contentText = contact.name.length() == 0 ? contact.phoneNumber : contact.name;
-            builder.contentText = NotificationBuilder.limitLength(contentText);
+            builder.setContentText(contentText);
 
             String callActionTitle = StringResources.getString(context, 2131951958);
             String phoneNumber = contact.phoneNumber;
@@ -140,7 +138,7 @@ public final class CallReminderWorker extends Worker {
             PendingIntent messagePendingIntent = PendingIntent.getBroadcast(context, this.notificationId, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.addAction(2131231093, messageActionTitle, messagePendingIntent);
 
-            NotificationUtils.getManager(context).notify(this.notificationId, builder.build());
+            context.getSystemService(NotificationManager.class).notify(this.notificationId, builder.build());
             return new ListenableWorker.Result.Success();
         }
     }

@@ -1,6 +1,7 @@
 package com.selmevo.contacts.dialer.ads.app;
 
-import A0.b_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.ads2.AdsUtilsKt;
 import app.ads2.AppOpenAdData;
@@ -10,7 +11,7 @@ import config.RemoteConfig;
 
 import android.app.Activity;
 
-public final class AppOpenAdCallback extends b_2 {
+public final class AppOpenAdCallback extends FullScreenContentCallback {
     public final ContactsApp.AppOpenAdManager manager;
     public final Activity activity;
     public final ContactsApp app;
@@ -23,12 +24,12 @@ public final class AppOpenAdCallback extends b_2 {
     }
 
     @Override
-    public final void C() {
+    public final void onAdClicked() {
         AdUtils.setAppOpenActive(app, true);
     }
 
     @Override
-    public final void D() {
+    public final void onAdDismissedFullScreenContent() {
         ContactsApp.AppOpenAdManager manager;
         AppOpenAdData adState = ContactsApp.adState;
         // Clears the shown ad from shared state before any reload, so the same ad is not offered
@@ -55,12 +56,12 @@ public final class AppOpenAdCallback extends b_2 {
     }
 
     @Override
-    public final void F(Y2.b_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         ContactsApp.AppOpenAdManager manager;
         ContactsApp.adState.appOpenAd = null;
         manager = this.manager;
         manager.isShowing = false;
-        AdsUtilsKt.logMessage(this, "AppOpenAdManager : onAdFailedToShowFullScreenContent: " + adError.b);
+        AdsUtilsKt.logMessage(this, "AppOpenAdManager : onAdFailedToShowFullScreenContent: " + adError.getMessage());
         boolean appOpenInBg = RemoteConfig.getInstance().getBoolean("appOpenInBg");
         if (appOpenInBg) {
             // After a failed show the reload is immediate, with no interval.
@@ -69,13 +70,13 @@ public final class AppOpenAdCallback extends b_2 {
     }
 
     @Override
-    public final void G() {
+    public final void onAdImpression() {
         AdUtils.logEvent(app, "appopen_background");
         AdUtils.setAppOpenActive(app, false);
     }
 
     @Override
-    public final void I() {
+    public final void onAdShowedFullScreenContent() {
         manager.isShowing = true;
         AdsUtilsKt.logMessage(this, "AppOpenAdManager : onAdShowedFullScreenContent.");
     }

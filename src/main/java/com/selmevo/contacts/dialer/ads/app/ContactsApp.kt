@@ -254,7 +254,7 @@ class ContactsApp : Application(),
             ad?.setFullScreenContentCallback(AppOpenAdCallback(this,listener,activity,this@ContactsApp
             ))
             if (AdConfig.AdGate.isAdsAllowed()) {
-                val unitId = ad?.responseInfo?.c?.a?.A
+                val unitId = ad?.responseInfo?.loadedAdapterResponseInfo?.adSourceName
                 ad?.setOnPaidEventListener(AppOpenAdLoader(activity, unitId))
             }
             ad?.show(activity)

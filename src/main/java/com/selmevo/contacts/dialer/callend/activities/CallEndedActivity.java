@@ -15,7 +15,7 @@ import callend.BannerAdListener;
 import app.callend.InitLastCallData;
 import callend.NativeAdListener;
 import callend.PageChangeListener;
-import callend.SmallNativeAdListener;
+import ads.preload.SmallNativeAdListener;
 import callend.StringDecoder;
 import callend.TabSelectedListener;
 import app.callend.util.CallEndUtils;
@@ -57,6 +57,12 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class CallEndedActivity extends FullscreenActivity {
     public static final int DEFAULT_CODE = 0;
@@ -424,7 +430,7 @@ public final class CallEndedActivity extends FullscreenActivity {
 
 
                     if (showNative) {
-                        L7.b_2.g(nativeScope, null, null, new ShowAdCoroutine(null, nativeContainer, nativeCard, this), 3);
+                        BuildersKt.launch(nativeScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAdCoroutine(null, nativeContainer, nativeCard, this));
                     } else {
 
                         CallEndedNativeAds3.addPlaceholder(this, nativeContainer);
@@ -466,7 +472,7 @@ public final class CallEndedActivity extends FullscreenActivity {
 
                     if (canShowAd) {
 
-                        L7.b_2.g(coroutineScope, null, null, new ShowSmallAdCoroutine(null, container, card, this), 3);
+                        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowSmallAdCoroutine(null, container, card, this));
 
 
                     } else {
@@ -508,7 +514,7 @@ public final class CallEndedActivity extends FullscreenActivity {
 
                     if (canShowBanner) {
 
-                        L7.b_2.g(bannerScope, null, null, new CallEndedBannerShowAd(null, bannerContainer, bannerCard, this), 3);
+                        BuildersKt.launch(bannerScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallEndedBannerShowAd(null, bannerContainer, bannerCard, this));
 
                     } else {
 
@@ -571,7 +577,7 @@ public final class CallEndedActivity extends FullscreenActivity {
             } else {
 
 
-                L7.b_2.g(X7.C_2.a(X7.P_2.b), null, null, new InitLastCallData(this, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitLastCallData(this, null));
             }
 
             // One-time milestone events keyed by the total number of ended calls

@@ -1,14 +1,17 @@
 package com.selmevo.contacts.dialer.callend.receiver;
 
-import F.q_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.impl.WorkManagerImpl;
 
 import K3.hm;
 
 import N2.a_2;
 
-import O7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import V7.i;
+import kotlin.text.StringsKt;
 
 import android.app.NotificationChannel;
 import android.app.PendingIntent;
@@ -54,9 +57,9 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
         // grows from broadcasts received outside that role.
         if (context != null && !DialerUtils.isDefaultDialer(context)) {
             String action = intent != null ? intent.getAction() : null;
-            if (j_2.a(action, "android.intent.action.PHONE_STATE")) {
+            if (Intrinsics.areEqual(action, "android.intent.action.PHONE_STATE")) {
                 String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
-                if (j_2.a(state, TelephonyManager.EXTRA_STATE_IDLE)) {
+                if (Intrinsics.areEqual(state, TelephonyManager.EXTRA_STATE_IDLE)) {
                     // Repeated IDLE broadcasts are ignored until another state is stored. The
                     // empty default lets the first IDLE ever received through.
                     if (!AdsUtilsKt.getStringPref(AdsUtilsKt.getPrefs(context), "last_state", "")
@@ -101,10 +104,10 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
                         long reportedDuration = 0L;
                         // The first match wins. A "012" pattern reports its duration even when
                         // that is under 2000 ms.
-                        if (j_2.a(callSequencePattern, missedCallSequence)) {
+                        if (Intrinsics.areEqual(callSequencePattern, missedCallSequence)) {
                             callType = AdsUtilsKt.getStringRes(context, 2131951702);
                             reportedDuration = callDuration;
-                        } else if (j_2.a(callSequencePattern, zeroPairSequence)) {
+                        } else if (Intrinsics.areEqual(callSequencePattern, zeroPairSequence)) {
                             callType = AdsUtilsKt.getStringRes(context, 2131951704);
                         } else if (callStartTime == 0L || callDuration < 2000) {
                             callType = AdsUtilsKt.getStringRes(context, 2131951700);
@@ -158,15 +161,15 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
                                     Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
                                     // Create notification builder with necessary details
-                                    q_2 builder = new q_2(context, "caller_info_channel");
-                                    builder.z.icon = 2131231090;
+                                    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "caller_info_channel");
+                                    builder.setSmallIcon(2131231090);
                                     String notificationText = "See call information";
-                                    builder.e = q_2.c(notificationText);
-                                    builder.d(16, true);
-                                    builder.f(soundUri);
+                                    builder.setContentTitle(notificationText);
+                                    builder.setAutoCancel(true);
+                                    builder.setSound(soundUri);
                                     int iconColor = 2131099802;
-                                    builder.t = G.a_2.b_2.a(context, iconColor);
-                                    builder.g = pendingIntent;
+                                    builder.setColor(ContextCompat.getColor(context, iconColor));
+                                    builder.setContentIntent(pendingIntent);
 
                                     // Check Android version and create notification channel if necessary
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -180,12 +183,12 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
 
                                     // Send notification with call information
                                     DialerUtils.getNotificationManager(context)
-                                            .notify(0, builder.b());
+                                            .notify(0, builder.build());
                                 }
                             }
                         }
                     }
-                } else if (j_2.a(state, TelephonyManager.EXTRA_STATE_OFFHOOK)) {
+                } else if (Intrinsics.areEqual(state, TelephonyManager.EXTRA_STATE_OFFHOOK)) {
                     // This is recorded so the next IDLE broadcast is not treated as a repeat.
                     String callStateKey = "last_state";
                     AdsUtilsKt.putStringPref(AdsUtilsKt.getPrefs(context), callStateKey, state);
@@ -196,14 +199,14 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
                     // Append the OFFHOOK marker to the call sequence pattern
                     String updatedCallPattern = existingCallPattern + OFFHOOK_MARKER;
                     // Check the call sequence pattern against the OFFHOOK marker
-                    if (i.k(updatedCallPattern, String.valueOf(OFFHOOK_MARKER))
+                    if (StringsKt.equals(updatedCallPattern, String.valueOf(OFFHOOK_MARKER), true)
                             && Settings.canDrawOverlays(context)) {
                         // If so, create a work request for the CallEndedAdsWorker class
-                        e1.j_2.a_2 builder = new e1.j_2.a_2(CallEndedAdsWorker.class);
+                        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(CallEndedAdsWorker.class);
                         // Work is enqueued here only when the pattern check passes and overlays
                         // are allowed.
-                        e1.j_2 workRequest = builder.a();
-                        f1.j_2.b(context).a(workRequest);
+                        OneTimeWorkRequest workRequest = builder.build();
+                        WorkManagerImpl.getInstance(context).enqueue(workRequest);
                     }
 
                     // Store the updated call sequence pattern and the current call start time in
@@ -217,16 +220,16 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
                             AdsUtilsKt.getPrefs(context),
                             "pref_call_start_time",
                             System.currentTimeMillis());
-                } else if (j_2.a(state, TelephonyManager.EXTRA_STATE_RINGING)) {
+                } else if (Intrinsics.areEqual(state, TelephonyManager.EXTRA_STATE_RINGING)) {
                     String callStateKey = "last_state";
                     AdsUtilsKt.putStringPref(AdsUtilsKt.getPrefs(context), callStateKey, state);
                     // Create a work request for the CallEndedAdsWorker class
-                    e1.j_2.a_2 builder = new e1.j_2.a_2(CallEndedAdsWorker.class);
+                    OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(CallEndedAdsWorker.class);
                     // Unlike the OFFHOOK branch, this enqueues on every RINGING broadcast without
                     // checking the overlay permission.
-                    e1.j_2 workRequest = builder.a();
+                    OneTimeWorkRequest workRequest = builder.build();
                     // Enqueue the work request
-                    f1.j_2.b(context).a(workRequest);
+                    WorkManagerImpl.getInstance(context).enqueue(workRequest);
                     String prefCallStateKey = "pref_call_state";
                     String prevCallSequence =
                             AdsUtilsKt.getStringPref(

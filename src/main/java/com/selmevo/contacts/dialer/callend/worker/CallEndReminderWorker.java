@@ -1,22 +1,26 @@
 package com.selmevo.contacts.dialer.callend.worker;
 
-import F.q_2;
+import androidx.core.app.NotificationCompat;
 
-import F7.e_2;
-import F7.g_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import K3.hm;
 
-import N7.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.ads2.AdsUtilsKt;
 
-import X7.B_2;
-import X7.C_2;
-import X7.P_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import z7.i;
-import z7.l_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.app.NotificationChannel;
 import android.content.Context;
@@ -47,10 +51,10 @@ public final class CallEndReminderWorker extends Worker {
     }
 
     @Override
-    public ListenableWorker.a_2 doWork() {
-        String message = getInputData().b("input_message");
+    public ListenableWorker.Result doWork() {
+        String message = getInputData().getString("input_message");
         // Without "input_message", nothing is posted and no reminder row is deleted.
-        if (message == null) return new ListenableWorker.a_2.a_3();
+        if (message == null) return new ListenableWorker.Result.Failure();
 
         // The channel has to exist on O and later before notify is called.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -58,57 +62,56 @@ public final class CallEndReminderWorker extends Worker {
             NotificationChannel channel = d1.c_2.a();
             DialerUtils.getNotificationManager(appContext).createNotificationChannel(channel);
         }
-        q_2 builder = new q_2(appContext, "callback_reminder_channel");
-        builder.r = "reminder";
-        builder.z.icon = 2131231090;
-        builder.t = AdsUtilsKt.getColor(appContext, 2131099694);
-        builder.e = q_2.c(message);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext, "callback_reminder_channel");
+        builder.setCategory("reminder");
+        builder.setSmallIcon(2131231090);
+        builder.setColor(AdsUtilsKt.getColor(appContext, 2131099694));
+        builder.setContentTitle(message);
         // The fixed id 199 means a newer reminder replaces one that is still shown.
-        DialerUtils.getNotificationManager(appContext).notify(199, builder.b());
+        DialerUtils.getNotificationManager(appContext).notify(199, builder.build());
 
         // The deletion is started only after the notification has been posted.
-        L7.b_2.g(
-                C_2.a(P_2.b),
-                null,
-                null,
-                new RemoveReminderTask(null),
-                3);
-        return new ListenableWorker.a_2.c_2();
+        BuildersKt.launch(
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new RemoveReminderTask(null));
+        return new ListenableWorker.Result.Success();
     }
 
     // Deletes the stored reminder that belongs to this work request
-    @e_2(
+    @DebugMetadata(
             c = "com.selmevo.contacts.dialer.callend.worker.CallEndReminderWorker$doWork$1",
             f = "CallEndReminderWorker.kt",
             l = {},
             m = "invokeSuspend")
-    final class RemoveReminderTask extends g_2 implements p_2 {
+    final class RemoveReminderTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
-        RemoveReminderTask(D7.e_2 continuation) {
+        RemoveReminderTask(Continuation continuation) {
             super(2, continuation);
         }
 
         @Override
-        public final D7.e_2 a(D7.e_2 continuation, Object obj) {
+        public final Continuation create(Object obj, Continuation continuation) {
             return new RemoveReminderTask(continuation);
         }
 
         @Override
-        public final Object l(Object object, Object object2) {
-            return ((RemoveReminderTask) a((D7.e_2) object2, (B_2) object))
-                    .o(l_2.a);
+        public final Object invoke(Object object, Object object2) {
+            return ((RemoveReminderTask) create((CoroutineScope) object, (Continuation) object2))
+                    .invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object o(Object object) {
-            i.b(object);
+        public final Object invokeSuspend(Object object) {
+            ResultKt.throwOnFailure(object);
             CallEndReminderWorker callEndReminderWorker = CallEndReminderWorker.this;
             ReminderDao reminderDao = CallEndUtils.getDatabase(callEndReminderWorker.appContext);
             UUID id = callEndReminderWorker.getId();
             // Rows are matched by this worker's UUID, so only the reminder scheduled for this
             // request is removed.
             reminderDao.deleteByWorkId(id);
-            return l_2.a;
+            return Unit.INSTANCE;
         }
     }
 }
