@@ -1,3 +1,5 @@
+@file:JvmName("AdsUtilsKt")
+
 package app.ads2
 
 import android.app.Activity

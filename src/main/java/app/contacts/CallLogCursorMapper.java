@@ -44,19 +44,19 @@ public final class CallLogCursorMapper implements Function1 {
     public final Object invoke(Object o) {
         Cursor cursor = (Cursor) o;
         Intrinsics.checkNotNullParameter(cursor, "it");
-        int id = ContactsExtensionsKt.getIntColumn(cursor, "_id");
-        String countryIso = ContactsExtensionsKt.getStringColumn(cursor, "countryiso");
-        String number = ContactsExtensionsKt.getStringColumn(cursor, "number");
-        int duration = ContactsExtensionsKt.getIntColumn(cursor, "duration");
-        long date = ContactsExtensionsKt.getLongColumn(cursor, "date");
-        int type = ContactsExtensionsKt.getIntColumn(cursor, "type");
-        String photoUri = ContactsExtensionsKt.getStringColumn(cursor, "photo_uri");
+        int id = DialerUtils.getIntColumn(cursor, "_id");
+        String countryIso = DialerUtils.getStringColumn(cursor, "countryiso");
+        String number = DialerUtils.getStringColumn(cursor, "number");
+        int duration = DialerUtils.getIntColumn(cursor, "duration");
+        long date = DialerUtils.getLongColumn(cursor, "date");
+        int type = DialerUtils.getIntColumn(cursor, "type");
+        String photoUri = DialerUtils.getStringColumn(cursor, "photo_uri");
         String simLabel = "";
         if (photoUri == null) {
             photoUri = "";
         }
 
-        String subscriptionId = ContactsExtensionsKt.getStringColumn(cursor, "subscription_id");
+        String subscriptionId = DialerUtils.getStringColumn(cursor, "subscription_id");
         int simIndex;
         // With exactly one SIM, index 0 is used whatever the row's subscription id is. With
         // several SIMs, the id must be a key of simInfo.
@@ -131,13 +131,13 @@ public final class CallLogCursorMapper implements Function1 {
                 if (!AdsUtilsKt.isPermissionDenied(context, "android.permission.READ_CONTACTS")) {
                     Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
                     Intrinsics.checkNotNull(uri);
-                    ContactsExtensionsKt.forEachCursorRow(context, uri, (String[]) null, (String) null, (String[]) null, (String) null, (Function1) (new ContactDetailsReader(cache, context)), 32);
+                    DialerUtils.forEachCursorRow(context, uri, (String[]) null, (String) null, (String[]) null, (String) null, (Function1) (new ContactDetailsReader(cache, context)), 32);
                 }
 
                 // A number without a contact name gets a region derived from the number and
                 // defaultCountry. A matched contact uses cache.type instead.
                 if (AdsUtilsKt.isBlank(cache.name)) {
-                    region = ContactsExtensionsKt.getNumberLocation(number, this.defaultCountry);
+                    region = DialerUtils.getNumberLocation(number, this.defaultCountry);
                 } else {
                     region = cache.type;
                 }

@@ -28,14 +28,14 @@ public final class ContactDetailsLoader implements Function1 {
         String[] selectionArgs = new String[1];
         Cursor cursor = (Cursor) o;
         Intrinsics.checkNotNullParameter(cursor, "it");
-        int id = ContactsExtensionsKt.getIntColumn(cursor, "_id");
-        String name = ContactsExtensionsKt.getStringColumn(cursor, "display_name");
-        String lookupKey = ContactsExtensionsKt.getStringColumn(cursor, "lookup");
+        int id = DialerUtils.getIntColumn(cursor, "_id");
+        String name = DialerUtils.getStringColumn(cursor, "display_name");
+        String lookupKey = DialerUtils.getStringColumn(cursor, "lookup");
         // display_name and lookup must be non-null. A null value throws here and the row is not
         // added.
         Intrinsics.checkNotNull(name);
         Intrinsics.checkNotNull(lookupKey);
-        String sectionLetter = ContactsExtensionsKt.getSectionLetter(name);
+        String sectionLetter = DialerUtils.getSectionLetter(name);
         Contact contact = new Contact(id, name, lookupKey, sectionLetter, (String) null, 4080);
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "<this>");
@@ -45,11 +45,11 @@ public final class ContactDetailsLoader implements Function1 {
         selectionArgs[0] = String.valueOf(id);
         Uri uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
         Intrinsics.checkNotNullExpressionValue(uri, "CONTENT_URI");
-        ContactsExtensionsKt.forEachCursorRow(context, uri, (String[]) null, "contact_id = ?", selectionArgs, (String) null, (Function1) (new PhoneReader(context, phones)), 32);
+        DialerUtils.forEachCursorRow(context, uri, (String[]) null, "contact_id = ?", selectionArgs, (String) null, (Function1) (new PhoneReader(context, phones)), 32);
         // Phones are attached before the contact is appended, so contacts only ever holds complete
         // entries.
         contact.myPhones.addAll(phones);
-        contact.photoUri = ContactsExtensionsKt.getContactPhotoUri(context, id);
+        contact.photoUri = DialerUtils.getContactPhotoUri(context, id);
         this.contacts.add(contact);
         return Unit.INSTANCE;
     }

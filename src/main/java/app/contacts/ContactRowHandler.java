@@ -41,21 +41,21 @@ public final class ContactRowHandler implements Function1 {
                 Context context = (Context) this.callback;
                 Cursor cursor = (Cursor) obj;
                 Intrinsics.checkNotNullParameter(cursor, "cursor");
-                int contactId = ContactsExtensionsKt.getIntColumn(cursor, "contact_id");
-                String lookupKey = ContactsExtensionsKt.getStringColumn(cursor, "lookup");
-                String displayName = ContactsExtensionsKt.getStringColumn(cursor, "display_name");
-                String photoUri = ContactsExtensionsKt.getNullableStringColumn(cursor, "photo_uri");
+                int contactId = DialerUtils.getIntColumn(cursor, "contact_id");
+                String lookupKey = DialerUtils.getStringColumn(cursor, "lookup");
+                String displayName = DialerUtils.getStringColumn(cursor, "display_name");
+                String photoUri = DialerUtils.getNullableStringColumn(cursor, "photo_uri");
                 String safePhotoUri = photoUri == null ? "" : photoUri;
-                int rawContactId = ContactsExtensionsKt.getIntColumn(cursor, "raw_contact_id");
-                String number = ContactsExtensionsKt.getStringColumn(cursor, "data1");
-                String normalizedNumber = ContactsExtensionsKt.getNullableStringColumn(cursor, "data4");
+                int rawContactId = DialerUtils.getIntColumn(cursor, "raw_contact_id");
+                String number = DialerUtils.getStringColumn(cursor, "data1");
+                String normalizedNumber = DialerUtils.getNullableStringColumn(cursor, "data4");
                 if (normalizedNumber == null) {
                     normalizedNumber = "";
                 }
 
-                int type = ContactsExtensionsKt.getIntColumn(cursor, "data2");
-                boolean isPrimary = ContactsExtensionsKt.getIntColumn(cursor, "is_primary") == 1;
-                String label = ContactsExtensionsKt.getNullableStringColumn(cursor, "data3");
+                int type = DialerUtils.getIntColumn(cursor, "data2");
+                boolean isPrimary = DialerUtils.getIntColumn(cursor, "is_primary") == 1;
+                String label = DialerUtils.getNullableStringColumn(cursor, "data3");
                 // A null custom label falls back to a string resource. getTypeLabel only uses this
                 // label for the custom phone type.
                 String customLabel = label == null ? AdsUtilsKt.getStringRes(context, 2131951774) : label;
@@ -94,7 +94,7 @@ public final class ContactRowHandler implements Function1 {
                 } else {
                     Intrinsics.checkNotNull(displayName);
                     Intrinsics.checkNotNull(lookupKey);
-                    String sectionLetter = ContactsExtensionsKt.getSectionLetter(displayName);
+                    String sectionLetter = DialerUtils.getSectionLetter(displayName);
                     // Name, lookup key and photo come from the first row seen for this contact.
                     // Later rows only add phones.
                     Contact newContact = new Contact(contactId, displayName, lookupKey, sectionLetter, safePhotoUri, 3056);
@@ -113,7 +113,7 @@ public final class ContactRowHandler implements Function1 {
                 ContactsAdapter adapter = (ContactsAdapter) this.callback;
                 Cursor cursor = (Cursor) obj;
                 Intrinsics.checkNotNullParameter(cursor, "it");
-                String number = ContactsExtensionsKt.getStringColumn(cursor, "original_number");
+                String number = DialerUtils.getStringColumn(cursor, "original_number");
                 Context context = adapter.context;
                 // original_number must not be null, or this throws before any lookup.
                 Intrinsics.checkNotNull(number);
@@ -126,7 +126,7 @@ public final class ContactRowHandler implements Function1 {
                 Ref.ObjectRef photoUri = new Ref.ObjectRef();
                 photoUri.element = "";
                 Intrinsics.checkNotNull(uri);
-                ContactsExtensionsKt.forEachCursorRow(context, uri, projection, (String) null, (String[]) null, (String) null, (Function1) (new NameAndPhotoReader(name, photoUri)), 32);
+                DialerUtils.forEachCursorRow(context, uri, projection, (String) null, (String[]) null, (String) null, (Function1) (new NameAndPhotoReader(name, photoUri)), 32);
                 String contactName = (String) name.element;
                 String contactPhotoUri = (String) photoUri.element;
                 CallBlocker.BlockedContact contact = new CallBlocker.BlockedContact(contactName, contactPhotoUri);

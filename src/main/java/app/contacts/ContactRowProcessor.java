@@ -44,22 +44,22 @@ public final class ContactRowProcessor implements Function1 {
                 Cursor cursor = (Cursor) obj;
                 Intrinsics.checkNotNullParameter(cursor, "cursor");
 
-                int contactId = ContactsExtensionsKt.getIntColumn(cursor, "contact_id");
-                String lookupKey = ContactsExtensionsKt.getStringColumn(cursor, "lookup");
-                String displayName = ContactsExtensionsKt.getStringColumn(cursor, "display_name");
-                String photoUri = ContactsExtensionsKt.getNullableStringColumn(cursor, "photo_uri");
+                int contactId = DialerUtils.getIntColumn(cursor, "contact_id");
+                String lookupKey = DialerUtils.getStringColumn(cursor, "lookup");
+                String displayName = DialerUtils.getStringColumn(cursor, "display_name");
+                String photoUri = DialerUtils.getNullableStringColumn(cursor, "photo_uri");
                 String safePhotoUri = photoUri == null ? "" : photoUri;
-                int rawContactId = ContactsExtensionsKt.getIntColumn(cursor, "raw_contact_id");
-                String number = ContactsExtensionsKt.getStringColumn(cursor, "data1");
-                String normalizedNumber = ContactsExtensionsKt.getNullableStringColumn(cursor, "data4");
+                int rawContactId = DialerUtils.getIntColumn(cursor, "raw_contact_id");
+                String number = DialerUtils.getStringColumn(cursor, "data1");
+                String normalizedNumber = DialerUtils.getNullableStringColumn(cursor, "data4");
                 // A missing normalized number becomes "", which is also the value used for
                 // duplicate matching below.
                 String safeNormalizedNumber = normalizedNumber == null ? "" : normalizedNumber;
-                int type = ContactsExtensionsKt.getIntColumn(cursor, "data2");
-                int isPrimaryColumn = ContactsExtensionsKt.getIntColumn(cursor, "is_primary");
+                int type = DialerUtils.getIntColumn(cursor, "data2");
+                int isPrimaryColumn = DialerUtils.getIntColumn(cursor, "is_primary");
                 boolean isPrimary = isPrimaryColumn == 1;
 
-                String typeLabel = ContactsExtensionsKt.getNullableStringColumn(cursor, "data3");
+                String typeLabel = DialerUtils.getNullableStringColumn(cursor, "data3");
                 if (typeLabel == null) {
                     // A null custom label falls back to a string resource. getTypeLabel only uses
                     // it for the custom type.
@@ -99,7 +99,7 @@ public final class ContactRowProcessor implements Function1 {
 
                     Intrinsics.checkNotNull(displayName);
                     Intrinsics.checkNotNull(lookupKey);
-                    String sectionLetter = ContactsExtensionsKt.getSectionLetter(displayName);
+                    String sectionLetter = DialerUtils.getSectionLetter(displayName);
                     // Name, lookup key and photo come from the first row of the contact only.
                     Contact newContact = new Contact(contactId, displayName, lookupKey, sectionLetter, safePhotoUri, 3056);
                     Intrinsics.checkNotNull(number);

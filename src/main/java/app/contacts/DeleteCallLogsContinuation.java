@@ -14,7 +14,7 @@ public final class DeleteCallLogsContinuation extends ContinuationImpl {
 		// Setting the sign bit marks a resumption, so deleteCallLogs reads its state from this
 		// object and not from the null arguments.
 		this.stateBits |= Integer.MIN_VALUE;
-		return ContactsExtensionsKt.deleteCallLogs(null, null, this);
+		return DialerUtils.deleteCallLogs(null, null, this);
 	}
 
 	// Unused entry point; always fails

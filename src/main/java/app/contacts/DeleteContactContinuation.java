@@ -14,7 +14,7 @@ public final class DeleteContactContinuation extends ContinuationImpl {
         this.stateBits |= Integer.MIN_VALUE;
         // Setting the sign bit marks a resumption, so deleteContact takes its state from this
         // object rather than from the null and 0 arguments.
-        return ContactsExtensionsKt.deleteContact(null, 0L, this);
+        return DialerUtils.deleteContact(null, 0L, this);
     }
 
     // Unused entry point; always fails

@@ -1,3 +1,5 @@
+@file:JvmName("DialerUtils")
+
 package app.contacts
 
 import android.Manifest

@@ -36,7 +36,7 @@ public final class FlashContactByContactCheck extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         // A failure passed in is rethrown before the database is read.
         ResultKt.throwOnFailure(result);
-        return !ContactsExtensionsKt
+        return !DialerUtils
                 .getContactDatabase(this.context)
                 .getFlashByContact(this.contact.contactId, this.key)
                 .isEmpty();

@@ -33,7 +33,7 @@ public final class FlashContactCheck extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object result) {
         // A failure passed in is rethrown before the database is read.
         ResultKt.throwOnFailure(result);
-        return !ContactsExtensionsKt
+        return !DialerUtils
                 .getContactDatabase(this.context)
                 .getFlashByNumber(this.number)
                 .isEmpty();

@@ -35,14 +35,14 @@ public final class InitQuickResponsesJob extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         MainActivity activity = this.activity;
         // Seed the default quick responses on first run
-        if (ContactsExtensionsKt.getContactDatabase(activity).getQuickResponses().isEmpty()) {
+        if (DialerUtils.getContactDatabase(activity).getQuickResponses().isEmpty()) {
             ArrayList responses = new ArrayList();
             // The order of these adds is the order of the list passed to insertQuickResponses.
             responses.add(new QuickResponse(null, AdsUtilsKt.getStringRes(activity, 2131952005), true));
             responses.add(new QuickResponse(null, AdsUtilsKt.getStringRes(activity, 2131952006), true));
             responses.add(new QuickResponse(null, AdsUtilsKt.getStringRes(activity, 2131952007), true));
             responses.add(new QuickResponse(null, AdsUtilsKt.getStringRes(activity, 2131952008), true));
-            ContactsExtensionsKt.getContactDatabase(activity).insertQuickResponses(responses);
+            DialerUtils.getContactDatabase(activity).insertQuickResponses(responses);
         }
 
         return Unit.INSTANCE;

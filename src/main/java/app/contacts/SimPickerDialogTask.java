@@ -34,7 +34,7 @@ public final class SimPickerDialogTask implements Runnable {
 
     public final void run() {
         Context context = this.context;
-        ArrayList callPhoneAccounts = ContactsExtensionsKt.getCallPhoneAccounts(context);
+        ArrayList callPhoneAccounts = DialerUtils.getCallPhoneAccounts(context);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(AdsUtilsKt.getStringRes(context, 2131952040));
         Collection sims = new ArrayList(CollectionsKt.collectionSizeOrDefault(callPhoneAccounts, 10));
