@@ -32,7 +32,7 @@ import org.json.JSONObject;
 import ads.preload.NativeAdController;
 import ads.preload.SmallNativeAd;
 
-import remoteconfig.RemoteConfig;
+import config.RemoteConfig;
 
 import ui.BaseActivity;
 
@@ -130,7 +130,7 @@ public final class AdManager {
             FrameLayout frameLayout = this.adContainer;
             View view = this.placeholderView;
             BannerAdController bannerAdController = new BannerAdController(context, frameLayout, view, new BannerAdCallback(0, this), this.lifecycle);
-            AdsUtilsKt.logAdEvent(bannerAdController, "---ADS---:AdMobBannerAds:showAd");
+            AdsUtilsKt.logMessage(bannerAdController, "---ADS---:AdMobBannerAds:showAd");
             SharedPreferences sharedPreferences = AdConfig.adPrefs;
             Context context2 = this.context;
             boolean configEnabled = AdConfig.AdGate.isConfigEnabled(context2);

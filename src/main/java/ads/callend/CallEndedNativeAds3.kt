@@ -40,9 +40,12 @@ object CallEndedNativeAds3 {
      */
     val isLoading =MutableStateFlow(false)
     var adUnitId =""
+    @JvmField
     var enabled = true
+    @JvmField
     var adCallback: () -> Unit ={}
 
+    @JvmStatic
     fun loadAd(
         mContext: Context,
         placeholderFrame: FrameLayout,
@@ -76,6 +79,7 @@ object CallEndedNativeAds3 {
         }
     }
 
+    @JvmStatic
     fun addPlaceholder(activity: CallEndedActivity, placeholderFrame: FrameLayout) {
         val binding = CallEndedLayoutBinding.inflate(LayoutInflater.from(activity), placeholderFrame)
         placeholderFrame.removeAllViews()

@@ -15,7 +15,7 @@ import app.ads2.hide
 import app.ads2.logMessage
 import app.ads2.setGone
 import app.ads2.setVisible
-import app.ads2.smallNativeIds
+import app.ads2.AdUnitIds.smallNativeIds
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -43,8 +43,10 @@ object CallEndedNativeAds4 {
 
     var loadCallback: () -> Unit = {}
 
+    @JvmField
     var isFirstLoad = true
 
+    @JvmStatic
     fun setupSmallLayout(activity: CallEndedActivity, frameLayout: FrameLayout) {
 
         // Existing children are removed, so repeated setup leaves only this layout. The minimum
@@ -59,6 +61,7 @@ object CallEndedNativeAds4 {
 
     /******** load ad **********/
 
+    @JvmStatic
     fun loadAd(
         mContext: Context,
         frameLayout: FrameLayout,

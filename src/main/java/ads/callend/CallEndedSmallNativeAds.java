@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import adtracking.AdUtils;
+import app.analytics.AdUtils;
 import app.ads2.AdConfig;
 import app.ads2.AdsUtilsKt;
 import app.callend.util.CallEndUtils;

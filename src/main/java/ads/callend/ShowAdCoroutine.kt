@@ -10,6 +10,7 @@ import com.google.android.material.card.MaterialCardView
 import com.selmevo.contacts.dialer.callend.activities.CallEndedActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlin.coroutines.Continuation
 
 suspend fun showAdCoroutine(
     scope : CoroutineScope,
@@ -55,4 +56,17 @@ suspend fun showAdCoroutine(
             CallEndedNativeAds3.addPlaceholder(activity, placeholderContainer)
         }
     }
+}
+
+/**
+ * CallEndedActivity launches this (continuation null first) to show the native ad in the container;
+ * it runs showAdCoroutine in the launched scope.
+ */
+class ShowAdCoroutine(
+    completion: Continuation<*>?,
+    private val placeholderContainer: FrameLayout,
+    private val cardView: MaterialCardView,
+    private val activity: CallEndedActivity
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = showAdCoroutine(scope, activity, placeholderContainer, cardView)
 }

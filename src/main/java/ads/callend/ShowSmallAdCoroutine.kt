@@ -11,6 +11,7 @@ import com.selmevo.contacts.dialer.R
 import com.selmevo.contacts.dialer.callend.activities.CallEndedActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlin.coroutines.Continuation
 
 suspend fun showSmallAdCoroutine(
     scope : CoroutineScope,
@@ -57,4 +58,17 @@ suspend fun showSmallAdCoroutine(
             CallEndedSmallNativeAds.setupSmallLayout(activity, placeholderContainer)
         }
     }
+}
+
+/**
+ * CallEndedActivity launches this (continuation null first) to show the small native ad in the container;
+ * it runs showSmallAdCoroutine in the launched scope.
+ */
+class ShowSmallAdCoroutine(
+    completion: Continuation<*>?,
+    private val placeholderContainer: FrameLayout,
+    private val cardView: MaterialCardView,
+    private val activity: CallEndedActivity
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = showSmallAdCoroutine(scope, activity, placeholderContainer, cardView)
 }

@@ -15,7 +15,7 @@ import app.ads2.logMessage
 import app.ads2.setGone
 import app.analytics.logAdEvent
 import app.analytics.logFail
-import app.contacts.DialerUtils
+import app.contacts.getWindowManager
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -88,7 +88,7 @@ class BannerAdController(
         }
         val r = mContext.resources.displayMetrics
         // Width in dp. API 30+ uses the current window bounds instead of the display width.
-        val wP = (if (Build.VERSION.SDK_INT >= 30) DialerUtils.getWindowManager(mContext).currentWindowMetrics.bounds.width() else r.widthPixels) / r.density
+        val wP = (if (Build.VERSION.SDK_INT >= 30) mContext.getWindowManager().currentWindowMetrics.bounds.width() else r.widthPixels) / r.density
         val wD = wP.toInt()
         // Anchored adaptive banner height for the current width, capped by 15% of the screen height
         // (AdSize.INVALID when the SDK cannot read the screen height)

@@ -11,16 +11,16 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.ads2.AdConfig
-import app.ads2.getConfiguredAdUnitIds
+import app.ads2.AdUnitIds.bannerIds as getConfiguredAdUnitIds
 import app.ads2.getDimensionPx
 import app.ads2.isBlank
 import app.ads2.logMessage
 import app.ads2.setGone
 import app.analytics.AdUtils
-import app.config.RemoteConfig
-import app.utils.getWindowManager
-import app.utils.jsonBoolean
-import app.utils.jsonString
+import config.RemoteConfig
+import app.contacts.getWindowManager
+import app.contacts.getBooleanOrFalse as jsonBoolean
+import app.contacts.getStringOrDefault as jsonString
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -73,7 +73,7 @@ class InlineBannerAds(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // On API 30 and above the width comes from the current window bounds. Older
                 // versions use the display metrics.
-                val windowMetrics = getWindowManager(context).currentWindowMetrics
+                val windowMetrics = context.getWindowManager().currentWindowMetrics
                 windowMetrics.bounds.width()
             } else {
                 outMetrics.widthPixels

@@ -1,5 +1,6 @@
 package ads.preload
 
+import com.selmevo.contacts.dialer.R
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -11,10 +12,10 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.ads2.*
-import app.config.RemoteConfig
+import config.RemoteConfig
 import app.contacts.getBooleanOrFalse
 import app.contacts.getStringOrDefault
-import app.tracking.AdUtils
+import app.analytics.AdUtils
 import androidx.lifecycle.Lifecycle
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader

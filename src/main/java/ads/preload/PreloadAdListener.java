@@ -9,7 +9,7 @@ import com.google.android.gms.ads.LoadAdError;
 import app.ads2.AdConfig;
 import app.ads2.AdsUtilsKt;
 
-import analytics.AdUtils;
+import app.analytics.AdUtils;
 
 public final class PreloadAdListener extends AdListener {
     public final Context context;

@@ -1,6 +1,6 @@
 package ads.preload
 
-import analytics.AdUtils
+import app.analytics.AdUtils
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
@@ -42,7 +42,7 @@ public class SmallNativeAd(
     private var minHeight: Int = 0,
     private var layoutId: Int = 0
 ) {
-    private val adViewLayoutId = org.fossify.phone.R.layout.ad_unified_small
+    private val adViewLayoutId = com.selmevo.contacts.dialer.R.layout.ad_unified_small
 
     private val adUnitIds = AdUnitIds.smallNativeIds
     private var nativeAd: NativeAd? = null
@@ -56,17 +56,17 @@ public class SmallNativeAd(
         var appOpenClickEnabled = true
 
         fun populateNativeAdView(ad: NativeAd, view: NativeAdView) {
-            view.headlineView = view.findViewById(org.fossify.phone.R.id.ad_headline)
-            view.bodyView = view.findViewById(org.fossify.phone.R.id.ad_body)
-            view.callToActionView = view.findViewById(org.fossify.phone.R.id.ad_call_to_action)
-            view.iconView = view.findViewById(org.fossify.phone.R.id.ad_app_icon)
+            view.headlineView = view.findViewById(com.selmevo.contacts.dialer.R.id.ad_headline)
+            view.bodyView = view.findViewById(com.selmevo.contacts.dialer.R.id.ad_body)
+            view.callToActionView = view.findViewById(com.selmevo.contacts.dialer.R.id.ad_call_to_action)
+            view.iconView = view.findViewById(com.selmevo.contacts.dialer.R.id.ad_app_icon)
 
             (view.headlineView as TextView).text = ad.headline
-            val adAttribution: TextView = view.findViewById(org.fossify.phone.R.id.ad_attribution)
+            val adAttribution: TextView = view.findViewById(com.selmevo.contacts.dialer.R.id.ad_attribution)
 
             // The body may be missing.
             if (ad.body == null) {
-                view.bodyView?.let { hide(it) }
+                view.bodyView?.let { it.hide() }
             } else {
                 view.bodyView?.let { setVisible(it, true) }
                 (view.bodyView as TextView).text = ad.body
@@ -74,7 +74,7 @@ public class SmallNativeAd(
 
             // The call to action may be missing.
             if (ad.callToAction == null) {
-                view.callToActionView?.let { hide(it) }
+                view.callToActionView?.let { it.hide() }
             } else {
                 view.callToActionView?.let { setVisible(it, true) }
                 (view.callToActionView as? Button)?.text = ad.callToAction
@@ -102,7 +102,7 @@ public class SmallNativeAd(
             adViewLayoutId, adContainer, false
         ) as FrameLayout
 
-        nativeAdLayout.findViewById<FrameLayout>(org.fossify.phone.R.id.fl_adplaceholder)
+        nativeAdLayout.findViewById<FrameLayout>(com.selmevo.contacts.dialer.R.id.fl_adplaceholder)
             .minimumHeight = getDimensionPx(context, minHeight).toInt()
         adContainer.removeAllViews()
         adContainer.addView(nativeAdLayout)
@@ -237,7 +237,7 @@ public class SmallNativeAd(
                         val layout = AdLayoutIds.ctaLayoutList.getOrDefault(
                             layoutName,
                             Pair(
-                                org.fossify.phone.R.layout.ad_unified_cta_green,
+                                com.selmevo.contacts.dialer.R.layout.ad_unified_cta_green,
                                 2131165237
                             )
                         )

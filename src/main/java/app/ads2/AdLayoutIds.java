@@ -1,5 +1,6 @@
 package app.ads2;
 
+import com.selmevo.contacts.dialer.R;
 import java.util.Map;
 
 import kotlin.Pair;

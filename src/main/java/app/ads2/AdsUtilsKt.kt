@@ -21,8 +21,10 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.annotation.UiThread
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
+import app.contacts.getConnectivityManager
 import com.selmevo.contacts.dialer.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -186,8 +188,8 @@ fun String.isBlank(): Boolean {
 
 fun Context.isNetworkAvailable(): Boolean {
     // True only when an active network exists and has capabilities.
-    return getConnectivityManager(this).activeNetwork != null &&
-            getConnectivityManager(this).getNetworkCapabilities(getConnectivityManager(this).activeNetwork) != null
+    return getConnectivityManager().activeNetwork != null &&
+            getConnectivityManager().getNetworkCapabilities(getConnectivityManager().activeNetwork) != null
 }
 
 fun formatDate(pattern: String, timeMillis: Long): String {
@@ -269,3 +271,63 @@ fun Context.isPermissionDenied(permission: String) =
  * Throws if Uri.parse returns null.
  */
 fun String.parseUri() = Uri.parse(this)!!
+
+/**
+ * The language set for the app through AppCompatDelegate, or the device's when none is set.
+ */
+fun currentLanguageTag(): String {
+    val locales = AppCompatDelegate.getApplicationLocales()
+    return if (locales.isEmpty) Locale.getDefault().toLanguageTag() else locales[0]!!.toLanguageTag()
+}
+
+// Called from Java under these names; each does what the helper it calls does.
+
+fun <T : Any> T.log(message: String) = logMessage(message)
+
+fun View.beGoneIf(gone: Boolean) = setGone(gone)
+
+fun Context.getLocalizedString(@StringRes stringRes: Int): String = getStringRes(stringRes)
+
+/**
+ * hideViews for one view: GONE.
+ */
+fun View.hideView() = hideViews(this)
+
+fun View.updateButtonState(enabled: Boolean) {
+    isEnabled = enabled
+}
+
+fun updateViewStates(vararg views: View) = enableViews(*views)
+
+fun Context.getPreferences(): SharedPreferences = getPrefs()
+
+fun getString(preferences: SharedPreferences, prefStringName: String, defValue: String?): String =
+    getStringPref(preferences, prefStringName, defValue)
+
+fun putString(preferences: SharedPreferences, prefStringName: String, prefStringValue: String) =
+    putStringPref(preferences, prefStringName, prefStringValue)
+
+fun putInt(preferences: SharedPreferences, prefStringName: String, prefStringValue: Int) =
+    putIntPref(preferences, prefStringName, prefStringValue)
+
+fun saveInt(preferences: SharedPreferences, prefStringName: String, prefStringValue: Int) =
+    putIntPref(preferences, prefStringName, prefStringValue)
+
+fun putBoolean(preferences: SharedPreferences, prefStringName: String, prefStringValue: Boolean) =
+    putBooleanPref(preferences, prefStringName, prefStringValue)
+
+fun Context.showToast(text: String) = showToastText(text)
+
+fun Context.showToast(@StringRes stringRes: Int) = showToastRes(stringRes)
+
+fun isEmptyText(text: String): Boolean = text.isBlank()
+
+// Called from Kotlin under these names.
+
+fun String.isBlankString(): Boolean = isBlank()
+
+infix fun View.gone(gone: Boolean) = setGone(gone)
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}

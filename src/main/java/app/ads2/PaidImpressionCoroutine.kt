@@ -6,6 +6,8 @@ import com.google.android.gms.ads.AdValue
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun paidImpressionCoroutine(
     adValue: AdValue,
@@ -67,4 +69,21 @@ suspend fun paidImpressionCoroutine(
         FirebaseAnalytics.getInstance(context).logEvent(singleEvent, params)
         FirebaseAnalytics.getInstance(context).logEvent(eventName, params)
     }
+}
+
+/**
+ * Launched for each paid event of an ad (Java passes a null continuation last); it logs the
+ * revenue through paidImpressionCoroutine.
+ */
+class PaidImpressionCoroutine(
+    private val adValue: AdValue,
+    private val isNativeAd: Boolean,
+    private val adUnit: String?,
+    private val adFormat: String?,
+    private val adNetwork: String?,
+    private val context: Context,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        paidImpressionCoroutine(adValue, isNativeAd, adUnit, adFormat, adNetwork, context)
 }

@@ -1,5 +1,6 @@
 package app.analytics
 
+import com.selmevo.contacts.dialer.R
 import R3.Y2_2
 import R3.l5_2
 import R3.m5_2
@@ -10,7 +11,7 @@ import android.view.View
 import app.ads2.getPrefs
 import app.ads2.putBooleanPref
 import app.ads2.putIntPref
-import app.config.RemoteConfig
+import config.RemoteConfig
 import app.contact.ContactInfoGate
 import androidx.datastore.core.InitializerApi
 import com.google.firebase.components.ComponentContainer

@@ -14,7 +14,7 @@ import app.contacts.list.QuickActionClickListener
 
 import app.listeners.ActionClickListener
 
-import app.images.ImageRequestFactory
+import com.facebook.imagepipeline.request.ImageRequest
 
 import app.util.getDefaultCountryIso
 
@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 class InitLastCallData(private val activity: CallEndedActivity) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        val calls = loadRecentCalls(3, activity, false)
+        val calls = activity.loadRecentCalls(filterType = 1)
         // All view updates below run on the main thread.
         withContext(Dispatchers.Main){
             if (calls.isEmpty()) {
@@ -47,18 +47,18 @@ class InitLastCallData(private val activity: CallEndedActivity) {
                 // Update UI
                 if (photoUri.isNotEmpty()) {
                     activity.binding.contactImage.setImageRequest(
-                        ImageRequestFactory.fromUri(
+                        ImageRequest.fromUri(
                             call.photoUri
                         )
                     )
                 }
 
-                val callTypeLabel = getCallTypeLabel(activity, callType)
+                val callTypeLabel = activity.getCallTypeLabel(callType)
                 val isMissed = isMissedCallType(callType)
                 // The duration suffix is left off for missed calls, rejected calls and zero-length
                 // calls, so the status shows only the type label.
                 val duration = if (!isMissed && callType != CallLog.Calls.REJECTED_TYPE && call.duration != 0)
-                    " - ${formatDuration(activity, call.duration)}"
+                    " - ${activity.formatDuration(call.duration.toLong())}"
                 else ""
                 activity.binding.callStatus.text = "$callTypeLabel$duration"
 
@@ -70,7 +70,7 @@ class InitLastCallData(private val activity: CallEndedActivity) {
                             isMissedCallType(callType) ||
                             callType == CallLog.Calls.REJECTED_TYPE) && !call.hasName
                 ) {
-                    getNumberLocation(number, getDefaultCountryIso())
+                    number.getNumberLocation(getDefaultCountryIso())
                 } else ""
                 // A blank location hides the view rather than leaving an empty line.
                 activity.binding.contactLocation.beGoneIf(callLocation.isBlank())

@@ -3,7 +3,7 @@ package app.callnotify
 import android.content.ContentValues
 import android.content.Context
 import android.provider.CallLog
-import app.contacts.DialerUtils
+import app.contacts.getNotificationManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -31,6 +31,11 @@ internal suspend fun clearMissedCallsCoroutine(context: Context) {
     }
     withContext(Dispatchers.Main) {
         // This id must match the one the missed-call notification was posted with.
-        DialerUtils.getNotificationManager(context).cancel(1)
+        context.getNotificationManager().cancel(1)
     }
+}
+
+/** The clearing as a job: run() marks the missed calls read and dismisses the notification. */
+class ClearMissedCallsCoroutine(private val context: Context) {
+    suspend fun run() = clearMissedCallsCoroutine(context)
 }

@@ -12,7 +12,8 @@ import android.util.Size
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.ads2.getStringRes
-import app.contacts.DialerUtils
+import app.contacts.loadRecentCalls
+import app.contacts.getNotificationManager
 import app.notifications.MissedCallChannelFactory
 import com.selmevo.contacts.dialer.R
 import com.selmevo.contacts.dialer.receivers.MissedCallNotificationReceiver
@@ -29,7 +30,7 @@ import kotlinx.coroutines.withContext
 object MissedCallUpdateJob {
     suspend fun run(activity: Context) {
 
-        val calls = DialerUtils.loadRecentCalls(4, activity, true)
+        val calls = activity.loadRecentCalls(true, true)
         withContext(Dispatchers.Main) {
 
             val missedCallsInt: Int
@@ -38,7 +39,7 @@ object MissedCallUpdateJob {
             if (calls.isEmpty()) {
                 if (NotificationPermissions.hasPermission(activity)) {
                     CoroutineScope(Dispatchers.IO).launch {
-                        ClearMissedCallsCoroutine(activity)
+                        ClearMissedCallsCoroutine(activity).run()
                     }
                 }
             } else {
@@ -55,7 +56,7 @@ object MissedCallUpdateJob {
                 // must exist before notify() or the notification is dropped.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val channel = MissedCallChannelFactory.create()
-                    DialerUtils.getNotificationManager(activity).createNotificationChannel(channel)
+                    activity.getNotificationManager().createNotificationChannel(channel)
                 }
                 val missedCallsTitle =
                     activity.getStringRes(R.string.you_have_missed_multiple_calls)
@@ -222,7 +223,7 @@ object MissedCallUpdateJob {
 
                     // The fixed id 1 makes each run replace the previous missed-call notification
                     // instead of adding another.
-                    DialerUtils.getNotificationManager(activity)
+                    activity.getNotificationManager()
                         .notify(1, notification)
                 }
         }

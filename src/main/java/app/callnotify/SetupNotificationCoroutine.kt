@@ -15,7 +15,11 @@ import androidx.core.graphics.drawable.IconCompat
 import app.ads.AdsManager
 import app.ads2.getStringRes
 import app.ads2.isBlank
-import app.contacts.DialerUtils
+import app.contacts.getCallContact
+import app.contacts.getPowerManager
+import app.contacts.getCallPhoneAccounts
+import app.contacts.getNumberLocation
+import app.contacts.shouldFlash
 import app.contacts.model.CallContact
 import app.flashlight.FlashLightController
 import app.listeners.CallActivityUtils
@@ -51,7 +55,7 @@ internal suspend fun setupNotificationCoroutine(
     val callContact = if (CallUtils.isUnknown(call)) {
         CallContact(context.getStringRes(R.string.unknown), 0x1FD)
     } else {
-        DialerUtils.getCallContact(context, call)
+        context.getCallContact(call)
     }
 
     // The contact lookup above runs on the caller's dispatcher. Everything from here on touches
@@ -72,7 +76,7 @@ internal suspend fun setupNotificationCoroutine(
                     // On API 29+ only a 40x40 thumbnail is decoded. Older versions decode the full
                     // image.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        bitmap = ThumbnailLoader.load(resolver, uri, Size(40, 40))
+                        bitmap = resolver.loadThumbnail(uri, Size(40, 40), null)
                     } else {
                         bitmap = MediaStore.Images.Media.getBitmap(resolver, uri)
                     }
@@ -87,7 +91,7 @@ internal suspend fun setupNotificationCoroutine(
         val service = CallHolder.service
         val callState = CallHolder.stateHolder.getState()
 
-        val powerManager = DialerUtils.getPowerManager(context)
+        val powerManager = getPowerManager(context)
         // High priority needs all three: the screen is interactive, the state is 2, and the
         // notification is not silent.
         val highPriority = powerManager.isInteractive && callState == 2 && !silent
@@ -130,13 +134,13 @@ internal suspend fun setupNotificationCoroutine(
                 },
                 301989888, // FLAG_CANCEL_CURRENT | FLAG_MUTABLE
             )
-        val callPhoneAccounts = DialerUtils.getCallPhoneAccounts(context)
+        val callPhoneAccounts = context.getCallPhoneAccounts()
         val singleAccount = callPhoneAccounts.size == 1
 
         // The location line is only computed for a caller with a number but no name. Otherwise it
         // stays empty.
         val numberLocationLine = if (isBlank(callContact.name) && !isBlank(callContact.number)) {
-            DialerUtils.getNumberLocation(callContact.number, L7.b_2.e())
+            callContact.number.getNumberLocation(L7.b_2.e())
         } else {
             ""
         }
@@ -245,7 +249,7 @@ internal suspend fun setupNotificationCoroutine(
             // The flash check runs on IO in its own scope, so posting the notification never waits
             // for it. The flashlight itself is switched on the main thread.
             CoroutineScope(Dispatchers.IO).launch {
-                if (DialerUtils.shouldFlash(context, callContact)) {
+                if (shouldFlash(context, callContact)) {
                     withContext(Dispatchers.Main) {
                         FlashLightController.turnOn(manager.context)
                     }

@@ -49,7 +49,7 @@ import app.contacts.model.Contact
 import app.contacts.model.ContactDetail
 import app.contacts.model.PhoneAccountInfo
 import app.contacts.model.RecentCall
-import app.rollouts.RemoteConfig
+import config.RemoteConfig
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.geocoding.PhoneNumberOfflineGeocoder
 import com.selmevo.contacts.dialer.R
@@ -69,7 +69,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 import org.json.JSONObject
 
-val diacriticPattern = Regex()
+val diacriticPattern = Regex("\\p{InCombiningDiacriticalMarks}+")
 
 suspend fun shouldFlash(context: Context, contact: CallContact): Boolean {
     if (!context.getPrefs().getBoolean("flash_enabled", false)) {
@@ -868,3 +868,32 @@ fun Context.deleteCallLog(myRecentCall: RecentCall) {
         showToastRes(R.string.an_error_happened)
     }
 }
+
+// Called from Java under these names; each does what the helper it calls does.
+
+fun isAppOpenAction(action: String): Boolean = isAppOpenActionEnabled(action)
+
+fun Context.blockNumber(number: String, block: Boolean) = updateBlockedNumber(number, block)
+
+fun formatCallDate(timestamp: Long, context: Context, showTodayLabel: Boolean): String =
+    formatCallTime(timestamp, context, showTodayLabel)
+
+fun setStarred(contactId: Int, context: Context, starred: Boolean) = context.setContactStarred(contactId, starred)
+
+fun optBoolean(key: String, json: JSONObject): Boolean = getBooleanOrFalse(key, json)
+
+fun optString(json: JSONObject, key: String, defaultValue: String): String = getStringOrDefault(json, key, defaultValue)
+
+fun normalizeNumber2(number: String): String = number.normalizeNumber()
+
+fun openContact(context: Context, myDetail: ContactDetail) = openContactDetail(context, myDetail)
+
+fun findContactByLookupKey(context: Context, lookupKey: String): Contact? = context.getContactByLookupKey(lookupKey)
+
+fun contactDatabase(context: Context): ContactDao = context.getContactDatabase()
+
+/**
+ * forEachCursorRow under the name the contact loaders use; callback gets each row.
+ */
+fun Context.queryCursor(uri: Uri, projection: Array<String>?, selection: String? = null, selectionArgs: Array<String>? = null, sortOrder: String? = null, callback: (Cursor) -> Unit) =
+    forEachCursorRow(uri, projection, selection, selectionArgs, sortOrder, callback)

@@ -20,7 +20,7 @@ public final class IsFlashEnabledContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resumption, so isFlashEnabled reads these fields instead of
         // the null arguments.
         this.stateBits |= Integer.MIN_VALUE;
-        return DialerUtils.isFlashEnabled(null, null, this);
+        return DialerUtils.shouldFlash(null, null, this);
     }
 
     // Unused entry point; always fails

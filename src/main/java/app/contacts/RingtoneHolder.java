@@ -1,6 +1,6 @@
 package app.contacts;
 
-import app.ads.RingtonePlayer;
+import android.content.BroadcastReceiver;
 
 import com.selmevo.contacts.dialer.activities.RingtoneActivity;
 
@@ -11,7 +11,7 @@ public final class RingtoneHolder {
      * Stays -1 until a start time is assigned.
      */
     public long startTime = -1;
-    public RingtonePlayer ringtone;
+    public BroadcastReceiver ringtone;
 
     public RingtoneHolder(RingtoneActivity activity) {
         this.activity = activity;

@@ -27,6 +27,6 @@ public final class SimSelectClickListener implements DialogInterface.OnClickList
         dialog.dismiss();
         PhoneAccountHandle handle = ((PhoneAccountInfo) this.accounts.get(index)).handle;
         String number = this.number;
-        DialerUtils.setPhoneAccount(this.context, handle, number);
+        DialerUtils.placeCall(this.context, handle, number);
     }
 }

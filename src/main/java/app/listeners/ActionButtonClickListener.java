@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import app.ads2.AdConfig;
 import app.ads2.AdsUtilsKt;
 import app.callend.fragments.CallEndSettingsFragment;
-import app.config.RemoteConfig;
+import config.RemoteConfig;
 import app.contacts.DialerUtils;
 import app.contacts.model.Contact;
 import app.contacts.model.RecentCall;

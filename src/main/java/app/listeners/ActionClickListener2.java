@@ -8,6 +8,7 @@ import app.ads2.AdsUtilsKt;
 import app.contacts.DialerUtils;
 import app.dialer.fragments.KeypadFragment;
 import app.dialer.fragments.SettingsFragment;
+import app.dialogs.ThemeDialog;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -75,7 +76,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         RingtoneDialogBinding binding;
                         // Reached only when the app is the default dialer and blocking is allowed.
                         // As default dialer without blocking rights, the click does nothing.
-                        AppCompatDialog dialog = new AppCompatDialog(activity, 0);
+                        ThemeDialog dialog = new ThemeDialog(activity, 0);
                         binding = RingtoneDialogBinding.inflate(dialog.getLayoutInflater());
                         dialog.setContentView((ConstraintLayout) binding.root);
                         

@@ -30,7 +30,7 @@ public final class ActivityActionClickListener implements View.OnClickListener {
                 break;
             default: {
                 RecentCallsFragment fragment = (RecentCallsFragment) this.target;
-                fragment.applyFilter(fragment.currentFilter);
+                fragment.setFilter(fragment.filter);
                 break;
             }
         }

@@ -54,7 +54,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // -1 applies the image whose URI is stored under "selected_path", in a coroutine,
                 // after showing progress.
                 if (position == -1) {
-                    Uri uri = AdsUtilsKt.toUri(AdsUtilsKt.getStringPref(activity, "selected_path"));
+                    Uri uri = AdsUtilsKt.parseUri(AdsUtilsKt.getStringExtra(activity, "selected_path"));
                     activity.showProgress();
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetWallpaperActivity.SetWallpaperActivityApplyCoroutine(activity, uri, null));
                 } else if (position >= 0) {

@@ -57,7 +57,7 @@ public final class CallActivityClickListener implements View.OnClickListener {
                 }
                 Intent intent = new Intent(context, (Class<?>) SplashActivity.class);
                 intent.setFlags(268468224);
-                context.startActivity(intent, ActivityOptions.makeCustomAnimation(context, 2130772012, 2130772013).toBundle());
+                context.startActivity(intent, ActivityOptions.makeCustomAnimation(context, com.selmevo.contacts.dialer.R.anim.fade_in, com.selmevo.contacts.dialer.R.anim.fade_out).toBundle());
                 return;
             default:
                 RecentCallsFragment recentCallsFragment = (RecentCallsFragment) this.target;

@@ -26,11 +26,11 @@ public final class CallButtonUnlockCallback implements LoadCallback {
     }
 
     @Override
-    public final void onClose() {
+    public final void onCancelled() {
     }
 
     @Override
-    public final void onReward() {
+    public final void onSkipped() {
         int i = CallButtonActivity.DEFAULT_INDEX;
         CallButtonActivity callButtonActivity = this.activity;
         String stringPref = AdsUtilsKt.getStringPref(AdsUtilsKt.getPrefs(callButtonActivity), "unlocked_call_buttons", "");
@@ -61,6 +61,6 @@ public final class CallButtonUnlockCallback implements LoadCallback {
     }
 
     @Override
-    public final void onStart() {
+    public final void onRewardNotEarned() {
     }
 }

@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.contacts.DialerUtils
+import app.contacts.getContactDatabase
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.selmevo.contacts.dialer.activities.CallActivity
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 class CallMessageDialogTask(private val activity: CallActivity) {
     suspend fun invokeSuspend() {
         // The query runs on the caller's dispatcher; only the dialog work moves to Main.
-        val fast = DialerUtils.getContactDatabase(activity).getQuickMessages()
+        val fast = activity.getContactDatabase().getQuickMessages()
         // The same array goes to the listener so a clicked index maps to its text.
         val quickMessages = fast.map { it.text }.toTypedArray()
         withContext(Dispatchers.Main) {

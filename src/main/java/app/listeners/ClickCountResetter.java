@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import com.selmevo.contacts.dialer.activities.ContactInfoActivity;
 
 import app.ads2.AdsUtilsKt;
-import app.config.RemoteConfig;
+import config.RemoteConfig;
 
 /**
  * Resets one ad click counter to 0. When the remote flag "contactInfoIntGlobal" is true, the

@@ -8,7 +8,7 @@ import app.rewards.RewardDialogManager;
 import app.rewards.callbacks.LoadCallback;
 import app.ui.binding.InputDialogBinding;
 import com.selmevo.contacts.dialer.activities.CallBlockerActivity;
-import compat.ThemeDialog;
+import app.dialogs.ThemeDialog;
 
 /**
  * Fields are typed by action. Action 0 uses an input binding, a blocker activity and a dialog;

@@ -12,6 +12,7 @@ import app.contacts.model.ContactEmail
 import com.selmevo.contacts.dialer.activities.ContactInfoActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 // loading contact email asynchronously
 suspend fun ContactInfoActivity.loadContactEmail() {
@@ -48,4 +49,9 @@ suspend fun ContactInfoActivity.loadContactEmail() {
             activity.binding.contactEmailLayout.setGone(true)
         }
     }
+}
+
+/** The block ContactInfoActivity launches to run loadContactEmail. */
+class ContactEmailLoader(private val activity: ContactInfoActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.loadContactEmail()
 }

@@ -10,6 +10,7 @@ import app.contacts.model.ContactEvent
 import com.selmevo.contacts.dialer.activities.ContactInfoActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 // loading contact events asynchronously
 suspend fun ContactInfoActivity.loadContactEvent() {
@@ -43,4 +44,9 @@ suspend fun ContactInfoActivity.loadContactEvent() {
             }
         }
     }
+}
+
+/** The block ContactInfoActivity launches to run loadContactEvent. */
+class ContactEventLoader(private val activity: ContactInfoActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.loadContactEvent()
 }

@@ -2,7 +2,8 @@ package app.listeners
 
 import android.provider.ContactsContract
 import app.ads2.setVisible
-import app.contacts.DialerUtils
+import app.contacts.queryCursor
+import app.contacts.getNullableStringColumn
 import com.selmevo.contacts.dialer.activities.ContactInfoActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,8 +16,8 @@ internal object ContactNoteLoader {
         val uri = ContactsContract.Data.CONTENT_URI
         // Each callback run overwrites notes, so only the last row read is kept. A null note
         // becomes an empty string.
-        DialerUtils.queryCursor(activity, uri, null, "contact_id = ? AND mimetype = ?", selectionArgs) { cursor ->
-            notes = DialerUtils.getStringValue(cursor, ContactsContract.CommonDataKinds.Note.NOTE) ?: ""
+        activity.queryCursor(uri, null, "contact_id = ? AND mimetype = ?", selectionArgs) { cursor ->
+            notes = cursor.getNullableStringColumn(ContactsContract.CommonDataKinds.Note.NOTE) ?: ""
         }
         contact.note=notes
         // The view is only touched on the main thread. An empty note leaves the holder's

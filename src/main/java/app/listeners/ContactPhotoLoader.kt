@@ -2,7 +2,7 @@ package app.listeners
 
 import app.ads2.isBlank
 import app.ads2.setGone
-import app.contacts.DialerUtils
+import app.contacts.getContactPhotoUri
 import com.facebook.imagepipeline.request.ImageRequest
 import com.selmevo.contacts.dialer.activities.ContactInfoActivity
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ internal object ContactPhotoLoader {
     suspend fun load(activity: ContactInfoActivity) {
         val contact = activity.myContact
         // The lookup runs on the caller's dispatcher. Only the view updates below switch to Main.
-        contact.photoUri = DialerUtils.getContactPhotoUri(activity, contact.contactId)
+        contact.photoUri = activity.getContactPhotoUri(contact.contactId)
 
         withContext(Dispatchers.Main) {
             if (contact.photoUri.isNotEmpty()) {

@@ -4,7 +4,7 @@ import adapters.RelationAdapter
 import android.provider.ContactsContract
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads2.setGone
-import app.contacts.DialerUtils
+import app.contacts.queryCursor
 import app.contacts.RelationReader
 import app.contacts.model.Relation
 import com.selmevo.contacts.dialer.activities.ContactInfoActivity
@@ -19,8 +19,7 @@ internal object ContactRelationLoader {
         // step afterwards.
         val pojos = ArrayList<Relation>()
         val uri = ContactsContract.Data.CONTENT_URI
-        DialerUtils.queryCursor(
-            activity,
+        activity.queryCursor(
             uri,
             null,
             "contact_id = ? AND mimetype = ?",

@@ -4,7 +4,7 @@ import adapters.WebsiteAdapter
 import android.provider.ContactsContract
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads2.setGone
-import app.contacts.DialerUtils
+import app.contacts.queryCursor
 import app.contacts.WebsiteReader
 import com.selmevo.contacts.dialer.activities.ContactInfoActivity
 import kotlinx.coroutines.Dispatchers
@@ -18,8 +18,7 @@ internal object ContactWebsiteLoader {
         // rows match.
         val websits = ArrayList<String>()
         val uri = ContactsContract.Data.CONTENT_URI
-        DialerUtils.queryCursor(
-            activity,
+        activity.queryCursor(
             uri,
             null,
             "contact_id = ? AND mimetype = ?",

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.ads2.AdConfig;
-import app.analytics.BundleUtils;
+import bundles.BundleUtils;
 import app.dialer.fragments.RecentCallsFragment;
 import app.dialer.fragments.SettingsFragment;
 

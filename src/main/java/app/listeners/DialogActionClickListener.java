@@ -10,7 +10,7 @@ import app.dialer.fragments.KeypadFragment;
 import app.dialer.fragments.SettingsFragment;
 import com.selmevo.contacts.dialer.activities.ContactInfoActivity;
 import com.selmevo.contacts.dialer.activities.SpeedDialActivity;
-import compat.ThemeDialog;
+import app.dialogs.ThemeDialog;
 
 /**
  * action picks the cast of target: 0 is a dialog, 1 contact info, 2 speed dial, 3 call-end

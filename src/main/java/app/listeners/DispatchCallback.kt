@@ -5,7 +5,9 @@ import android.database.Cursor
 import app.ads2.getPrefs
 import app.ads2.getStringPref
 import app.ads2.putBooleanPref
-import app.contacts.DialerUtils
+import app.contacts.getLongColumn
+import app.contacts.getNullableStringColumn
+import app.contacts.normalizeNumber
 import app.contacts.model.Contact
 import app.contacts.model.PhoneNumber
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -60,11 +62,11 @@ internal class DispatchCallback(
             else -> {
                 val list = target as ArrayList<PhoneNumber>
                 val cursor = arg as Cursor
-                val id = DialerUtils.getLongValue(cursor, "_id")
-                val number = DialerUtils.getStringValue(cursor, "original_number") ?: ""
+                val id = cursor.getLongColumn("_id")
+                val number = cursor.getNullableStringColumn("original_number") ?: ""
                 // Falls back to the original number when no E.164 form is stored.
-                val e164Number = DialerUtils.getStringValue(cursor, "e164_number") ?: number
-                val normalized = DialerUtils.normalizePhoneNumber(e164Number)
+                val e164Number = cursor.getNullableStringColumn("e164_number") ?: number
+                val normalized = e164Number.normalizeNumber()
                 list.add(PhoneNumber(number, e164Number, normalized, null, id))
             }
         }

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import androidx.constraintlayout.widget.Group;
 
 import app.ads2.AdsUtilsKt;
-import app.analytics.BundleUtils;
+import bundles.BundleUtils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;

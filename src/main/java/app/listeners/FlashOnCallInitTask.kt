@@ -1,7 +1,7 @@
 package app.listeners
 
 import androidx.recyclerview.widget.DiffUtil
-import app.contacts.DialerUtils
+import app.contacts.getContactDatabase
 import app.contacts.list.FlashContactsAdapter
 import com.selmevo.contacts.dialer.activities.FlashOnCallActivity
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ class FlashOnCallInitTask(private val activity: FlashOnCallActivity) {
     suspend fun invokeSuspend() {
         // Each database emission is diffed on the main thread; emissions that arrive while the
         // adapter is null are dropped.
-        DialerUtils.getContactDatabase(activity).getFlashContactsFlow().collectLatest { flashContacts ->
+        activity.getContactDatabase().getFlashContactsFlow().collectLatest { flashContacts ->
             withContext(Dispatchers.Main) {
                 val adapter = activity.flashContactsAdapter
                 if (adapter != null) {

@@ -10,7 +10,7 @@ import android.view.WindowInsetsController;
 
 import app.ads.WindowInsetsHelper;
 import app.ads2.AdsUtilsKt;
-import app.config.RemoteConfig;
+import config.RemoteConfig;
 import app.contacts.DialerUtils;
 import org.json.JSONObject;
 

@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selmevo.contacts.dialer.activities.PermissionsActivity;
 
 import app.contacts.DialerUtils;
-import app.util.BundleUtils;
+import bundles.BundleUtils;
 
 /**
  * Runs when a launched activity returns. The result itself is not inspected; only whether the app

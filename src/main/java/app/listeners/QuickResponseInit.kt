@@ -7,6 +7,8 @@ import com.selmevo.contacts.dialer.activities.QuickResponseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun QuickResponseActivity.loadQuickResponses() {
     val activity = this
@@ -19,4 +21,9 @@ suspend fun QuickResponseActivity.loadQuickResponses() {
             }
         }
     }
+}
+
+/** Java launches this with a null continuation; it runs loadQuickResponses for the activity. */
+class QuickResponseInit(private val activity: QuickResponseActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.loadQuickResponses()
 }

@@ -8,7 +8,7 @@ import app.dialer.fragments.RecentCallsFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selmevo.contacts.dialer.activities.LanguageActivity;
 import kotlin.jvm.functions.Function0;
-import remoteconfig.RemoteConfig;
+import config.RemoteConfig;
 import kotlin.Unit;
 
 /**

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.contacts.list.RingtoneAdapter;
-import app.callbacks.LoadCallback;
+import app.rewards.callbacks.LoadCallback;
 
 import com.selmevo.contacts.dialer.activities.RingtoneActivity;
 
@@ -25,12 +25,12 @@ public final class RingtoneLoadCallback implements LoadCallback {
     }
 
     @Override
-    public final void onStart() {
+    public final void onRewardNotEarned() {
         // Nothing to do here
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onSkipped() {
         // Mark the ringtone as unlocked
         RingtoneActivity.markRingtoneUnlocked(activity, position + 1);
         
@@ -60,7 +60,7 @@ public final class RingtoneLoadCallback implements LoadCallback {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onCancelled() {
         // Nothing to do here
     }
 }

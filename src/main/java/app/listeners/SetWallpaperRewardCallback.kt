@@ -3,8 +3,8 @@ package app.listeners
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import app.ads2.getStringExtra
-import app.contacts.DialerUtils
-import app.reward.LoadCallback
+import app.contacts.saveCallWallpaper
+import app.rewards.callbacks.LoadCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.selmevo.contacts.dialer.activities.SetWallpaperActivity
@@ -17,15 +17,15 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 class SetWallpaperRewardCallback(private val activity: SetWallpaperActivity) : LoadCallback {
-    override fun onAdFailed() {
+    override fun onRewardNotEarned() {
     }
 
     /**
      * Runs after the reward: fetches the image named by the "selected_path" extra on IO, saves it
      * if it decodes, then finishes on the main thread.
      */
-    override fun onRewardEarned() {
-        val str = getStringExtra(activity, "selected_path")
+    override fun onSkipped() {
+        val str = activity.getStringExtra("selected_path")
         activity.showLoadingDialog()
         CoroutineScope(Dispatchers.IO).launch {
             val bitmap = try {
@@ -43,7 +43,7 @@ class SetWallpaperRewardCallback(private val activity: SetWallpaperActivity) : L
                 null
             }
             if (bitmap != null) {
-                DialerUtils.saveWallpaper(activity, bitmap)
+                saveCallWallpaper(activity, bitmap)
             }
             // The event is logged and the activity finishes even when no wallpaper was saved.
             withContext(Dispatchers.Main) {
@@ -55,7 +55,7 @@ class SetWallpaperRewardCallback(private val activity: SetWallpaperActivity) : L
         }
     }
 
-    override fun onAdDismissed() {
+    override fun onCancelled() {
 
     }
 }

@@ -5,11 +5,11 @@ import app.ads2.AdsUtilsKt;
 import app.callend.fragments.CallEndCardsFragment;
 import app.dialer.fragments.ContactFragment;
 import app.dialer.fragments.KeypadFragment;
-import app.dialer.roles.RoleIntentFactory;
+import app.roles.RoleIntentFactory;
 import app.contacts.DialerUtils;
 import app.permissions.PermissionHelper;
 import app.rewards.RewardDialogManager;
-import app.util.BundleUtils;
+import bundles.BundleUtils;
 
 import android.app.ActivityOptions;
 import android.content.Context;
@@ -138,7 +138,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 splashIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
                 callEndedActivity.startActivity(splashIntent, 
-                    ActivityOptions.makeCustomAnimation(callEndedActivity, 2130772012, 2130772013).toBundle());
+                    ActivityOptions.makeCustomAnimation(callEndedActivity, com.selmevo.contacts.dialer.R.anim.fade_in, com.selmevo.contacts.dialer.R.anim.fade_out).toBundle());
                 break;
 
             case 5: {

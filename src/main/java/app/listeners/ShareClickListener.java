@@ -14,7 +14,7 @@ import java.util.Arrays;
 
 import app.ads2.AdConfig;
 import app.ads2.AdsUtilsKt;
-import app.bundles.BundleUtils;
+import bundles.BundleUtils;
 import app.contacts.DialerUtils;
 import app.contacts.model.RecentCall;
 import app.dialer.fragments.FavoriteFragment;

@@ -6,7 +6,7 @@ import android.view.Window;
 import app.ads2.AdsUtilsKt;
 import app.ui.binding.InputDialogBinding;
 import com.selmevo.contacts.dialer.activities.CallBlockerActivity;
-import compat.ThemeDialog;
+import app.dialogs.ThemeDialog;
 
 public final class ShowBlockDialogClickListener implements View.OnClickListener {
     public final ThemeDialog dialog;

@@ -23,7 +23,7 @@ public final class WallpaperUnlockCallback implements LoadCallback {
     }
 
     @Override
-    public final void onUnlocked() {
+    public final void onSkipped() {
         int position = this.wallpaperId;
         // Stored ids are position plus one, so position 0 is saved as 1.
         int unlockedId = position + 1;
@@ -48,6 +48,6 @@ public final class WallpaperUnlockCallback implements LoadCallback {
     }
 
     @Override
-    public final void onClosed() {
+    public final void onRewardNotEarned() {
     }
 }

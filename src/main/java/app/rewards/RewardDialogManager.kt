@@ -11,7 +11,7 @@ import app.ads2.AdUnitIds
 import app.ads2.setGone
 import app.ads2.setVisible
 import androidx.appcompat.app.AppCompatDialog
-import callbacks.LoadCallback
+import app.rewards.callbacks.LoadCallback
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
@@ -81,7 +81,7 @@ class RewardDialogManager(
 
             AppCompatDialog(context, 0).let { alertDialog ->
                 alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-                alertDialog.setContentView(org.fossify.phone.R.layout.dialog_watch_video)
+                alertDialog.setContentView(com.selmevo.contacts.dialer.R.layout.dialog_watch_video)
                 // The dialog is 90% of the screen width; for example, 1080 px gives 972.
                 val screenWidth = (alertDialog.context.resources.displayMetrics.widthPixels * 0.9).toInt()
                 alertDialog.window?.setLayout(
@@ -91,31 +91,31 @@ class RewardDialogManager(
                 // The dialog shown before this one goes back to its first state.
                 dialog?.let {
                     it.findViewById<ConstraintLayout?>(
-                        org.fossify.phone.R.id.cl_dialog
+                        com.selmevo.contacts.dialer.R.id.cl_dialog
                     )?.let { setVisible(it, true) }
 
                     it.findViewById<ConstraintLayout?>(
-                        org.fossify.phone.R.id.cl_loading
+                        com.selmevo.contacts.dialer.R.id.cl_loading
                     )?.let { setGone(it, true) }
 
                     it.findViewById<ConstraintLayout?>(
-                        org.fossify.phone.R.id.cl_rewarded
+                        com.selmevo.contacts.dialer.R.id.cl_rewarded
                     )?.let { setGone(it, true) }
 
                     it.setCancelable(true)
                 }
 
                 val btnYes = alertDialog.findViewById<MaterialButton?>(
-                    org.fossify.phone.R.id.btnYes
+                    com.selmevo.contacts.dialer.R.id.btnYes
                 )
                 val btnNo = alertDialog.findViewById<MaterialButton?>(
-                    org.fossify.phone.R.id.btnNo
+                    com.selmevo.contacts.dialer.R.id.btnNo
                 )
                 val btnCancel = alertDialog.findViewById<MaterialButton?>(
-                    org.fossify.phone.R.id.btnCancel
+                    com.selmevo.contacts.dialer.R.id.btnCancel
                 )
                 val tvMessage = alertDialog.findViewById<TextView?>(
-                    org.fossify.phone.R.id.tvMessage
+                    com.selmevo.contacts.dialer.R.id.tvMessage
                 )
                 tvMessage?.text = text
 
@@ -156,14 +156,14 @@ class RewardDialogManager(
     fun showLoadingState() {
         dialog?.let {
             it.findViewById<ConstraintLayout?>(
-                org.fossify.phone.R.id.cl_loading
+                com.selmevo.contacts.dialer.R.id.cl_loading
             )?.let { setVisible(it, true) }
 
             it.findViewById<ConstraintLayout?>(
-                org.fossify.phone.R.id.cl_dialog
+                com.selmevo.contacts.dialer.R.id.cl_dialog
             )?.let { setGone(it, true) }
             it.findViewById<ConstraintLayout?>(
-                org.fossify.phone.R.id.cl_rewarded
+                com.selmevo.contacts.dialer.R.id.cl_rewarded
             )?.let { setGone(it, true) }
 
             // It stays non-cancelable while loading, so back cannot dismiss it mid-request.
@@ -174,16 +174,16 @@ class RewardDialogManager(
     fun showResultState() {
         dialog?.let {
             it.findViewById<ConstraintLayout?>(
-                org.fossify.phone.R.id.cl_rewarded
+                com.selmevo.contacts.dialer.R.id.cl_rewarded
             )?.let { setVisible(it, true) }
 
 
             it.findViewById<ConstraintLayout?>(
-                org.fossify.phone.R.id.cl_loading
+                com.selmevo.contacts.dialer.R.id.cl_loading
             )?.let { setGone(it, true) }
 
             it.findViewById<ConstraintLayout?>(
-                org.fossify.phone.R.id.cl_dialog
+                com.selmevo.contacts.dialer.R.id.cl_dialog
             )?.let { setGone(it, true) }
 
             it.setCancelable(true)

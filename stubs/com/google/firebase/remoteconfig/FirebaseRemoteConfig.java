@@ -9,7 +9,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public final class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
@@ -80,6 +82,19 @@ public final class FirebaseRemoteConfig {
         } catch (NumberFormatException e) {
             return 0.0;
         }
+    }
+
+    /** The keys it holds that start with prefix ("" gives them all). */
+    public Set<String> getKeysByPrefix(String prefix) {
+        Set<String> keys = new HashSet<>();
+        synchronized (values) {
+            for (String key : values.keySet()) {
+                if (prefix == null || key.startsWith(prefix)) {
+                    keys.add(key);
+                }
+            }
+        }
+        return keys;
     }
 
     private String value(String key) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.dialer.fragments.RecentFragment;
+import app.dialer.fragments.RecentCallsFragment;
 
 import kotlin.text.StringsKt;
 
@@ -47,7 +47,7 @@ public final class CallActionListener implements View.OnClickListener {
                     return;
                 }
             default:
-                RecentFragment recentCallsFragment = (RecentFragment) fragment;
+                RecentCallsFragment recentCallsFragment = (RecentCallsFragment) fragment;
                 if (StringsKt.equals(recentCallsFragment.filter, "missed", true)) {
                     recentCallsFragment.updateClearState(true);
                     recentCallsFragment.showClearButton = true;

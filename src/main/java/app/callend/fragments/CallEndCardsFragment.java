@@ -1,6 +1,6 @@
 package app.callend.fragments;
 
-import app.R;
+import com.selmevo.contacts.dialer.R;
 import app.ads.CallEndCardsBinding;
 import app.listeners.CardClickListener;
 import app.listeners.ContactPickerClickListener;

@@ -1,6 +1,6 @@
 package app.callend.fragments;
 
-import app.R;
+import com.selmevo.contacts.dialer.R;
 import app.ads2.AdsUtilsKt;
 import app.listeners.ActionButtonClickListener;
 import app.listeners.ActionClickListener2;

@@ -73,6 +73,8 @@ public final class CallLogFragment extends Fragment {
      * run before onViewCreated, onDestroy or CallActionListener.
      */
     public Context context;
+    // The same context under the name RecentCallsLoader and OpenActivityLoader read.
+    public Context mContext;
 
     public RecentCallsAdapter settings;
 
@@ -96,6 +98,7 @@ public final class CallLogFragment extends Fragment {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.context = context;
+        this.mContext = context;
     }
 
     @Override

@@ -1,21 +1,28 @@
 package app.callend.fragments
 
 import android.content.Intent
-import app.contacts.DialerUtils
+import app.contacts.findContactByLookupKey
 import app.contacts.model.RecentCall
 import com.selmevo.contacts.dialer.activities.ContactInfoActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class OpenActivityLoader(
     private val contactNumber: String?,
     private val fragment: CallLogFragment,
     private val recentCall: RecentCall
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Java's form, with the continuation (null) last. */
+    constructor(contactNumber: String?, fragment: CallLogFragment, recentCall: RecentCall, completion: Continuation<*>?) : this(contactNumber, fragment, recentCall)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // A null contactNumber skips the lookup and leaves appContact null.
         val appContact = contactNumber?.let {
-            DialerUtils.findContactByLookupKey(fragment.mContext, it)
+            findContactByLookupKey(fragment.mContext, it)
         }
         // The lookup result is used on Main, where the ContactInfoActivity intent is built and
         // started.

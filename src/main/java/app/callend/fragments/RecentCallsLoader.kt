@@ -2,28 +2,30 @@ package app.callend.fragments
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.contacts.DialerUtils
+import app.contacts.loadRecentCalls
 import app.contacts.list.RecentCallsAdapter
 import app.listeners.ActionResultHandler
 import app.listeners.DatabaseFunction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class RecentCallsLoader(
     private val fragment: CallLogFragment,
     private val refresh: Boolean
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Java's form, with the continuation (null) first. */
+    constructor(completion: Continuation<*>?, fragment: CallLogFragment, refresh: Boolean) : this(fragment, refresh)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     /**
      * Loads calls on the caller's dispatcher, then touches views and the adapter only on Main.
      */
     suspend operator fun invoke() {
         val calls =
-            DialerUtils.loadRecentCalls(
-                7,
-                fragment.mContext,
-                loadContactDetails = false
-            )
+            fragment.mContext.loadRecentCalls()
         // Assigned before the Main block because the adapter, the diff and the delete callback all
         // read lock.
         fragment.lock = calls

@@ -18,8 +18,10 @@ import org.json.JSONObject
 
 object CallEndUtils {
 
+    @JvmField
     var adConfig: JSONObject? = null
 
+    @JvmStatic
     fun getDatabase(context: Context): ReminderDao {
         // Reuses the database stored on CallEndDatabase.instance once one has been set.
         val database = CallEndDatabase.instance ?: synchronized(CallEndDatabase) {
@@ -29,6 +31,7 @@ object CallEndUtils {
         return database.callEndDao()
     }
 
+    @JvmStatic
     fun getAdConfig(): JSONObject {
 
         // Parsed once, then reused until adConfig is set back to null. Later Remote Config values
@@ -52,8 +55,10 @@ object CallEndUtils {
     /**
      * Throws JSONException when the config has no inlineBanner object.
      */
+    @JvmStatic
     fun getInlineBannerConfig(): JSONObject = getAdConfig().getJSONObject("inlineBanner")
 
+    @JvmStatic
     fun hasNotificationPermission(context: Context) =
         if (Build.VERSION.SDK_INT >= 33) {
             context.isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS)
@@ -61,6 +66,7 @@ object CallEndUtils {
         } else true
 
 
+    @JvmStatic
     fun hideKeyboard(activity: Activity) {
         if (activity.currentFocus != null) {
             val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -68,6 +74,7 @@ object CallEndUtils {
         }
     }
 
+    @JvmStatic
     fun sendSms(context: Context, msg: String) {
 
         try {

@@ -11,7 +11,8 @@ import app.ads2.getRippleDrawable
 import app.ads2.getStringRes
 import app.ads2.setGone
 import app.ads2.setVisible
-import app.contacts.DialerUtils
+import app.contacts.getAvatarResId
+import app.contacts.getBadgeResId
 import app.listeners.CallButtonPositionAction
 import app.ui.binding.CallActionBinding
 import com.google.android.material.card.MaterialCardView
@@ -147,11 +148,11 @@ class CallActionAdapter(
                 val index = position - 1
                 val iconRouterDrawable = activity.getRippleDrawable(
                     R.drawable.shape_border_gray_circle,
-                    DialerUtils.getAvatarResId(index)
+                    getAvatarResId(index)
                 )
                 val iconBadgeDrawable = activity.getRippleDrawable(
                     2131231210,
-                    DialerUtils.getBadgeResId(index)
+                    getBadgeResId(index)
                 )
                 // Icons and labels swap together, so each label stays beside its own drawable.
                 if (swapButtons) {

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class CallSelectionHandler implements Function1 {
     
-    public final RecentFragment fragment;
+    public final RecentCallsFragment fragment;
     
-    public CallSelectionHandler(RecentFragment fragment) {
+    public CallSelectionHandler(RecentCallsFragment fragment) {
         this.fragment = fragment;
     }
     

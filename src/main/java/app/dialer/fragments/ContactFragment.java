@@ -1,13 +1,13 @@
 package app.dialer.fragments;
 
-import ads.AdHelper;
+import interstitial.AdHelper;
 import app.contacts.list.AlphabetIndexedContactAdapter;
 import app.contacts.model.Contact;
 import app.listeners.ContactSideBarListener;
 import app.listeners.SettingsClickListener;
 import app.listeners.ShortcutClickListener;
 import app.ui.binding.ContactBinding;
-import decoration.ContactItemDecoration;
+import app.decoration.ContactItemDecoration;
 
 import android.Manifest.permission;
 import android.app.Activity;

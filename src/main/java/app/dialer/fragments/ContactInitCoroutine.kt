@@ -1,5 +1,6 @@
 package app.dialer.fragments
 
+import com.selmevo.contacts.dialer.R
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads2.getStringRes
@@ -12,6 +13,8 @@ import app.contacts.list.AlphabetIndexedContactAdapter
 import app.decoration.ContactItemDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The search runs on the caller's dispatcher. Only the view updates below switch to Main.
@@ -93,4 +96,9 @@ internal suspend fun ContactFragment.initContacts() {
         // call this method after setting the alphabet indexed list
         binding.recyclerView.invalidateItemDecorations()
     }
+}
+
+/** Java launches this with a null continuation; it runs initContacts for the fragment. */
+class ContactInitCoroutine(private val fragment: ContactFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.initContacts()
 }

@@ -8,6 +8,8 @@ import app.contacts.list.ContactsAdapter2
 import app.listeners.ContactEventListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Creates a new adapter on every call, replacing any earlier one. updateFavorites later diffs
@@ -42,4 +44,9 @@ internal suspend fun FavoriteFragment.initFavorites() {
         }
 
     }
+}
+
+/** Java launches this with a null continuation; it runs initFavorites for the fragment. */
+class FavoriteInitCoroutine(private val fragment: FavoriteFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.initFavorites()
 }

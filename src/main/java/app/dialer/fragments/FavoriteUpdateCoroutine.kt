@@ -6,6 +6,8 @@ import app.contacts.getStarredContacts
 import app.contacts.list.ContactsAdapter2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun FavoriteFragment.updateFavorites() {
 
@@ -30,4 +32,9 @@ internal suspend fun FavoriteFragment.updateFavorites() {
         }
     }
 
+}
+
+/** Java launches this with a null continuation when the contacts change; it runs updateFavorites. */
+class FavoriteUpdateCoroutine(private val fragment: FavoriteFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.updateFavorites()
 }

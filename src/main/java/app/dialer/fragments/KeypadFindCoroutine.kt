@@ -1,5 +1,6 @@
 package app.dialer.fragments
 
+import com.selmevo.contacts.dialer.R
 import androidx.core.content.ContextCompat
 import app.ads2.getStringRes
 import app.ads2.hide
@@ -7,8 +8,10 @@ import app.ads2.setVisible
 import app.contacts.searchPhoneContacts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun DialerFragment.findNumber() {
+internal suspend fun KeypadFragment.findNumber() {
 
     items = ArrayList()
     items.addAll(
@@ -46,4 +49,12 @@ internal suspend fun DialerFragment.findNumber() {
 
         binding.nameText.setVisible(true)
     }
+}
+
+/**
+ * The keypad's search job: Java launches it with a null continuation on every change of the
+ * number, and it runs findNumber for the fragment.
+ */
+class KeypadFindCoroutine(private val fragment: KeypadFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.findNumber()
 }

@@ -1,5 +1,6 @@
 package app.dialer.fragments
 
+import com.selmevo.contacts.dialer.R
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +9,7 @@ import android.widget.PopupWindow
 import app.popup.PopupItemClickListener
 import com.google.android.material.textview.MaterialTextView
 
-class PopupLongClickListener(private val fragment: DialerFragment) : View.OnLongClickListener {
+class PopupLongClickListener(private val fragment: KeypadFragment) : View.OnLongClickListener {
 
     override fun onLongClick(v: View?): Boolean {
 

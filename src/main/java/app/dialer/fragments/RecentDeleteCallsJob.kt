@@ -1,11 +1,11 @@
 package app.dialer.fragments
 
-import app.contacts.DialerUtils
+import app.contacts.deleteCallLogs
 
 object RecentDeleteCallsJob {
-    suspend fun run(activity: RecentFragment) {
+    suspend fun run(activity: RecentCallsFragment) {
         // Deletes every entry in the last loaded list, so the active filter limits what is
         // removed.
-        DialerUtils.deleteCallLogs(activity.mContext, activity.pendingState)
+        activity.mContext.deleteCallLogs(activity.pendingState)
     }
 }

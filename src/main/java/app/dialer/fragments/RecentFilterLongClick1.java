@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class RecentFilterLongClick1 implements View.OnLongClickListener {
     
-    public final DialerFragment fragment;
+    public final KeypadFragment fragment;
     
-    public RecentFilterLongClick1(DialerFragment fragment) {
+    public RecentFilterLongClick1(KeypadFragment fragment) {
         this.fragment = fragment;
     }
     

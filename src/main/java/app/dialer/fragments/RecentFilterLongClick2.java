@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class RecentFilterLongClick2 implements View.OnLongClickListener {
     
-    public final DialerFragment fragment;
+    public final KeypadFragment fragment;
     
-    public RecentFilterLongClick2(DialerFragment fragment) {
+    public RecentFilterLongClick2(KeypadFragment fragment) {
         this.fragment = fragment;
     }
     

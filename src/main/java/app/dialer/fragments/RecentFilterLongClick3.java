@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class RecentFilterLongClick3 implements View.OnLongClickListener {
     
-    public final DialerFragment fragment;
+    public final KeypadFragment fragment;
     
-    public RecentFilterLongClick3(DialerFragment fragment) {
+    public RecentFilterLongClick3(KeypadFragment fragment) {
         this.fragment = fragment;
     }
     

@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class RecentFilterLongClick4 implements View.OnLongClickListener {
     
-    public final DialerFragment fragment;
+    public final KeypadFragment fragment;
     
-    public RecentFilterLongClick4(DialerFragment fragment) {
+    public RecentFilterLongClick4(KeypadFragment fragment) {
         this.fragment = fragment;
     }
     

@@ -4,7 +4,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.contacts.list.RecentCallsAdapter
 import app.ads2.setGoneIf
-import app.contacts.DialerUtils
+import app.contacts.loadRecentCalls
+import app.contacts.isDefaultDialer
+import app.contacts.hasCallLogPermissions
 import app.listeners.ActionFunction
 import app.listeners.ContactInfoClickFunction
 import kotlinx.coroutines.Dispatchers
@@ -15,12 +17,12 @@ import kotlinx.coroutines.withContext
  * list on Main.
  */
 object RecentInitJob {
-    suspend fun run(activity: RecentFragment, avoidComparing: Boolean) {
+    suspend fun run(activity: RecentCallsFragment, avoidComparing: Boolean) {
 
         val showOnlyMissed = activity.filter == "missed"
         // With the "missed" filter, only missed calls are loaded.
         activity.pendingState =
-            DialerUtils.loadRecentCalls(6, activity.mContext, showOnlyMissed)
+            activity.mContext.loadRecentCalls(showOnlyMissed)
         withContext(Dispatchers.Main) {
             // The clear button is flagged only when both an old selection and a new first call
             // exist and their names differ.
@@ -36,7 +38,7 @@ object RecentInitJob {
             activity.selectedCall = activity.pendingState.firstOrNull()
             // The placeholder shows only when the app is the default dialer with call-log
             // permission and the list is empty; otherwise it stays hidden.
-            if (DialerUtils.isDefaultDialer(activity.mContext) && DialerUtils.hasCallLogPermissions(activity.mContext)
+            if (activity.mContext.isDefaultDialer() && activity.mContext.hasCallLogPermissions()
             ) {
                 setGoneIf(activity.binding.emptyPlaceholder, activity.pendingState.isNotEmpty())
             } else {

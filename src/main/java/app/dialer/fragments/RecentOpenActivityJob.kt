@@ -1,21 +1,21 @@
 package app.dialer.fragments
 
-import app.ads.AdHelper
+import interstitial.AdHelper
 import app.analytics.AnalyticsTask
-import app.config.RemoteConfig
-import app.contacts.DialerUtils
+import config.RemoteConfig
+import app.contacts.findContactByLookupKey
 import app.contacts.model.RecentCall
 import app.listeners.ResetClickCountAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object RecentOpenActivityJob {
-    suspend fun run(number: String?, activity: RecentFragment, selectedCall: RecentCall) {
+    suspend fun run(number: String?, activity: RecentCallsFragment, selectedCall: RecentCall) {
 
         // The number is used as a lookup key off the main thread; a null number gives a null
         // contact, and contact info still opens with the selected call.
         val contact = number?.let {
-            DialerUtils.findContactByLookupKey(
+            findContactByLookupKey(
                 context = activity.mContext,
                 lookupKey = it,
             )

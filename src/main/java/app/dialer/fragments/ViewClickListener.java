@@ -24,7 +24,7 @@ public final class ViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                DialerFragment fragment = (DialerFragment) target;
+                KeypadFragment fragment = (KeypadFragment) target;
                 fragment.playTone(7);
                 fragment.appendDigits("7", true);
                 break;

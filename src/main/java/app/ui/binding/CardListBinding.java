@@ -16,11 +16,13 @@ public final class CardListBinding {
     public final MaterialCardView cardView;
     public final FrameLayout containerFrame;
     public final RecyclerView recyclerView;
+    public final MaterialCardView adCard;
 
     public CardListBinding(ConstraintLayout root, MaterialCardView cardView, FrameLayout containerFrame, RecyclerView recyclerView) {
         this.root = root;
         this.cardView = cardView;
         this.containerFrame = containerFrame;
         this.recyclerView = recyclerView;
+        this.adCard = cardView;
     }
 }

@@ -81,6 +81,37 @@ public final class ContactDetailBinding {
     public final MaterialTextView tagText;
     public final MaterialTextView extraText;
     public final MaterialTextView footerText;
+    public final MaterialDivider firstDivider;
+    public final MaterialDivider secondDivider;
+    public final Group blockGroup;
+    public final Group contactGroup;
+    public final Group recentGroup;
+    public final MaterialCardView loutMail;
+    public final RecyclerView phoneList;
+    public final MaterialTextView blockText;
+    public final MaterialTextView fourthText;
+    public final MaterialTextView fifthText;
+    public final MaterialTextView sixthText;
+    public final MaterialTextView favouriteText;
+    public final AutofitTextView locationText;
+    public final MaterialTextView tenthText;
+    public final MaterialTextView eleventhText;
+    public final MaterialTextView twelfthText;
+    public final RecyclerView contactDetailList;
+    public final RecyclerView contactEmailList;
+    public final RecyclerView contactEventList;
+    public final RecyclerView rvRelations;
+    public final RecyclerView rvWebsites;
+    public final MaterialCardView contactDetailLayout;
+    public final MaterialCardView contactEmailLayout;
+    public final MaterialCardView contactEventLayout;
+    public final MaterialCardView noteHolder;
+    public final MaterialCardView relationsHolder;
+    public final MaterialCardView websitesHolder;
+    public final SimpleDraweeView ivContactPhoto;
+    public final AppCompatImageView ivPlaceholder;
+    public final MaterialTextView tvInitials;
+    public final MaterialTextView tvNote;
 
     /**
      * Stores each argument as given, with no null or type checks beyond the parameter types.
@@ -133,5 +164,36 @@ public final class ContactDetailBinding {
         this.tagText = tagText;
         this.extraText = extraText;
         this.footerText = footerText;
+        this.firstDivider = topDivider;
+        this.secondDivider = bottomDivider;
+        this.blockGroup = primaryGroup;
+        this.contactGroup = secondaryGroup;
+        this.recentGroup = tertiaryGroup;
+        this.loutMail = sixthTile;
+        this.phoneList = fifthList;
+        this.blockText = titleText;
+        this.fourthText = dateText;
+        this.fifthText = timeText;
+        this.sixthText = phoneText;
+        this.favouriteText = emailText;
+        this.locationText = companyText;
+        this.tenthText = noteText;
+        this.eleventhText = tagText;
+        this.twelfthText = extraText;
+        this.contactDetailList = secondaryList;
+        this.contactEmailList = thirdList;
+        this.contactEventList = fourthList;
+        this.rvRelations = sixthList;
+        this.rvWebsites = seventhList;
+        this.contactDetailLayout = thirdTile;
+        this.contactEmailLayout = fourthTile;
+        this.contactEventLayout = fifthTile;
+        this.noteHolder = ninthTile;
+        this.relationsHolder = eleventhTile;
+        this.websitesHolder = twelfthTile;
+        this.ivContactPhoto = avatar;
+        this.ivPlaceholder = statusIcon;
+        this.tvInitials = subtitleText;
+        this.tvNote = addressText;
     }
 }

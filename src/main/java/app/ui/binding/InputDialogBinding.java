@@ -17,6 +17,7 @@ public final class InputDialogBinding {
     public final MaterialButton confirmButton;
     public final TextInputEditText inputField;
     public final MaterialTextView messageText;
+    public final MaterialTextView titleText;
 
     public InputDialogBinding(ConstraintLayout root, MaterialButton cancelButton, MaterialButton confirmButton, TextInputEditText inputField, MaterialTextView messageText) {
         this.root = root;
@@ -24,6 +25,7 @@ public final class InputDialogBinding {
         this.confirmButton = confirmButton;
         this.inputField = inputField;
         this.messageText = messageText;
+        this.titleText = messageText;
     }
 
 

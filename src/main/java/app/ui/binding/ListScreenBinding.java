@@ -38,6 +38,8 @@ public final class ListScreenBinding {
     public final CircularProgressIndicator loadingIndicator;
     public final RecyclerView recyclerView;
     public final MaterialTextView emptyText;
+    public final FrameLayout loadingOverlay;
+    public final CircularProgressIndicator progressBar;
 
     public ListScreenBinding(ConstraintLayout root, MaterialCardView cardView, FrameLayout containerFrame, MaterialButton actionButton, FloatingActionButton fab, FrameLayout overlayFrame, ItemStateBinding stateBinding, Group contentGroup, CircularProgressIndicator loadingIndicator, RecyclerView recyclerView, MaterialTextView emptyText) {
         this.root = root;
@@ -51,5 +53,11 @@ public final class ListScreenBinding {
         this.loadingIndicator = loadingIndicator;
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
+        this.loadingOverlay = overlayFrame;
+        this.progressBar = loadingIndicator;
+    }
+
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

@@ -15,11 +15,17 @@ public final class LoadingButtonBinding {
     public final MaterialButton actionButton;
     public final CircularProgressIndicator progress;
     public final MaterialTextView message;
+    public final MaterialButton retryButton;
+    public final CircularProgressIndicator progressIndicator;
+    public final MaterialTextView errorText;
 
     public LoadingButtonBinding(ConstraintLayout root, MaterialButton actionButton, CircularProgressIndicator progress, MaterialTextView message) {
         this.root = root;
         this.actionButton = actionButton;
         this.progress = progress;
         this.message = message;
+        this.retryButton = actionButton;
+        this.progressIndicator = progress;
+        this.errorText = message;
     }
 }

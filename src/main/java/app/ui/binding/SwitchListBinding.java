@@ -26,4 +26,8 @@ public final class SwitchListBinding {
         this.recyclerView = recyclerView;
         this.toggleSwitch = toggleSwitch;
     }
+
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

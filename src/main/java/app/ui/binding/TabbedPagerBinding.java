@@ -41,6 +41,15 @@ public final class TabbedPagerBinding {
      * ViewPager2 shows no pages until an adapter is set.
      */
     public final ViewPager2 viewPager;
+    public final ConstraintLayout container;
+    public final SimpleDraweeView contactImage;
+    public final MaterialTextView callStatus;
+    public final AutofitTextView contactName;
+    public final MaterialTextView contactLocation;
+    public final MaterialCardView actionButton;
+    public final MaterialCardView callEndedButton;
+    public final MaterialCardView menuButton;
+    public final MaterialCardView quickActionButton;
 
     public TabbedPagerBinding(ConstraintLayout root, MaterialCardView firstCard, MaterialCardView secondCard, Group contentGroup, SimpleDraweeView avatar, AppCompatImageView badgeIcon, MaterialCardView cardOne, MaterialCardView cardTwo, MaterialCardView cardThree, MaterialCardView cardFour, FrameLayout pagerFrame, TabLayout tabLayout, MaterialTextView titleText, AutofitTextView nameText, MaterialTextView subtitleText, ViewPager2 viewPager) {
         this.root = root;
@@ -59,5 +68,14 @@ public final class TabbedPagerBinding {
         this.nameText = nameText;
         this.subtitleText = subtitleText;
         this.viewPager = viewPager;
+        this.container = root;
+        this.contactImage = avatar;
+        this.callStatus = titleText;
+        this.contactName = nameText;
+        this.contactLocation = subtitleText;
+        this.actionButton = cardFour;
+        this.callEndedButton = cardThree;
+        this.menuButton = cardOne;
+        this.quickActionButton = cardTwo;
     }
 }

@@ -2,7 +2,7 @@ package com.selmevo.contacts.dialer.activities;
 
 import ads.AdManager;
 
-import ads.AdHelper;
+import interstitial.AdHelper;
 
 import android.content.Intent;
 import android.database.ContentObserver;
@@ -42,7 +42,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.selmevo.contacts.dialer.R;
 
-import compat.RoleIntentFactory;
+import app.roles.RoleIntentFactory;
 
 import config.RemoteConfig;
 
@@ -90,6 +90,7 @@ import app.ads2.AdsUtilsKt;
  * content group instead.
  */
 public final class CallBlockerActivity extends FullscreenActivity {
+    public static final int DEFAULT_INDEX = 0;
     public final Object binding = LazyKt.lazy(new Function0<ListScreenBinding>() {
         @Override
         public ListScreenBinding invoke() {

@@ -4,7 +4,7 @@ import app.contacts.list.CallActionAdapter;
 
 import ads.AdManager;
 
-import ads.AdHelper;
+import interstitial.AdHelper;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -69,6 +69,7 @@ import app.ads2.AdsUtilsKt;
  * locked according to remote config.
  */
 public final class CallButtonActivity extends FullscreenActivity {
+    public static final int DEFAULT_INDEX = 0;
     public final Object binding = LazyKt.lazy(new Function0<SwitchListBinding>() {
         @Override
         public SwitchListBinding invoke() {

@@ -40,8 +40,13 @@ import app.ads2.isBlank
 import app.ads2.setGone
 import app.ads2.setVisible
 import app.ui.binding.ContactDetailBinding
-import app.contacts.DialerUtils
-import interstitials.AdHelper
+import app.contacts.callNumber
+import app.contacts.getContactByLookupKey
+import app.contacts.getNumberLocation
+import app.contacts.isDefaultDialer
+import app.contacts.isContactStarred
+import app.contacts.deleteContact
+import interstitial.AdHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -83,7 +88,7 @@ import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.helper.PermissionHelper
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 import java.util.ArrayList
 import java.util.Locale
 import kotlin.random.Random
@@ -254,7 +259,7 @@ class ContactInfoActivity : FullscreenActivity(),
     @AfterPermissionGranted(456)
     private fun checkCallPermission() {
         if (EasyPermissions.hasPermissions(this, *callPermissions)) {
-            DialerUtils.callNumber(this, phoneNumber, 6)
+            callNumber(phoneNumber)
         }
     }
 
@@ -293,7 +298,7 @@ class ContactInfoActivity : FullscreenActivity(),
                             this@ContactInfoActivity.finish()
                         } else {
                             val contactByLookupKey: Contact? =
-                                DialerUtils.getContactByLookupKey(this@ContactInfoActivity, pathSegments)
+                                getContactByLookupKey(pathSegments)
                             if (contactByLookupKey == null) {
                                 this@ContactInfoActivity.finish()
                             } else {
@@ -397,8 +402,7 @@ class ContactInfoActivity : FullscreenActivity(),
                     // Location is looked up only for an unknown caller without a name, using the
                     // device's default country. Example: a default locale of en_US passes "US".
                     if (call != null && !call.hasName) {
-                        location = DialerUtils.getNumberLocation(
-                            call.number,
+                        location = call.number.getNumberLocation(
                             Locale.getDefault().country
                         )
                     }
@@ -413,12 +417,12 @@ class ContactInfoActivity : FullscreenActivity(),
                     // The block controls need this app to be the default dialer and blocking to be
                     // allowed for the current user. BlockedNumberContract queries are refused
                     // otherwise.
-                    blockGroup.setGone(!DialerUtils.isDefaultDialer(this@ContactInfoActivity) || !BlockedNumberContract.canCurrentUserBlockNumbers(
+                    blockGroup.setGone(!isDefaultDialer() || !BlockedNumberContract.canCurrentUserBlockNumbers(
                         this@ContactInfoActivity
                     ))
-                    firstDivider.setGone(!DialerUtils.isDefaultDialer(this@ContactInfoActivity))
+                    firstDivider.setGone(!isDefaultDialer())
                     secondDivider.setGone(true)
-                    if (DialerUtils.isDefaultDialer(this@ContactInfoActivity) && BlockedNumberContract.canCurrentUserBlockNumbers(
+                    if (isDefaultDialer() && BlockedNumberContract.canCurrentUserBlockNumbers(
                             this@ContactInfoActivity
                         )
                     ) {
@@ -477,7 +481,7 @@ class ContactInfoActivity : FullscreenActivity(),
      * adapter is then built on Main. Without dialer rights, the list is shown without block state.
      */
     fun checkBlockNumbers() {
-        if (DialerUtils.isDefaultDialer(this) && BlockedNumberContract.canCurrentUserBlockNumbers(
+        if (isDefaultDialer() && BlockedNumberContract.canCurrentUserBlockNumbers(
                 this
             )
         ) {
@@ -503,7 +507,7 @@ class ContactInfoActivity : FullscreenActivity(),
     fun updateStatusLabel() {
         with(this@ContactInfoActivity.binding) {
             favouriteText.text =
-                if (DialerUtils.isContactStarred(
+                if (isContactStarred(
                         this@ContactInfoActivity,
                         myContact.contactId
                     )
@@ -810,7 +814,7 @@ class ContactInfoActivity : FullscreenActivity(),
         override fun onClick(dialogInterface: DialogInterface?, which: Int) {
             dialogInterface?.dismiss()
             CoroutineScope(Dispatchers.IO).launch {
-                val delete: Boolean = DialerUtils.deleteContact(activity, activity.myContact.contactId)
+                val delete: Boolean = activity.deleteContact(activity.myContact.contactId.toLong())
                 withContext(Dispatchers.Main) {
                     if (delete) {
                         activity.finishWithResult()
@@ -818,5 +822,9 @@ class ContactInfoActivity : FullscreenActivity(),
                 }
             }
         }
+    }
+
+    companion object {
+        const val DEFAULT_CODE: Int = 0
     }
 }

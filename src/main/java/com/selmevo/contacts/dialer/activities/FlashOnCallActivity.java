@@ -23,7 +23,7 @@ import app.listeners.FlashUnknownCheckedListener;
 import app.listeners.FullscreenActivity;
 import app.listeners.ToggleOrPermissionClickListener;
 import app.contacts.model.Contact;
-import permission.PermissionChecker;
+import permissions.PermissionChecker;
 import app.ads2.AdsUtilsKt;
 
 import android.os.Bundle;

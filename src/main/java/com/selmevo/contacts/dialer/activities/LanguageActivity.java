@@ -258,7 +258,7 @@ public final class LanguageActivity extends FullscreenActivity {
                 AdsUtilsKt.putBooleanPref(AdsUtilsKt.getPrefs(this), "language_change", true);
                 Intent intent = new Intent(this, (Class<?>) SplashActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(intent, ActivityOptions.makeCustomAnimation(this, 2130772012, 2130772013).toBundle());
+                startActivity(intent, ActivityOptions.makeCustomAnimation(this, com.selmevo.contacts.dialer.R.anim.fade_in, com.selmevo.contacts.dialer.R.anim.fade_out).toBundle());
                 finish();
             }
             // Logged on both settings paths, after the next screen has been started.

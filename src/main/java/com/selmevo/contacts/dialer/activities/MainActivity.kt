@@ -46,16 +46,16 @@ import app.ads2.getAppOpsManager
 import app.ads2.getPrefs
 import app.ads2.getStringPref
 import app.ads2.getStringRes
-import extensions.hasCallLogPermissionsFlag
-import extensions.hasOverlayAccess
-import extensions.hasPermission
-import extensions.hasRuntimePermissions
+import app.ads2.getBooleanExtra
+import app.ads2.PermissionsKt.hasOverlayAccess
+import app.ads2.PermissionsKt.hasPermissions as hasPermission
+import app.ads2.PermissionsKt.hasRuntimePermissions
 import app.ads2.isPermissionDenied
 import app.ads2.isPermissionGranted
 import app.ads2.putBooleanPref
 import app.ads2.putIntPref
 import app.ads2.putLongPref
-import extensions.requiredPermissions
+import app.ads2.PermissionsKt.requiredPermissions
 import app.dialer.fragments.ContactFragment
 import app.dialer.fragments.FavoriteFragment
 import app.dialer.fragments.KeypadFragment
@@ -83,7 +83,8 @@ import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
-import app.contacts.DialerUtils
+import app.contacts.getTelecomManager
+import app.contacts.hasCallLogPermissions
 import app.contacts.InitQuickResponsesJob
 
 class MainActivity : FullscreenActivity(), NavigationBarView.OnItemSelectedListener,
@@ -95,6 +96,7 @@ class MainActivity : FullscreenActivity(), NavigationBarView.OnItemSelectedListe
     var pendingNumber: String? = null
 
     companion object {
+        @JvmField
         var currentFragmentName = ""
     }
 
@@ -145,7 +147,7 @@ class MainActivity : FullscreenActivity(), NavigationBarView.OnItemSelectedListe
                 if (!Settings.canDrawOverlays(this)) {
                     // Watches the overlay app-op so OverlayOpChangedListener hears when the user
                     // flips the switch in the settings screen opened next.
-                    getAppOpsManager(this).startWatchingMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
+                    getAppOpsManager().startWatchingMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
                         "com.selmevo.contacts.dialer",
                         OverlayOpChangedListener(this))
                     val i = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
@@ -253,10 +255,10 @@ class MainActivity : FullscreenActivity(), NavigationBarView.OnItemSelectedListe
         }
         // Missed-call notifications are cancelled only when MODIFY_PHONE_STATE is granted. The
         // badge below is removed either way.
-        if (isPermissionGranted(this,
+        if (isPermissionGranted(
                 Manifest.permission.MODIFY_PHONE_STATE)) {
             // Cancel all missed call notifications
-            DialerUtils.getNotificationManager(this).cancelMissedCallsNotification()
+            getTelecomManager().cancelMissedCallsNotification()
         }
 
         binding.bottomNav.removeBadge(R.id.recent_call)
@@ -434,7 +436,7 @@ class MainActivity : FullscreenActivity(), NavigationBarView.OnItemSelectedListe
             intent?.data?.schemeSpecificPart
         } else null
         this.pendingNumber = pendingNumber
-        hasMissedCall  = hasCallLogPermissionsFlag(this, "missed_call")
+        hasMissedCall  = getBooleanExtra("missed_call")
         val analyticLabel = if(hasMissedCall) "NewMissedCall" else "NewMainActivity"
         AdManager(this,analyticLabel,
                   binding.adContainer,
@@ -447,7 +449,7 @@ class MainActivity : FullscreenActivity(), NavigationBarView.OnItemSelectedListe
             // caller-ID check is not made here.
             if (Build.VERSION.SDK_INT >= 33 ) {
 
-                    if(isPermissionDenied(this,
+                    if(isPermissionDenied(
                             Manifest.permission.POST_NOTIFICATIONS)){
                     EasyPermissions.requestPermissions(
                         PermissionRequest.Builder(this, 123, *postNotificationPermissions)
@@ -462,7 +464,7 @@ class MainActivity : FullscreenActivity(), NavigationBarView.OnItemSelectedListe
                 }
 
             prefsValue  =
-            getStringPref(this,"prefs")
+            getStringPref(getPrefs(),"prefs", "")
 
             binding.bottomNav.setOnItemSelectedListener(this)
             binding.bottomNav.menu.findItem(R.id.settings).isVisible =
@@ -504,7 +506,7 @@ class MainActivity : FullscreenActivity(), NavigationBarView.OnItemSelectedListe
                     applicationContext ?: this
                 @Suppress("NAME_SHADOWING") val reviewManager = ReviewManagerFactory.create(context)
                 this.reviewManager = reviewManager
-                reviewManager.requestInAppReview().addOnCompleteListener(ReviewInfoListener(this))
+                reviewManager.requestReviewFlow().addOnCompleteListener(ReviewInfoListener(this))
             }
             appUpdateManager = AppUpdateManagerFactory.create(applicationContext ?: this)
             appUpdateManager?.appUpdateInfo?.addOnSuccessListener(UpdateInfoListener(this))
@@ -574,7 +576,7 @@ class MainActivity : FullscreenActivity(), NavigationBarView.OnItemSelectedListe
 
         // Badge counts are refreshed on each resume off the main thread, but only with call-log
         // access.
-        if (DialerUtils.hasCallLogPermissions(this)) {
+        if (hasCallLogPermissions()) {
             lifecycleScope.launch(Dispatchers.IO) {
                 BadgeUpdateJob(this@MainActivity).run()
             }
@@ -609,7 +611,7 @@ class MainActivity : FullscreenActivity(), NavigationBarView.OnItemSelectedListe
     @Suppress("UNUSED_PARAMETER")
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateMissedCallsCount(event: MissedCallEvent) {
-        if (DialerUtils.hasCallLogPermissions(this) ) {
+        if (hasCallLogPermissions() ) {
             lifecycleScope.launch(Dispatchers.IO) {
                 BadgeUpdateJob(this@MainActivity).run()
             }

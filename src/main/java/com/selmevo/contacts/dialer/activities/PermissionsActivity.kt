@@ -8,22 +8,22 @@ import app.ads2.getBooleanExtra
 import app.ads2.getPrefs
 import app.ads2.getStringExtra
 import app.ads2.getStringRes
-import app.ads2.hasPermissions
-import app.ads2.hasRuntimePermissions
+import app.ads2.PermissionsKt.hasPermissions
+import app.ads2.PermissionsKt.hasRuntimePermissions
 import app.ads2.isLanguageShown
-import app.ads2.isSetDefaultShown
+import app.ads2.PermissionsKt.isSetDefaultShown
 import app.ads2.putBooleanPref
-import app.ads2.requiredPermissions
+import app.ads2.PermissionsKt.requiredPermissions
 import app.ads2.setGone
 import app.ads2.setVisible
 import app.config.AppConfig
-import app.contacts.DialerUtils
+import app.contacts.isDefaultDialer
 import app.listeners.ActivityClickListener
 import app.listeners.ClickActionListener
 import app.listeners.FullscreenActivity
 import app.listeners.PermissionClickListener
 import app.listeners.PermissionResultCallback
-import app.remoteconfig.RemoteConfig
+import config.RemoteConfig
 import app.ui.binding.ActivityPermissionsBinding
 import com.selmevo.contacts.dialer.R
 import pub.devrel.easypermissions.AfterPermissionGranted
@@ -213,7 +213,7 @@ class PermissionsActivity : FullscreenActivity(), EasyPermissions.PermissionCall
         val intent: Intent
         when (nextStep) {
             1 -> {
-                if (isLanguageShown(this)){
+                if (isLanguageShown()){
                     routeNext()
                     return
                 }
@@ -222,7 +222,7 @@ class PermissionsActivity : FullscreenActivity(), EasyPermissions.PermissionCall
                 intent.putExtra("remaining_orders",remainingOrders)
             }
             3 -> {
-                if (DialerUtils.isDefaultDialer(this)||isSetDefaultShown(this)){
+                if (isDefaultDialer()||isSetDefaultShown(this)){
                     routeNext()
                     return
                 }
@@ -251,7 +251,7 @@ class PermissionsActivity : FullscreenActivity(), EasyPermissions.PermissionCall
         val intent: Intent
         when (nextStep) {
             1 -> {
-                if (isLanguageShown(this)){
+                if (isLanguageShown()){
                     routeNextRestart()
                     return
                 }
@@ -260,7 +260,7 @@ class PermissionsActivity : FullscreenActivity(), EasyPermissions.PermissionCall
                 intent.putExtra("remaining_orders",remainingOrders)
             }
             3 -> {
-                if (DialerUtils.isDefaultDialer(this)||isSetDefaultShown(this)){
+                if (isDefaultDialer()||isSetDefaultShown(this)){
                     routeNextRestart()
                     return
                 }
@@ -333,11 +333,11 @@ class PermissionsActivity : FullscreenActivity(), EasyPermissions.PermissionCall
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(b.root)
-        missedCall= getBooleanExtra(context = this, key = "missed_call")
+        missedCall= getBooleanExtra("missed_call")
         privacyLink = RemoteConfig.get()
             .getString("ppLink")
             .ifEmpty { "https://privacy.example/p/privacy-policy.html" }
-        remainingOrders = getStringExtra(context = this, key = "remaining_orders")
+        remainingOrders = getStringExtra("remaining_orders")
 
         AdManager(
             activity = this,

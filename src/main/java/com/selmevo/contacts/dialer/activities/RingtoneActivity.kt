@@ -1,6 +1,6 @@
 package com.selmevo.contacts.dialer.activities
 
-import adcheck.PermissionChecker
+import permissions.PermissionChecker
 import app.contacts.list.RingtoneAdapter
 import ads.AdManager
 import android.Manifest
@@ -35,7 +35,8 @@ import app.ads2.putBooleanPref
 import app.ads2.putIntPref
 import app.ads2.putStringPref
 import app.ads2.showToastRes
-import app.contacts.DialerUtils
+import app.contacts.isAllActivityEnabled
+import app.contacts.getRingtoneDirectory
 import app.contacts.RingtoneHolder
 import app.contacts.RingtoneSession
 import app.ui.binding.CardListBinding
@@ -49,7 +50,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.selmevo.contacts.dialer.R
 import compat.ReceiverCompat
 import config.RemoteConfig
-import dialogs.ThemeDialog
+import app.dialogs.ThemeDialog
 import downloads.RingtoneDownloadCallback
 import interstitial.AdHelper
 import org.json.JSONObject
@@ -110,7 +111,7 @@ class RingtoneActivity : FullscreenActivity(),
         setContentView(binding.root)
 
         // --- Interstitial ad logic ---
-        val show: Boolean = if (DialerUtils.isAllActivityEnabled()) {
+        val show: Boolean = if (isAllActivityEnabled()) {
             PermissionChecker.shouldShowAd(this)
         } else {
             // Malformed JSON, or a missing "enabled", "skip" or "clickInterval" key, throws from
@@ -175,7 +176,7 @@ class RingtoneActivity : FullscreenActivity(),
         // back callback are still registered below, because registerForActivityResult must be
         // called before the activity reaches STARTED.
         if (ringtoneData.isEmpty()) {
-            showToastRes(this, R.string.something_went_wrong)
+            showToastRes(R.string.something_went_wrong)
             finish()
         } else {
             isLocked = AdGate.isRewardEnabled(this, "RingtoneActivity")
@@ -321,7 +322,7 @@ class RingtoneActivity : FullscreenActivity(),
             }
         }
 
-        val ringDir = File(DialerUtils.getRingtoneDirectory())
+        val ringDir = File(getRingtoneDirectory())
         if (!ringDir.exists()) ringDir.mkdirs()
 
         // Copies the current selection into locals before they are used in the request below.
@@ -399,7 +400,7 @@ class RingtoneActivity : FullscreenActivity(),
 
     private fun Context.openRingtoneIntent(ringName: String) {
         try {
-            val filePath = DialerUtils.getRingtoneDirectory() + ringName
+            val filePath = getRingtoneDirectory() + ringName
             val file = File(filePath)
             // The authority must match a FileProvider declared as packageName + ".provider". Any
             // failure, including no app that can play audio, ends in the same toast.
@@ -415,18 +416,18 @@ class RingtoneActivity : FullscreenActivity(),
             chooserIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
             this.startActivity(chooserIntent)
         } catch (e: Exception) {
-            showToastRes(this, R.string.no_app_found_opening_file)
+            showToastRes(R.string.no_app_found_opening_file)
         }
     }
 
     fun setAsDefaultRingtone() {
         try {
-            val file = DialerUtils.getRingtoneDirectory() + ringtoneName
+            val file = getRingtoneDirectory() + ringtoneName
             val uri = file.parseUri()
             RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, uri)
-            showToastRes(this, R.string.default_ringtone_set)
+            showToastRes(R.string.default_ringtone_set)
         } catch (_: Exception) {
-            showToastRes(this, R.string.failed_to_set_default_ringtone)
+            showToastRes(R.string.failed_to_set_default_ringtone)
         }
     }
 
@@ -467,7 +468,7 @@ class RingtoneActivity : FullscreenActivity(),
      */
     class ResetClickCountAction(private val activity: RingtoneActivity) : () -> Unit {
         override fun invoke() {
-            if (DialerUtils.isAllActivityEnabled()) {
+            if (isAllActivityEnabled()) {
                 putIntPref(getPrefs(activity), "all_activity_click_count", 0)
             } else {
                 putIntPref(getPrefs(activity), "ringtone_click_count", 0)

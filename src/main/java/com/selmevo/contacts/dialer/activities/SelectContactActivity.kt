@@ -15,7 +15,7 @@ import app.ads2.gone
 import app.ads2.isBlank
 import app.ads2.showViews
 import app.ads2.visible
-import app.contacts.DialerUtils
+import app.contacts.searchPhoneContacts
 import app.contacts.list.AlphabetIndexedContactAdapter
 import app.contacts.model.Contact
 import app.decoration.ContactItemDecoration
@@ -84,7 +84,7 @@ class SelectContactActivity : FullscreenActivity(), EasyPermissions.PermissionCa
             // A new list is assigned instead of clearing the old one, so the adapter's previous
             // list stays intact for DiffUtil to compare against.
             contacts = arrayListOf()
-            contacts.addAll(DialerUtils.searchPhoneContacts(this@SelectContactActivity, searchQuery))
+            contacts.addAll(searchPhoneContacts(searchQuery))
             withContext(Dispatchers.Main) {
                 binding.indicator.hide()
                 if (contacts.isNotEmpty()) {

@@ -1,8 +1,8 @@
 package com.selmevo.contacts.dialer.activities;
 
-import app.role.RoleIntentFactory;
+import app.roles.RoleIntentFactory;
 
-import app.ads.DelayedNavigation;
+import navigation.DelayedNavigation;
 
 import app.listeners.CancelClickListener;
 import app.listeners.ContinueClickListener;
@@ -18,7 +18,7 @@ import app.ui.binding.SetDefaultBinding;
 
 import app.contacts.DialerUtils;
 
-import app.config.RemoteConfig;
+import config.RemoteConfig;
 
 import ads.AdManager;
 

@@ -27,7 +27,9 @@ import app.ads2.putIntPref
 import app.ads2.setGone
 import app.ads2.setVisible
 import app.ads2.showToastRes
-import app.contacts.DialerUtils
+import app.contacts.getAvatarResId
+import app.contacts.getBadgeResId
+import app.contacts.blurBitmap
 import app.listeners.ActivityClickListener
 import app.listeners.BlurCheckedChangeListener
 import app.listeners.ClickActionListener
@@ -46,6 +48,8 @@ import com.google.android.material.textview.MaterialTextView
 import com.selmevo.contacts.dialer.R
 import com.selmevo.contacts.dialer.autofit.AutofitTextView
 import com.selmevo.contacts.dialer.slide.SlideToActionView
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Previews a wallpaper behind a mock incoming-call screen. wallpaperPosition -2 shows the system
@@ -131,8 +135,8 @@ class SetWallpaperActivity : FullscreenActivity() {
         } else {
             binding.group1.setGone(true)
             binding.group.setVisible(true)
-            val avatarRes = DialerUtils.getAvatarResId(position - 1)
-            val badgeRes = DialerUtils.getBadgeResId(position - 1)
+            val avatarRes = getAvatarResId(position - 1)
+            val badgeRes = getBadgeResId(position - 1)
             val avatarDrawable = this.getRippleDrawable(R.drawable.bg_call_accept, avatarRes)
             val badgeDrawable = this.getRippleDrawable(R.drawable.bg_call_decline, badgeRes)
 
@@ -175,7 +179,7 @@ class SetWallpaperActivity : FullscreenActivity() {
                 }
             }
         }
-        showToastRes(this, R.string.wallpaper_set_and_applied)
+        showToastRes(R.string.wallpaper_set_and_applied)
         putBooleanPref(getPrefs(this), "blur", binding.blurSwitch.isChecked)
         putIntPref(getPrefs(this), "wallpaper_position", wallpaperPosition)
         setResult(Activity.RESULT_OK)
@@ -224,7 +228,7 @@ class SetWallpaperActivity : FullscreenActivity() {
                             if (binding.blurSwitch.isChecked) {
                                 // This bitmap does not pass through Fresco, so blur is applied
                                 // here directly.
-                                bitmap = DialerUtils.blurBitmap(this, bitmap)
+                                bitmap = blurBitmap(this, bitmap)
                             }
                             binding.wallpaperImage.setImageBitmap(bitmap)
                         }
@@ -236,14 +240,14 @@ class SetWallpaperActivity : FullscreenActivity() {
 
             -1 -> {
                 // Both -1 and non-negative positions take the image from the same extra.
-                val selectedPath = getStringExtra(this, "selected_path")
+                val selectedPath = getStringExtra("selected_path")
                 val uri = selectedPath.parseUri()
                 showImage(uri)
             }
 
             else -> {
                 if (wallpaperPosition >= 0) {
-                    val path = getStringExtra(this, "selected_path")
+                    val path = getStringExtra("selected_path")
                     val wallpaperUri = path.parseUri()
                     showImage(wallpaperUri)
                 }
@@ -278,5 +282,14 @@ class SetWallpaperActivity : FullscreenActivity() {
 
     companion object {
         const val DEFAULT_POSITION: Int = 0
+    }
+
+    /** ActivityClickListener launches this (continuation null last) to apply the picked image. */
+    class SetWallpaperActivityApplyCoroutine(
+        private val activity: SetWallpaperActivity,
+        private val wallpaperUri: Uri,
+        completion: Continuation<*>?
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) = activity.applyWallpaper(wallpaperUri)
     }
 }

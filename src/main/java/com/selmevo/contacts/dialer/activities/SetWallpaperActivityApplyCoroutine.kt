@@ -3,7 +3,7 @@ package com.selmevo.contacts.dialer.activities
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import app.contacts.DialerUtils
+import app.contacts.saveCallWallpaper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.FileNotFoundException
@@ -30,7 +30,7 @@ suspend fun SetWallpaperActivity.applyWallpaper(wallpaperUri: Uri) {
             e.printStackTrace()
         }
     }
-    bitmap?.let { DialerUtils.saveWallpaper(this@applyWallpaper, it) }
+    bitmap?.let { saveCallWallpaper(this@applyWallpaper, it) }
     // Main is required because saveAndFinish reads the blur switch, dismisses the dialog and
     // finishes the activity.
     withContext(Dispatchers.Main) { recordAnalytics() }

@@ -1,6 +1,6 @@
 package com.selmevo.contacts.dialer.activities;
 
-import adutils.AdHelper;
+import interstitial.AdHelper;
 
 import ads.AdManager;
 
@@ -58,6 +58,7 @@ import app.listeners.ViewClickListener;
 import app.ads2.AdsUtilsKt;
 
 public final class SpeedDialActivity extends FullscreenActivity {
+    public static final int DEFAULT_INDEX = 0;
     /**
      * Defaults to the bare prefix until showSpeedDialDialog sets a slot-specific key.
      */

@@ -9,7 +9,7 @@ import com.selmevo.contacts.dialer.ads.app.ContactsApp;
 
 import listeners.SplashAdCallback;
 
-import tracking.AdUtils;
+import app.analytics.AdUtils;
 
 /**
  * Reports the full-screen outcome of the splash app-open ad. The result callback gets false when

@@ -78,7 +78,7 @@ class MissedCallNotificationReceiver : BroadcastReceiver() {
                 // The stored missed calls are cleared only when notification access is granted.
                 if (context.areNotificationsGranted()) {
                     CoroutineScope(Dispatchers.IO).launch {
-                        ClearMissedCallsCoroutine(context)
+                        ClearMissedCallsCoroutine(context).run()
                     }
                 }
                 // cancelMissedCallsNotification requires MODIFY_PHONE_STATE, so it is skipped
@@ -93,7 +93,7 @@ class MissedCallNotificationReceiver : BroadcastReceiver() {
                 val phoneNumber = intent.getStringExtra("com.selmevo.contacts.dialer.extra.MISSED_CALL_NUMBER")
                 if (context.areNotificationsGranted()) {
                     CoroutineScope(Dispatchers.IO).launch {
-                        ClearMissedCallsCoroutine(context)
+                        ClearMissedCallsCoroutine(context).run()
                     }
                 }
                 if (context.isPermissionGranted(Manifest.permission.MODIFY_PHONE_STATE)) {
@@ -108,7 +108,7 @@ class MissedCallNotificationReceiver : BroadcastReceiver() {
                 val phoneNumber = intent.getStringExtra("com.selmevo.contacts.dialer.extra.MISSED_CALL_NUMBER")
                 if (context.areNotificationsGranted()) {
                     CoroutineScope(Dispatchers.IO).launch {
-                        ClearMissedCallsCoroutine(context)
+                        ClearMissedCallsCoroutine(context).run()
                     }
                 }
                 if (context.isPermissionGranted(Manifest.permission.MODIFY_PHONE_STATE)) {

@@ -153,7 +153,7 @@ class CallService : InCallService() {
             CallHolder.service = null
             notificationManager.notificationManager.cancel(42)
             CallTimerManager.reset()
-            if (shouldShowCallbackScreen(this)) {
+            if (shouldShowCallbackScreen()) {
                 // The call-ended screen opens 500 ms after the last call is removed.
                 CoroutineScope(Dispatchers.Main).launch {
                     delay(500)

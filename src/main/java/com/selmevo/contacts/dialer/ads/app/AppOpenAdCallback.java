@@ -6,7 +6,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ads2.AdsUtilsKt;
 import app.ads2.AppOpenAdData;
 import ads.AdRunnable;
-import adutils.AdUtils;
+import app.analytics.AdUtils;
 import config.RemoteConfig;
 
 import android.app.Activity;

@@ -2,7 +2,7 @@ package com.selmevo.contacts.dialer.ads.app
 
 import app.ads2.AdConfig
 import app.ads2.AdUnitIds
-import ads.logMessage
+import app.ads2.logMessage
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -27,10 +27,10 @@ import events.ConfigListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 import ads.AppOpenAdLoader
-import tracking.AdUtils
-import app.contacts.DialerUtils
+import app.analytics.AdUtils
+import app.contacts.isAppOpenActionEnabled
 import java.util.Date
 
 class ContactsApp : Application(),
@@ -96,9 +96,9 @@ class ContactsApp : Application(),
         // For MainActivity the visible fragment decides whether returning to the app may show an
         // ad.
         if (activity is MainActivity) {
-         AdConfig.adsLoaded   = DialerUtils.isAppOpenAction(MainActivity.currentFragmentName)
+         AdConfig.adsLoaded   = isAppOpenActionEnabled(MainActivity.currentFragmentName)
        } else {
-           AdConfig.adsLoaded = DialerUtils.isAppOpenAction(activity.javaClass.simpleName)
+           AdConfig.adsLoaded = isAppOpenActionEnabled(activity.javaClass.simpleName)
 
        }
     }

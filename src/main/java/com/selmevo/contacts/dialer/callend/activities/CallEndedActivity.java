@@ -65,6 +65,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 public final class CallEndedActivity extends FullscreenActivity {
+    public static final int DEFAULT_INDEX = 0;
     public static final int DEFAULT_CODE = 0;
     public String callType = "";
     public long callDuration;

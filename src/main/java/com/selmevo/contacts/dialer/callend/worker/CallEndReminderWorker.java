@@ -65,7 +65,7 @@ public final class CallEndReminderWorker extends Worker {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext, "callback_reminder_channel");
         builder.setCategory("reminder");
         builder.setSmallIcon(2131231090);
-        builder.setColor(AdsUtilsKt.getColor(appContext, 2131099694));
+        builder.setColor(AdsUtilsKt.getColorCompat(appContext, 2131099694));
         builder.setContentTitle(message);
         // The fixed id 199 means a newer reminder replaces one that is still shown.
         DialerUtils.getNotificationManager(appContext).notify(199, builder.build());

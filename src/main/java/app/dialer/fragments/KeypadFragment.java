@@ -74,7 +74,7 @@ import pub.devrel.easypermissions.AppSettingsDialog;
  * sets mContext, onCreate registers the result launcher, onCreateView builds binding, and
  * onViewCreated wires the listeners. Calling a member before its step has run throws.
  */
-public final class DialerFragment extends Fragment implements EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
+public final class KeypadFragment extends Fragment implements EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
 
     public KeypadBinding binding;
 
@@ -91,7 +91,7 @@ public final class DialerFragment extends Fragment implements EasyPermissions.Pe
     public final String[] permissions = {Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE};
     public ActivityResultLauncher<Intent> activityResultLauncher;
 
-    public static void onCallButtonClick(DialerFragment activity) {
+    public static void onCallButtonClick(KeypadFragment activity) {
         String[] permissions = activity.permissions;
         // Nothing happens while the display is empty, so a call is never attempted with no number.
         if (activity.binding.display.getText().toString().length() > 0) {
@@ -124,7 +124,7 @@ public final class DialerFragment extends Fragment implements EasyPermissions.Pe
      * Otherwise it throws instead of launching. The result goes to the handler registered in
      * onCreate.
      */
-    public static final void openContactPicker(DialerFragment dialerFragment) {
+    public static final void openContactPicker(KeypadFragment dialerFragment) {
         Context context = dialerFragment.mContext;
         if (context != null) {
             ActivityResultLauncher<Intent> launcher = dialerFragment.activityResultLauncher;
@@ -262,6 +262,11 @@ public final class DialerFragment extends Fragment implements EasyPermissions.Pe
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeypadFindCoroutine(this, null));
     }
 
+    // Digit entry as key 2's click handler calls it; the same as appendDigits.
+    public final void onDigitPressed(String digit, boolean append) {
+        appendDigits(digit, append);
+    }
+
     // Removes the last digit, or everything when clearAll is set
     public final void deleteDigit(boolean clearAll) {
         String newText;
@@ -302,7 +307,7 @@ public final class DialerFragment extends Fragment implements EasyPermissions.Pe
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    ToneGenerator toneGenerator = DialerFragment.this.toneGenerator;
+                    ToneGenerator toneGenerator = KeypadFragment.this.toneGenerator;
                     if (toneGenerator != null) {
                         toneGenerator.stopTone();
                     }
@@ -345,7 +350,7 @@ public final class DialerFragment extends Fragment implements EasyPermissions.Pe
                                         dialog.dismiss();
                                     }
                                     // The dialog is closed before the picker activity starts.
-                                    DialerFragment.openContactPicker(DialerFragment.this);
+                                    KeypadFragment.openContactPicker(KeypadFragment.this);
                                 }
                             });
                             builder.setNegativeButton(negativeText, new CancelClickListener());
@@ -389,12 +394,12 @@ public final class DialerFragment extends Fragment implements EasyPermissions.Pe
                                     // to whatever is already shown, so skipping this would put the
                                     // saved number after the digits typed so far. For example,
                                     // "12" and a saved "5550100" would become "125550100".
-                                    DialerFragment.this.deleteDigit(true);
-                                    DialerFragment.this.appendDigits(savedNumber, true);
+                                    KeypadFragment.this.deleteDigit(true);
+                                    KeypadFragment.this.appendDigits(savedNumber, true);
                                     // The call goes through the call button's own click listener,
                                     // so it takes the same path as a manual tap, including the
                                     // empty-display guard in onCallButtonClick.
-                                    DialerFragment.this.binding.callButton.performClick();
+                                    KeypadFragment.this.binding.callButton.performClick();
                                 }
                             });
                             builder2.setNegativeButton(negativeText2, new DialogInterface.OnClickListener() {
@@ -403,7 +408,7 @@ public final class DialerFragment extends Fragment implements EasyPermissions.Pe
                                     // Choosing the negative button here reassigns the slot through
                                     // the contact picker instead of calling.
                                     dialog.cancel();
-                                    DialerFragment.openContactPicker(DialerFragment.this);
+                                    KeypadFragment.openContactPicker(KeypadFragment.this);
                                 }
                             });
                             builder2.create().show();
@@ -514,7 +519,7 @@ public final class DialerFragment extends Fragment implements EasyPermissions.Pe
             public final void handleOnBackPressed() {
                 // The activity is looked up again at press time, because the fragment may be
                 // detached by then.
-                FragmentActivity it = DialerFragment.this.getActivity();
+                FragmentActivity it = KeypadFragment.this.getActivity();
                 if (it != null) {
                     it.finish();
                 }

@@ -33,7 +33,7 @@ import com.selmevo.contacts.dialer.activities.ContactInfoActivity;
 import com.selmevo.contacts.dialer.autofit.AutofitTextView;
 
 import app.contacts.list.RecentCallsAdapter;
-import ads.AdHelper;
+import interstitial.AdHelper;
 import bundles.BundleUtils;
 import app.callend.fragments.CallActionListener;
 import app.ads3.ItemStateBinding;
@@ -82,24 +82,30 @@ import kotlin.text.StringsKt;
  * 123 links the annotation on checkCallLogPermission, the check in onPermissionsDenied() and the
  * rationale dialog, so all three must stay equal.
  */
-public final class RecentFragment extends Fragment implements EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
+public final class RecentCallsFragment extends Fragment implements EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
     public RecentFragmentBinding binding;
     public Context context;
+    // The same context under the name the click handlers and jobs read; onAttach sets both.
+    public Context mContext;
     public RecentCall selectedCall;
     public boolean showClearButton;
     public boolean filterActive;
     public String filter;
     public ActivityResultLauncher<Intent> permissionLauncher;
+    // The launcher the default-dialer button starts; onCreate sets it to permissionLauncher.
+    public ActivityResultLauncher<Intent> dialerResultLauncher;
     public RecentCallsAdapter adapter;
     public Object pendingState;
     public final Handler handler;
     public final long changeDelayMs;
     public long lastChangeTime;
     public final String[] permissions;
+    // The same array under the name the permission click handler reads.
+    public final String[] requiredPermissions;
     public final CallLogObserver callLogObserver;
     public final ContactsObserver contactsObserver;
 
-    public RecentFragment() {
+    public RecentCallsFragment() {
         // onViewCreated overwrites this with the saved "default_recent" value, or "all" when
         // nothing is stored.
         this.filter = "";
@@ -114,6 +120,7 @@ public final class RecentFragment extends Fragment implements EasyPermissions.Pe
         // throttled.
         this.changeDelayMs = 500L;
         this.permissions = new String[]{"android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG"};
+        this.requiredPermissions = this.permissions;
     }
 
     /**
@@ -121,7 +128,7 @@ public final class RecentFragment extends Fragment implements EasyPermissions.Pe
      * is started before the analytics event is logged, so an exception from startActivity means
      * the event is never logged.
      */
-    public static final void openContactInfo(RecentFragment recentFragment, Contact contact, RecentCall recentCall) {
+    public static final void openContactInfo(RecentCallsFragment recentFragment, Contact contact, RecentCall recentCall) {
         Context context = recentFragment.context;
         Intent intent = new Intent(context, ContactInfoActivity.class);
         intent.putExtra("app_contact", contact);
@@ -335,6 +342,7 @@ public final class RecentFragment extends Fragment implements EasyPermissions.Pe
         super.onAttach(context);
         // Every other method reads this.context, so none of them may run before this assignment.
         this.context = context;
+        this.mContext = context;
     }
 
     @Override
@@ -342,6 +350,7 @@ public final class RecentFragment extends Fragment implements EasyPermissions.Pe
         super.onCreate(savedInstanceState);
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         this.permissionLauncher = registerForActivityResult(contract, new ContactPickResultCallback(1, this));
+        this.dialerResultLauncher = this.permissionLauncher;
         ComponentActivity fragmentActivity = getActivity();
         if (fragmentActivity != null) {
             OnBackPressedDispatcher dispatcher = fragmentActivity.getOnBackPressedDispatcher();
@@ -349,7 +358,7 @@ public final class RecentFragment extends Fragment implements EasyPermissions.Pe
             OnBackPressedCallback callback = new OnBackPressedCallback(true) {
                 @Override
                 public final void handleOnBackPressed() {
-                    Activity activity = RecentFragment.this.getActivity();
+                    Activity activity = RecentCallsFragment.this.getActivity();
                     if (activity != null) {
                         activity.finish();
                     }
@@ -505,30 +514,30 @@ public final class RecentFragment extends Fragment implements EasyPermissions.Pe
 
     public final class CallLogObserver extends ContentObserver {
         public CallLogObserver() {
-            super(RecentFragment.this.handler);
+            super(RecentCallsFragment.this.handler);
         }
 
         @Override
         public final void onChange(boolean selfChange) {
             super.onChange(selfChange);
             long currentTime = System.currentTimeMillis();
-            if (currentTime - RecentFragment.this.lastChangeTime > RecentFragment.this.changeDelayMs) {
-                RecentFragment.this.lastChangeTime = System.currentTimeMillis();
+            if (currentTime - RecentCallsFragment.this.lastChangeTime > RecentCallsFragment.this.changeDelayMs) {
+                RecentCallsFragment.this.lastChangeTime = System.currentTimeMillis();
                 // Passes true; every other RecentInitJob start in this class passes false.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentInitJob(null, RecentFragment.this, true));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentInitJob(null, RecentCallsFragment.this, true));
             }
         }
     }
 
     public final class ContactsObserver extends ContentObserver {
         public ContactsObserver() {
-            super(RecentFragment.this.handler);
+            super(RecentCallsFragment.this.handler);
         }
 
         @Override
         public final void onChange(boolean selfChange) {
             super.onChange(selfChange);
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentInitJob(null, RecentFragment.this, false));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentInitJob(null, RecentCallsFragment.this, false));
         }
     }
 }

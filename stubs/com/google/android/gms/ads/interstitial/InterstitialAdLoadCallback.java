@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' InterstitialAdLoadCallback (play-services-ads is not served here
+// whole): what InterstitialAd.load answers with.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}
