@@ -34,7 +34,7 @@ import ads.preload.SmallNativeAd;
 
 import config.RemoteConfig;
 
-import ui.BaseActivity;
+import compat.BaseActivity;
 
 import app.contacts.DialerUtils;
 

@@ -157,4 +157,14 @@ public class WheelPicker extends View {
     public interface OnItemSelectedListener {
         void onItemSelected(WheelPicker picker, Object data, int position);
     }
+
+    /**
+     * Listener on the selected position (a) and on the end of a scroll (b). This stand-in does not
+     * call it itself: DateTimePicker hands the position on from its OnItemSelectedListener.
+     */
+    public interface b_2 {
+        void a(int data);
+
+        void b();
+    }
 }

@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.contacts.DialerUtils;
 
-import ui.BaseActivity;
+import compat.BaseActivity;
 
 public final class PermissionsKt {
     /**

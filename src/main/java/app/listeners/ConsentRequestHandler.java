@@ -5,7 +5,7 @@ import app.ads2.AdsUtilsKt;
 import com.selmevo.contacts.dialer.activities.CallBlockerActivity;
 import com.selmevo.contacts.dialer.activities.SplashActivity;
 import compat.BaseActivity;
-import consent.GoogleMobileAdsConsentManager;
+import ads.ConsentManager;
 import com.google.android.ump.FormError;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -37,7 +37,7 @@ public final class ConsentRequestHandler implements ActivityResultCallback {
                     .concat(String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}, 2))));
         }
         activity.consentGathered.set(true);
-        GoogleMobileAdsConsentManager consentManager = activity.googleMobileAdsConsentManager;
+        ConsentManager consentManager = activity.googleMobileAdsConsentManager;
         // Ads start, the flag is persisted and the view-model state flips only when consent allows
         // ad requests.
         if (consentManager.consentInformation.canRequestAds()) {

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Base activity that hides the navigation bar on every resume, unless remote config turns that off
  * for this screen.
  */
-public class FullscreenActivity extends AppCompatActivity {
+public class FullscreenActivity extends compat.BaseActivity {
 
     @Override
     public void onResume() {

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDialog
 import app.ads2.getPrefs
 import app.ads2.putIntPref
 import com.selmevo.contacts.dialer.R
-import coroutines.dispatch.RadioGroupHolder
+import app.dialer.dialogs.RadioGroupHolder
 
 class DialogConfirmListener(
     val activity: SettingsFragment,

@@ -15,7 +15,7 @@ import app.contacts.callNumber
 import app.contacts.getTelecomManager
 import app.contacts.sendSms
 import app.events.AppForegroundEvent
-import app.events.MissedCallsChangedEvent
+import events.MissedCallEvent
 import app.permissions.areNotificationsGranted
 import com.selmevo.contacts.dialer.activities.SplashActivity
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +39,7 @@ class MissedCallNotificationReceiver : BroadcastReceiver() {
                 context.getPrefs().putIntPref("missed_call_count", count)
                 // Listeners are notified before the update job runs, so they may read the new
                 // count ahead of the job's result.
-                EventBus.getDefault().post(MissedCallsChangedEvent())
+                EventBus.getDefault().post(MissedCallEvent())
                 // The update job runs off the main thread; onReceive returns without waiting for
                 // it.
                 CoroutineScope(Dispatchers.IO).launch {

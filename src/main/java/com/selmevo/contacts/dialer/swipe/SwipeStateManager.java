@@ -17,7 +17,7 @@ public final class SwipeStateManager {
      * Rebinding a recycled layout under a new key clears its old mapping, restores the key's saved
      * open or closed state without animation, and reapplies its drag lock.
      */
-    public final void bind(final SwipeRevealLayout layout, final String key) {
+    public final void bindLayout(final SwipeRevealLayout layout, final String key) {
         if (layout.layoutCount < 2) {
             layout.requestLayout();
         }
