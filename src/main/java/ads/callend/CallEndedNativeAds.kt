@@ -57,7 +57,7 @@ class CallEndedNativeAds(
 
     override fun onPaidEvent(adValue: AdValue) {
         val key = container as String
-        val ad = SmallNativeAdPreloader.nativeAd
+        val ad = SmallNativeAdPreloader.adUnitId
         val ct = context
         // paidImpressionCoroutine runs on the IO dispatcher in a new scope tied to no lifecycle.
         CoroutineScope(Dispatchers.IO).launch {

@@ -1,5 +1,6 @@
 package ads.callend
 
+import ads.callend.CallEndedNativeAds4 as CallEndedSmallNativeAds
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ads2.logMessage

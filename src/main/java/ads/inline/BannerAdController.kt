@@ -142,7 +142,7 @@ class BannerAdController(
             }
         })
         // The paid listener is registered only when ads are allowed.
-        if (AdConfig.isAdsAllowed) {
+        if (AdConfig.AdGate.isAdsAllowed()) {
             ads.setOnPaidEventListener(
                 BannerPaidListener(
                     this,

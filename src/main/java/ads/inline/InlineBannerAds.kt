@@ -109,8 +109,10 @@ class InlineBannerAds(
         showAd()
     }
 
+    private fun isConfigEnabled(context: Context) = AdConfig.AdGate.isConfigEnabled(context)
+
     fun loadConfig(class_name : String?) {
-        AdConfig.AdGate.run {
+        run {
             if (!isConfigEnabled(context)) {
                 parentView?.run { setGone(true) }
                 return

@@ -157,15 +157,15 @@ class NativeAdController(
         lifecycleObserver?.addObserver(NativeAdLifecycleObserver(this))
         inflateAdLayout()
         placeholderView?.minimumHeight = context.getDimensionPx(layoutRes).toInt()
-        if (NativeAdPreloader.loadedAd != null) {
+        if (NativeAdPreloader.currentAd != null) {
             logMessage("---ADS---:AdMobNativeAds:showPreloadedGoogleAd")
             // context must be an Activity. The ad view is added only while the container is
             // attached; otherwise the placeholder stays.
             val adView = (context as Activity).layoutInflater
                 .inflate(adLayoutId, null) as NativeAdView
-            nativeAd = NativeAdPreloader.loadedAd
-            NativeAdPreloader.onPreloaded = M6.b_2(1, this)
-            populateNativeAdView(NativeAdPreloader.loadedAd!!, adView)
+            nativeAd = NativeAdPreloader.currentAd
+            NativeAdPreloader.readyCallback = ads.BannerAdCallback(1, this) as () -> Unit
+            populateNativeAdView(NativeAdPreloader.currentAd!!, adView)
             if (adContainer.isAttachedToWindow) {
                 adContainer.removeAllViews()
                 adContainer.addView(adView)
@@ -196,7 +196,7 @@ class NativeAdController(
                 val adView = (context as Activity).layoutInflater
                     .inflate(adLayoutId, null) as NativeAdView
                 nativeAd = LanguageAdPreloader.loadedAd
-                LanguageAdPreloader.onPreloaded = Q0.f_2(1, this)
+                LanguageAdPreloader.onPreloaded = ads.BannerAdCallback(1, this) as () -> Unit
                 populateNativeAdView(
                     LanguageAdPreloader.loadedAd!!,
                     adView
@@ -281,7 +281,7 @@ class NativeAdController(
         }
 
         val adLoader = AdLoader.Builder(context, currentAdUnit)
-            .forNativeAd(S6.a_2(this))
+            .forNativeAd { onGoogleAdLoaded(it) }
             .withNativeAdOptions(
                 NativeAdOptions.Builder()
                     .setVideoOptions(
@@ -326,5 +326,25 @@ class NativeAdController(
             })
             .build()
         adLoader.loadAd(AdRequest.Builder().build())
+    }
+
+    /**
+     * Shows a freshly loaded ad the way a preloaded one is shown. The paid-event handler is
+     * attached only when ads are allowed.
+     */
+    private fun onGoogleAdLoaded(ad: NativeAd) {
+        logMessage("---ADS---:AdMobNativeAds:showGoogleAd:adLoaded:$currentAdUnit")
+        nativeAd = ad
+        val adView = (context as Activity).layoutInflater
+            .inflate(adLayoutId, null) as NativeAdView
+        if (AdConfig.AdGate.isAdsAllowed()) {
+            ad.setOnPaidEventListener(RemoteFetchCallback(ad, this))
+        }
+        populateNativeAdView(ad, adView)
+        if (adContainer.isAttachedToWindow) {
+            adContainer.removeAllViews()
+            adContainer.addView(adView)
+        }
+        AdConfig.AdGate.applyAdPreference()
     }
 }

@@ -32,6 +32,6 @@ class NativeAdLoadListener(private val owner: SmallNativeAd) : NativeAd.OnNative
         AdConfig.lastAdRetryTime = System.currentTimeMillis()
 
         // Schedule next preload
-        SmallNativeAdPreloader.scheduleNextPreload(context)
+        SmallNativeAdPreloader.instance.scheduleNextPreload(context)
     }
 }

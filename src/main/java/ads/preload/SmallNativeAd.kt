@@ -32,23 +32,23 @@ import utils.JsonUtils
 
 public class SmallNativeAd(
 
-    private val context: Context,
-    private val adContainer: FrameLayout,
+    @JvmField val context: Context,
+    @JvmField val adContainer: FrameLayout,
     private val fallbackView: View?,
     private var adUnitId: String = "",
-    private val adListener: () -> Unit,
-    private val loadCallback: Lifecycle? = null,
+    @JvmField val adListener: () -> Unit,
+    @JvmField val loadCallback: Lifecycle? = null,
     private val preloadEnabled: Boolean = false,
     private var minHeight: Int = 0,
-    private var layoutId: Int = 0
+    @JvmField var layoutId: Int = 0
 ) {
     private val adViewLayoutId = com.selmevo.contacts.dialer.R.layout.ad_unified_small
 
-    private val adUnitIds = AdUnitIds.smallNativeIds
-    private var nativeAd: NativeAd? = null
+    private val adUnitIds = AdUnitIds.smallNativeIds()
+    @JvmField var nativeAd: NativeAd? = null
     private var retryCount = 0
 
-    private var loadedAdUnitId = ""
+    @JvmField var loadedAdUnitId = ""
     companion object {
         /**
          * This is shared by every instance, and each config read in showAd overwrites it.
@@ -234,7 +234,7 @@ public class SmallNativeAd(
                             jsonObject.getString("layout")
                         // An unknown layout name falls back to the green CTA pair. first is the
                         // layout, and second is the min height passed to getDimensionPx.
-                        val layout = AdLayoutIds.ctaLayoutList.getOrDefault(
+                        val layout = (AdLayoutIds.ctaLayoutList as List<Pair<String, Pair<Int, Int>>>).toMap().getOrDefault(
                             layoutName,
                             Pair(
                                 com.selmevo.contacts.dialer.R.layout.ad_unified_cta_green,

@@ -39,6 +39,23 @@ public final class AdConfig {
     public static long lastAdLoadedAt;
     public static final HashMap<String, Integer> eventCounts = new HashMap<>();
 
+    // Kotlin callers (ContactInfoActivity) reach the gates without the AdGate qualifier.
+    public static boolean isSplashNativeEnabled(Context context, String screenName) {
+        return AdGate.isSplashNativeEnabled(context, screenName);
+    }
+
+    public static boolean isNativeEnabled(Context context, String screenName) {
+        return AdGate.isNativeEnabled(context, screenName);
+    }
+
+    public static boolean isInterstitialEnabled(Context context, String screenName) {
+        return AdGate.isInterstitialEnabled(context, screenName);
+    }
+
+    public static boolean isBannerEnabled(Context context, String screenName) {
+        return AdGate.isBannerEnabled(context, screenName);
+    }
+
     public static final class AdGate {
 
         @SneakyThrows

@@ -28,6 +28,9 @@ import kotlinx.coroutines.withContext
  * on Main.
  */
 object MissedCallUpdateJob {
+    /** MissedCallNotificationReceiver calls the object itself: MissedCallUpdateJob(context). */
+    suspend operator fun invoke(activity: Context) = run(activity)
+
     suspend fun run(activity: Context) {
 
         val calls = activity.loadRecentCalls(true, true)

@@ -140,7 +140,7 @@ internal suspend fun setupNotificationCoroutine(
         // The location line is only computed for a caller with a number but no name. Otherwise it
         // stays empty.
         val numberLocationLine = if (isBlank(callContact.name) && !isBlank(callContact.number)) {
-            callContact.number.getNumberLocation(L7.b_2.e())
+            callContact.number.getNumberLocation(app.util.getDefaultCountryIso())
         } else {
             ""
         }

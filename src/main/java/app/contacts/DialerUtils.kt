@@ -49,6 +49,7 @@ import app.contacts.model.Contact
 import app.contacts.model.ContactDetail
 import app.contacts.model.PhoneAccountInfo
 import app.contacts.model.RecentCall
+import contacts.dao.ContactDao
 import config.RemoteConfig
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.geocoding.PhoneNumberOfflineGeocoder
@@ -281,7 +282,7 @@ fun Context.loadRecentCalls(withTypeFilter: Boolean = false, typeMissed: Boolean
     val missedArgs = if (typeMissed) arrayOf("1", "${CallLog.Calls.MISSED_TYPE}") else arrayOf("${CallLog.Calls.MISSED_TYPE}")
     val selection = if (withTypeFilter) missedSelection else null
     val args = if (withTypeFilter) missedArgs else null
-    val countryIso = L7.b_2.e()
+    val countryIso = app.util.getDefaultCountryIso()
     val callLogQuery = CallLog.Calls.CONTENT_URI.buildUpon()
         .appendQueryParameter("limit", "$maxAmount")
         .build()

@@ -22,6 +22,17 @@ public final class InitQuickResponsesJob extends SuspendLambda implements Functi
         this.activity = activity;
     }
 
+    /**
+     * MainActivity runs the job directly inside its own IO coroutine: InitQuickResponsesJob(this).run().
+     */
+    public InitQuickResponsesJob(MainActivity activity) {
+        this(activity, null);
+    }
+
+    public final Object run() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
+
     public final Continuation create(Object value, Continuation completion) {
         return (Continuation) (new InitQuickResponsesJob(this.activity, completion));
     }

@@ -41,7 +41,10 @@ internal class ContactListCallbacks(
         }
     }
 
-    override fun onLetterSelected(text: String?) {
+    // SideBarView calls onLetterChanged when a letter is touched.
+    override fun onLetterChanged(letter: String?) = onLetterSelected(letter)
+
+    fun onLetterSelected(text: String?) {
         val activity = owner as SelectContactActivity
         // Scroll to the first contact filed under the touched letter
         var targetPosition =

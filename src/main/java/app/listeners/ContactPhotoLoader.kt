@@ -9,6 +9,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal object ContactPhotoLoader {
+    // ContactInfoActivity launches the loader as a coroutine block: launch(block = ContactPhotoLoader(this)).
+    operator fun invoke(activity: ContactInfoActivity): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+        { load(activity) }
+
     suspend fun load(activity: ContactInfoActivity) {
         val contact = activity.myContact
         // The lookup runs on the caller's dispatcher. Only the view updates below switch to Main.

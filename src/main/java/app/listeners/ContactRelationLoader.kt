@@ -12,6 +12,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal object ContactRelationLoader {
+    // ContactInfoActivity launches the loader as a coroutine block: launch(block = ContactRelationLoader(this)).
+    operator fun invoke(activity: ContactInfoActivity): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+        { load(activity) }
+
     suspend fun load(activity: ContactInfoActivity) {
         val contact = activity.myContact
         val selectionArgs = arrayOf(contact.contactId.toString(), "vnd.android.cursor.item/relation")

@@ -11,12 +11,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal object ContactWebsiteLoader {
+    // ContactInfoActivity launches the loader as a coroutine block: launch(block = ContactWebsiteLoader(this)).
+    operator fun invoke(activity: ContactInfoActivity): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+        { load(activity) }
+
     suspend fun load(activity: ContactInfoActivity) {
         val contact = activity.myContact
         val selectionArgs = arrayOf(contact.contactId.toString(), "vnd.android.cursor.item/website")
         // RelationReader and WebsiteReader fill this list while the query runs. It is empty if no
         // rows match.
-        val websits = ArrayList<String>()
+        val websits = ArrayList<app.contacts.model.ContactWebsite>()
         val uri = ContactsContract.Data.CONTENT_URI
         activity.queryCursor(
             uri,

@@ -13,6 +13,13 @@ public final class ForwardingSuccessListener implements OnSuccessListener {
         this.delegate = multiActionFunction;
     }
 
+    /**
+     * MainActivity's app-update check: the AppUpdateInfo goes to MultiActionFunction case 1.
+     */
+    public ForwardingSuccessListener(MainActivity mainActivity) {
+        this(new MultiActionFunction(1, mainActivity));
+    }
+
     @Override
     public final void onSuccess(Object obj) {
         String str = MainActivity.currentFragmentName;

@@ -2,6 +2,7 @@ package app.reminder;
 
 import kotlinx.coroutines.flow.Flow;
 
+import java.util.List;
 import java.util.UUID;
 
 import app.tables.CallEndReminder;
@@ -20,5 +21,11 @@ public interface ReminderDao {
     void insert(CallEndReminder reminder);
 
     void deleteById(int id);
+
+    /** observeReminders under the name CallEndReminderFragment collects: every reminder row. */
+    @SuppressWarnings("unchecked")
+    default Flow<List<CallEndReminder>> getAll() {
+        return (Flow<List<CallEndReminder>>) observeReminders();
+    }
 
 }

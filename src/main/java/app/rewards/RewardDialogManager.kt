@@ -246,4 +246,7 @@ class RewardDialogManager(
     }
 
 
+    /** The context the dialog was made for; the paid-event listener logs with it. */
+    internal val appContext: Context
+        get() = context
 }

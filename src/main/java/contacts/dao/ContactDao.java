@@ -34,4 +34,21 @@ public interface ContactDao {
      * Matches either field. query goes to LIKE as given, so callers add any wildcards.
      */
     List<FlashContact> searchFlashContacts(int contactId, String query);
+
+    /** observeQuickResponses under the name QuickResponseInit collects. */
+    @SuppressWarnings("unchecked")
+    default Flow<List<QuickResponse>> getAllResponses() {
+        return (Flow<List<QuickResponse>>) observeQuickResponses();
+    }
+
+    /** observeFlashContacts under the name FlashOnCallInitTask collects. */
+    @SuppressWarnings("unchecked")
+    default Flow<List<FlashContact>> getFlashContactsFlow() {
+        return (Flow<List<FlashContact>>) observeFlashContacts();
+    }
+
+    /** insertQuickResponse under the name ResponseSaver uses. */
+    default void insert(QuickResponse quickResponse) {
+        insertQuickResponse(quickResponse);
+    }
 }

@@ -67,7 +67,7 @@ public final class CallLogFragment extends Fragment {
      */
     public long lastChangeTime = 0;
     public boolean hasPendingUpdate = false;
-    public Object lock = EmptyList.INSTANCE;
+    public java.util.List<RecentCall> lock = java.util.Collections.emptyList();
     /**
      * Set in onAttach. Every read below ends in throw null while it is still null, so onAttach must
      * run before onViewCreated, onDestroy or CallActionListener.

@@ -24,7 +24,7 @@ object CallEndUtils {
     @JvmStatic
     fun getDatabase(context: Context): ReminderDao {
         // Reuses the database stored on CallEndDatabase.instance once one has been set.
-        val database = CallEndDatabase.instance ?: synchronized(CallEndDatabase) {
+        val database = CallEndDatabase.instance ?: synchronized(CallEndDatabase.companion) {
             Room.databaseBuilder(context, CallEndDatabase::class.java, "callend_db").build()
                 .also { CallEndDatabase.instance = it }
         }
@@ -57,6 +57,17 @@ object CallEndUtils {
      */
     @JvmStatic
     fun getInlineBannerConfig(): JSONObject = getAdConfig().getJSONObject("inlineBanner")
+
+    /** The call-end ad config (isEnabled, adFormat, native, smallNative) read by CallEndedAdsWorker. */
+    @JvmStatic
+    fun getCallEndConfig(): JSONObject = getAdConfig()
+
+    /**
+     * Config of format 3 (interstitial/banner); the config holds no other object for it than
+     * inlineBanner. Throws JSONException when that is missing.
+     */
+    @JvmStatic
+    fun getInterstitialConfig(): JSONObject = getInlineBannerConfig()
 
     @JvmStatic
     fun hasNotificationPermission(context: Context) =

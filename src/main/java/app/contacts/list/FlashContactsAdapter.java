@@ -40,6 +40,20 @@ public final class FlashContactsAdapter extends RecyclerView.Adapter<FlashContac
         this.listener = listener;
     }
 
+    /** The shown list under the name FlashOnCallInitTask uses. */
+    public List<FlashContact> getFlashContacts() {
+        return this.contacts;
+    }
+
+    public void setFlashContacts(List<FlashContact> flashContacts) {
+        this.contacts = flashContacts;
+    }
+
+    /** FlashContactsDiffCallback under the name FlashOnCallInitTask uses. */
+    public static FlashContactsDiffCallback DiffCallback(List<FlashContact> oldContacts, List<FlashContact> newContacts) {
+        return new FlashContactsDiffCallback(oldContacts, newContacts);
+    }
+
     @Override
     public int getItemCount() {
         return this.contacts.size();

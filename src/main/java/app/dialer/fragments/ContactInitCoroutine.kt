@@ -36,7 +36,7 @@ internal suspend fun ContactFragment.initContacts() {
             String.format(mContext.getStringRes(R.string.people_in_phone), contacts.size.toString())
         )
 
-        binding.searchView.setOnSearchListener(ContactSearchListener(fragment = this@initContacts))
+        binding.searchView.setOnSearchListener(ContactSearchListener(this@initContacts))
 
         if (itemAdapter == null) {
             //first visit

@@ -23,7 +23,7 @@ internal suspend fun FavoriteFragment.updateFavorites() {
             // changed.
             val result = DiffUtil.calculateDiff(
 
-                ContactsAdapter2.ContactsDiffCallback(contacts = this.contacts,newContacts = contacts)
+                ContactsAdapter2.ContactsDiffCallback(this.contacts, contacts)
             )
 
             this.contacts = contacts

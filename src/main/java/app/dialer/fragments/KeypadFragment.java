@@ -86,7 +86,7 @@ public final class KeypadFragment extends Fragment implements EasyPermissions.Pe
 
     public String phoneNumber;
 
-    public ArrayList items = new ArrayList();
+    public ArrayList<app.contacts.model.Contact> items = new ArrayList<>();
     public String speedDialKey = "speed_dial";
     public final String[] permissions = {Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE};
     public ActivityResultLauncher<Intent> activityResultLauncher;

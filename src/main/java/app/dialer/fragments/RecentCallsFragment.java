@@ -95,7 +95,7 @@ public final class RecentCallsFragment extends Fragment implements EasyPermissio
     // The launcher the default-dialer button starts; onCreate sets it to permissionLauncher.
     public ActivityResultLauncher<Intent> dialerResultLauncher;
     public RecentCallsAdapter adapter;
-    public Object pendingState;
+    public List<RecentCall> pendingState;
     public final Handler handler;
     public final long changeDelayMs;
     public long lastChangeTime;
@@ -109,7 +109,7 @@ public final class RecentCallsFragment extends Fragment implements EasyPermissio
         // onViewCreated overwrites this with the saved "default_recent" value, or "all" when
         // nothing is stored.
         this.filter = "";
-        this.pendingState = EmptyList.INSTANCE;
+        this.pendingState = java.util.Collections.emptyList();
         // Both observers are built on this main-looper handler. onChange therefore runs on the
         // main thread, and so does every read and write of lastChangeTime.
         this.handler = new Handler(Looper.getMainLooper());
@@ -136,6 +136,19 @@ public final class RecentCallsFragment extends Fragment implements EasyPermissio
         context.startActivity(intent);
         Bundle bundle = BundleUtils.bundleOf("item_name", "recent_call_info");
         FirebaseAnalytics.getInstance(recentFragment.context).logEvent("recent_call_info", bundle);
+    }
+
+    /** The static openContactInfo on this fragment, as RecentOpenActivityJob calls it. */
+    public final void openContactInfo(Contact contact, RecentCall recentCall) {
+        openContactInfo(this, contact, recentCall);
+    }
+
+    /**
+     * The activity RecentOpenActivityJob passes to AdHelper.showInterstitial; like requireActivity
+     * it throws when the fragment is not attached.
+     */
+    public final Activity requestedPermission() {
+        return requireActivity();
     }
 
     /**

@@ -48,7 +48,7 @@ object RecentInitJob {
                 activity.updateClearState(true)
             }
 
-            activity.binding.loadingView.b()
+            activity.binding.loadingView.hide()
 
             if (activity.adapter == null) {
 

@@ -13,12 +13,18 @@ public final class NativeAdOptions {
 
     public static final class Builder {
         private VideoOptions videoOptions;
+        private boolean requestCustomMuteThisAd;
 
         public Builder() {
         }
 
         public Builder setVideoOptions(VideoOptions videoOptions) {
             this.videoOptions = videoOptions;
+            return this;
+        }
+
+        public Builder setRequestCustomMuteThisAd(boolean requestCustomMuteThisAd) {
+            this.requestCustomMuteThisAd = requestCustomMuteThisAd;
             return this;
         }
 

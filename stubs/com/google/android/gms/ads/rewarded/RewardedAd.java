@@ -43,6 +43,10 @@ public final class RewardedAd {
         this.onPaidEventListener = listener;
     }
 
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
     public void show(Activity activity, final OnUserEarnedRewardListener rewardListener) {
         final RewardItem reward = StandInAds.takeReward();
         Runnable earn = null;

@@ -265,6 +265,11 @@ public final class FlashOnCallActivity extends FullscreenActivity {
     public boolean shouldPromptOnExit;
     public FlashContactsAdapter adapter;
 
+    /** The adapter under the name FlashOnCallInitTask uses; null until onCreate sets it. */
+    public FlashContactsAdapter getFlashContactsAdapter() {
+        return adapter;
+    }
+
     public ActivityResultLauncher permissionLauncher;
 
     /**

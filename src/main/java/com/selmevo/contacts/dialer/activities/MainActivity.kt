@@ -71,7 +71,7 @@ import app.listeners.ForwardingSuccessListener
 import app.listeners.FullscreenActivity
 import app.listeners.OverlayOpChangedListener
 import listeners.OverlayPermissionResultCallback
-import app.listeners.PermissionResultCallback
+import listeners.PermissionResultCallback
 import app.listeners.ReviewDoneListener
 import listeners.ReviewInfoListener
 import app.listeners.SettingsClickListener
@@ -141,7 +141,7 @@ class MainActivity : FullscreenActivity(), NavigationBarView.OnItemSelectedListe
                 EasyPermissions.requestPermissions(this,
                     title,
                     456,
-                    *requiredPermissions().toTypedArray())
+                    *requiredPermissions().filterIsInstance<String>().toTypedArray())
                 return
             } else {
                 if (!Settings.canDrawOverlays(this)) {
@@ -441,7 +441,7 @@ class MainActivity : FullscreenActivity(), NavigationBarView.OnItemSelectedListe
         AdManager(this,analyticLabel,
                   binding.adContainer,
                   binding.bannerContainer,
-                  CompositeCallbackAdapter(2,this),lifecycle).initAds()
+                  app.listeners.MultiActionCallback(2,this),lifecycle).initAds()
 
 
 

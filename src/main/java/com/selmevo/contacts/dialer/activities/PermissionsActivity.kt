@@ -189,7 +189,7 @@ class PermissionsActivity : FullscreenActivity(), EasyPermissions.PermissionCall
     fun requestPermissions() {
         val rationale = getStringRes(context = this,
             resId = R.string.rationale_phone)
-        val requiredPermissions = requiredPermissions().toTypedArray()
+        val requiredPermissions = requiredPermissions().filterIsInstance<String>().toTypedArray()
         // Request code 123 must match the annotation above checkPermissions and the checks in
         // onPermissionsDenied, onPermissionsGranted and onActivityResult.
         EasyPermissions.requestPermissions(
@@ -363,7 +363,7 @@ class PermissionsActivity : FullscreenActivity(), EasyPermissions.PermissionCall
 
         overlayLauncher = registerForActivityResult(OverlayPermissionContract()) { granted ->
         }
-        settingsLauncher = registerForActivityResult(PermissionResultCallback(this)) { result ->
+        settingsLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result -> PermissionResultCallback(this).onActivityResult(result)
         }
 
 

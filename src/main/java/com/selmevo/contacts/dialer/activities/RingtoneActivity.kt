@@ -420,6 +420,20 @@ class RingtoneActivity : FullscreenActivity(),
         }
     }
 
+    /**
+     * Called through RingtoneDownloadCallback when the download finishes: the progress dialog
+     * goes, the list redraws with the item downloaded, and the set-ringtone dialog opens.
+     */
+    fun onRingtoneDownloaded(index: Int) {
+        downloadDialog?.dismiss()
+        ringtoneAdapter?.notifyDataSetChanged()
+        showSetRingtoneDialog(ringtoneName)
+    }
+
+    // The last AdManager argument is the lifecycle the ad views follow.
+    private val nativeAdConfig: androidx.lifecycle.Lifecycle
+        get() = lifecycle
+
     fun setAsDefaultRingtone() {
         try {
             val file = getRingtoneDirectory() + ringtoneName
@@ -451,6 +465,12 @@ class RingtoneActivity : FullscreenActivity(),
             val negativeText = getString(android.R.string.cancel)
             AppSettingsDialog.Builder(this).setThemeResId(2132017452).setRationale(message).setTitle(title).setPositiveButton(positiveText).setNegativeButton(negativeText).setRequestCode(123).build().show()
         }
+    }
+
+    override fun onRationaleAccepted(requestCode: Int) {
+    }
+
+    override fun onRationaleDenied(requestCode: Int) {
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {

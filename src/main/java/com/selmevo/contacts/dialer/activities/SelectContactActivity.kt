@@ -36,7 +36,7 @@ import pub.devrel.easypermissions.EasyPermissions
 
 class SelectContactActivity : FullscreenActivity(), EasyPermissions.PermissionCallbacks,
     EasyPermissions.RationaleCallbacks {
-    private val binding by lazy { SelectContactBinding.inflate(layoutInflater) }
+    val binding by lazy { SelectContactBinding.inflate(layoutInflater) }
     private val handler = Handler(Looper.getMainLooper())
     private val contactsObserver = ContactsObserver()
     var contacts = arrayListOf<Contact>()
@@ -160,6 +160,12 @@ class SelectContactActivity : FullscreenActivity(), EasyPermissions.PermissionCa
                 .build()
                 .show()
         }
+    }
+
+    override fun onRationaleAccepted(requestCode: Int) {
+    }
+
+    override fun onRationaleDenied(requestCode: Int) {
     }
 
     override fun onPermissionsGranted(

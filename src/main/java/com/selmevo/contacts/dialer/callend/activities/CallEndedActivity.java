@@ -74,7 +74,7 @@ public final class CallEndedActivity extends FullscreenActivity {
      * looked up below must exist in the layout or inflation throws. This includes the images,
      * header, texts and bottom layout that are checked but never passed to TabbedPagerBinding.
      */
-    public final Object binding = LazyKt.lazy(new Function0<Object>() {
+    private final Object binding = LazyKt.lazy(new Function0<Object>() {
         @Override
         public final Object invoke() {
             LayoutInflater inflater = getLayoutInflater();
