@@ -39,7 +39,7 @@ class CallEndedSmallNativeAdsCallbacks(val context: Any, val placeholderContaine
         // when they see false.
         CallEndedSmallNativeAds.adLoader = ad as NativeAd
         CallEndedSmallNativeAds.loadingState.value = false
-        if (AdConfig.AdGate.isAdsAllowed) {
+        if (AdConfig.AdGate.isAdsAllowed()) {
             // Null if any link in the chain is null.
             val adapterName = CallEndedSmallNativeAds.adLoader?.responseInfo?.loadedAdapterResponseInfo?.adSourceName
             CallEndedSmallNativeAds.adLoader?.setOnPaidEventListener(

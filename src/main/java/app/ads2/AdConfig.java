@@ -17,6 +17,9 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
@@ -38,6 +41,14 @@ public final class AdConfig {
     public static long lastAdShownAt;
     public static long lastAdLoadedAt;
     public static final HashMap<String, Integer> eventCounts = new HashMap<>();
+    // The "ad_data" preferences, opened by the first caller that finds them unset.
+    public static SharedPreferences adPrefs;
+    // When a full-size native ad was last shown, and when a small native ad last loaded (ms).
+    public static long lastAdTime;
+    public static long lastAdRetryTime;
+    public static boolean bannerAdShown;
+    // The loaded call-end ad's advertiser: "" when it has none, "UNDEFINED" when the load failed.
+    public static final MutableStateFlow<String> advertiser = StateFlowKt.MutableStateFlow("");
 
     // Kotlin callers (ContactInfoActivity) reach the gates without the AdGate qualifier.
     public static boolean isSplashNativeEnabled(Context context, String screenName) {

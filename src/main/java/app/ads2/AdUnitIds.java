@@ -21,7 +21,7 @@ public final class AdUnitIds {
     public static final List<String> defaultSmallNativeIds = CollectionsKt.listOf("ca-app-pub-3940256099942544/2247696110");
     public static final List<String> defaultRewardedIds = CollectionsKt.listOf("ca-app-pub-3940256099942544/5224354917");
 
-    public static List bannerIds() {
+    public static List<String> bannerIds() {
         String jsonArray;
         // "v2BannerIds" takes precedence over "newBannerId", which takes precedence over
         // "bannerIds". A non-empty "newBannerId" is wrapped as a single id without JSON parsing.
@@ -38,7 +38,7 @@ public final class AdUnitIds {
     /**
      * Uses the same key precedence as bannerIds, with the native keys.
      */
-    public static List nativeIds() {
+    public static List<String> nativeIds() {
         String jsonArray;
         if (FirebaseRemoteConfig.getInstance().getString("v2NativeIds").length() > 0) {
             jsonArray = FirebaseRemoteConfig.getInstance().getString("v2NativeIds");
@@ -53,7 +53,7 @@ public final class AdUnitIds {
     /**
      * Uses the same key precedence as bannerIds, with the small native keys.
      */
-    public static List smallNativeIds() {
+    public static List<String> smallNativeIds() {
         String jsonArray;
         if (FirebaseRemoteConfig.getInstance().getString("v2SmallNativeIds").length() > 0) {
             jsonArray = FirebaseRemoteConfig.getInstance().getString("v2SmallNativeIds");
@@ -66,7 +66,7 @@ public final class AdUnitIds {
     }
 
     // Falls back to a single id when the value is not a JSON array.
-    public static List parseIds(String s) {
+    public static List<String> parseIds(String s) {
         // For example, ["a","b"] yields two ids. A failure on any element discards the ids already
         // read, and the whole string goes to listOf.
         try {

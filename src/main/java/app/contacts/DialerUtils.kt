@@ -225,7 +225,7 @@ fun openWhatsApp(context: Context, number: String) {
 
 fun openContactDetail(context: Context, myDetail: ContactDetail) {
     try {
-        val uri = ContentUris.withAppendedId(ContactsContract.Data.CONTENT_URI, myDetail.id)
+        val uri = ContentUris.withAppendedId(ContactsContract.Data.CONTENT_URI, myDetail.id.toLong())
         val intent = Intent(Intent.ACTION_VIEW)
         intent.setDataAndType(uri, myDetail.mimetype)
         intent.setPackage(myDetail.packageName)
@@ -767,7 +767,7 @@ fun getWhatsAppDetails(context: Context, contactId: Int): ArrayList<ContactDetai
     // and the plain name and phone rows.
     context.forEachCursorRow(ContactsContract.Data.CONTENT_URI, null, "contact_id = ? AND account_type != ? AND mimetype NOT IN (?, ?) AND account_name = ?", selectionArgs, null) { cursor: Cursor ->
         details.add(ContactDetail().apply {
-            id = cursor.getLongColumn(ContactsContract.Data._ID)
+            id = cursor.getIntColumn(ContactsContract.Data._ID)
             mimetype = cursor.getStringColumn(ContactsContract.Data.MIMETYPE)
             // ACCOUNT_TYPE is stored as packageName because openContactDetail uses it to target
             // the app that owns the row.

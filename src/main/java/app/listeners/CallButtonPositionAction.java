@@ -45,4 +45,10 @@ public final class CallButtonPositionAction implements Function2 {
         }
         return Unit.INSTANCE;
     }
+
+    // CallActionAdapter's click. unlockedButtons holds the 0-based positions still locked, which
+    // go through the reward dialog.
+    public final void onAction(int position) {
+        invoke(position, this.activity.unlockedButtons.contains(position));
+    }
 }

@@ -34,7 +34,7 @@ suspend fun ContactInfoActivity.loadContactEmail() {
         val contactEmailIsEmpty = activity.myContact.myEmails.isEmpty()
 
         // Action buttons are shown only when the contact has at least one email.
-        activity.updateActionButtons(showActions = !contactEmailIsEmpty)
+        activity.updateActionButtons(enabled = !contactEmailIsEmpty)
 
         if (!contactEmailIsEmpty) {
             activity.binding.contactEmailLayout.setVisible(true)

@@ -27,4 +27,10 @@ public final class WallpaperSelectionHandler implements Function3 {
         }
         return Unit.INSTANCE;
     }
+
+    // WallPhotoAdapter's click. lockedWallpaperIds holds 1-based numbers, so position 4 is locked
+    // when it contains 5.
+    public final void onWallpaperSelected(String url, int position) {
+        invoke(this.activity.lockedWallpaperIds.contains(position + 1), url, position);
+    }
 }

@@ -39,7 +39,7 @@ public final class DeleteReminderCallback implements Function1<Object, Unit> {
         // cancelled or deleted.
         if (context != null) {
             WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
-            UUID id = callEndReminder.uuid;
+            UUID id = callEndReminder.workId;
             workManager.getClass();
             // cancel the scheduled work for this reminder, then delete it from storage
             CancelWorkRunnable cancelTask = CancelWorkRunnable.forId(id, workManager);

@@ -25,14 +25,16 @@ public final class Contact implements Parcelable {
     public final ArrayList<ContactPhone> myPhones;
     public final ArrayList<ContactRelation> myRelations;
     public final ArrayList<ContactWebsite> myWebsites;
-    public final String name;
+    public String name;
     /**
      * photoUri and note can be reassigned, yet both take part in equals and hashCode. Changing
      * them while the contact sits in a hash-based collection leaves it filed under its old hash.
      */
     public String photoUri;
     public String note;
-    public final int contactId;
+    /** The phone number a phone-row query (searchPhoneContacts, getContactByLookupKey) read. */
+    public String number = "";
+    public int contactId;
 
     public static final class ContactCreator implements Parcelable.Creator<Contact> {
         public ContactCreator() {

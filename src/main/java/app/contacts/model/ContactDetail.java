@@ -14,7 +14,7 @@ public final class ContactDetail implements Parcelable {
     public static final Parcelable.Creator<ContactDetail> CREATOR = new ContactDetailCreator();
     public final String accountName;
     public final String accountType;
-    public final int id;
+    public int id;
     public final String mimeType;
     public final String name;
 
@@ -85,5 +85,14 @@ public final class ContactDetail implements Parcelable {
         parcel.writeString(this.mimeType);
         parcel.writeString(this.accountName);
         parcel.writeString(this.accountType);
+    }
+
+    // The WhatsApp rows of getWhatsAppDetails: the row's mimetype and the account type that
+    // openContactDetail sends the intent to.
+    public String mimetype = "";
+    public String packageName = "";
+
+    public ContactDetail() {
+        this(0, "", "", "", "");
     }
 }

@@ -34,8 +34,8 @@ internal suspend fun FavoriteFragment.initFavorites() {
         favoriteAdapter = ContactsAdapter2(
             mContext, contacts,
             ContactEventListener(fragment = this@initFavorites),
-            ContactInfoOpener(fragment = this@initFavorites),
-            FavoriteContactHandler(fragment = this@initFavorites)
+            FavoriteContactHandler(this@initFavorites),
+            ContactInfoOpener(this@initFavorites)
         )
 
         binding.recyclerView.apply {

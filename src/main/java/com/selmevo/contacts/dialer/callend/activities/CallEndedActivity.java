@@ -222,6 +222,11 @@ public final class CallEndedActivity extends FullscreenActivity {
         }
     });
     public ArrayList items = new ArrayList<>();
+    /**
+     * The last caller's WhatsApp data rows (InitLastCallData's loadContactDetails); the quick action
+     * button opens WhatsApp directly while this is empty and lists them in a popup otherwise.
+     */
+    public final ArrayList<app.contacts.model.ContactDetail> popupActions = new ArrayList<>();
 
     /**
      * Every caller gets the same lazily created binding. The first call here, in onCreate,
