@@ -37,7 +37,7 @@ internal object ContactWebsiteLoader {
             // no websites are found.
             if (contact.myWebsites.isNotEmpty()) {
                 activity.binding.websitesHolder.setGone(false)
-                val sitesAdapter = WebsiteAdapter(contact.myWebsites, ActivityCallback(activity, 1))
+                val sitesAdapter = WebsiteAdapter(contact.myWebsites, AnalyticsLogFunction(activity, 1))
                 val websiteLayoutManager = LinearLayoutManager(activity)
                 activity.binding.rvWebsites.layoutManager = websiteLayoutManager
                 activity.binding.rvWebsites.adapter = sitesAdapter

@@ -50,13 +50,9 @@ class RecentCallsLoader(
                     fragment.mContext,
                     fragment.lock,
                     true,
-                    DatabaseFunction {
-                        // Indexes lock by adapter position, so lock must stay the list the adapter
-                        // shows.
-                        fragment.lock[it].deleteDatabase(fragment.mContext)
-                    },
+                    DatabaseFunction(2, fragment),
                     RecentCallHandler(fragment),
-                    ActionResultHandler { }
+                    ActionResultHandler(1, fragment)
                 )
 
                     fragment.binding.recyclerView.apply {
