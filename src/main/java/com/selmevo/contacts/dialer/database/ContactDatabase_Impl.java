@@ -22,6 +22,7 @@ import java.util.Map;
  * CallEndDatabase_Impl): the schema of flash_contacts and quick_response and its check.
  */
 public final class ContactDatabase_Impl extends ContactDatabase {
+    // The same text is written into room_master_table in createAllTables(); change both together.
     static final String IDENTITY_HASH = "5a470b8928199930e250f729472794f3";
 
     public volatile ContactDaoImpl _contactDao;
@@ -74,7 +75,7 @@ public final class ContactDatabase_Impl extends ContactDatabase {
             SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `flash_contacts` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `contactId` INTEGER NOT NULL, `nameOrNumber` TEXT, `photoUri` TEXT)");
             SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `quick_response` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `message` TEXT, `is_default` INTEGER NOT NULL)");
             SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-            SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')");
+            SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5a470b8928199930e250f729472794f3')");
         }
 
         @Override
