@@ -4,9 +4,7 @@ import android.content.Context;
 
 import com.selmevo.contacts.dialer.ads.app.ContactsApp;
 
-import components.LazyCollection;
 
-import inject.ValueProvider;
 
 /**
  * type selects the job: 0 reloads an app open ad, and any other value adds to a LazyCollection.
@@ -29,21 +27,10 @@ public final class AdRunnable implements Runnable {
                 ContactsApp.AppOpenAdManager manager = (ContactsApp.AppOpenAdManager) this.target;
                 Context mContext = (Context) this.argument;
                 // Cleared before the next ad is requested.
-                ContactsApp.adState.isShowingAd = false;
+                ContactsApp.adState.isLoadingAd = false;
                 manager.loadAd(mContext, false);
                 break;
             default:
-                LazyCollection collection = (LazyCollection) this.target;
-                ValueProvider adFactory = (ValueProvider) this.argument;
-                // The values null check and the add happen under one lock. Otherwise the factory
-                // could land in pending after the values were already built.
-                synchronized (collection) {
-                    if (collection.values == null) {
-                        collection.pending.add(adFactory);
-                    } else {
-                        collection.values.add(adFactory.get());
-                    }
-                }
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package ads;
 
-import adid.AdIdProvider;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
@@ -24,17 +24,14 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
 
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 /**
  * The same two fields serve both interfaces. onPaidEvent needs an Activity and a String, while
  * then needs a ConfigFetchHandler and a HashMap. Building with the wrong pair fails with
  * ClassCastException.
  */
-public final class AppOpenAdLoader implements OnPaidEventListener, Continuation {
+public final class AppOpenAdLoader implements OnPaidEventListener {
     public final Object activity;
     public final Serializable adUnitId;
 
@@ -42,17 +39,12 @@ public final class AppOpenAdLoader implements OnPaidEventListener, Continuation 
     public void onPaidEvent(AdValue paidValue) {
         Activity activity = (Activity) this.activity;
         String adUnitId = (String) this.adUnitId;
-        AdIdProvider adIdProvider = ContactsApp.adState.adIdProvider;
+        AppOpenAd appOpenAd = ContactsApp.adState.appOpenAd;
         // With no provider set, the ad id stays null and the impression is still reported.
-        String adId = adIdProvider != null ? adIdProvider.getAdId() : null;
+        String adId = appOpenAd != null ? appOpenAd.getAdUnitId() : null;
         Intrinsics.checkNotNullParameter(activity, "mContext");
         // Reporting runs on a background coroutine, so the paid callback returns at once.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaidImpressionCoroutine(paidValue, false, adUnitId, "APP_OPEN", adId, activity, null));
-    }
-
-    @Override
-    public Object then(Task task) {
-        return ((ConfigFetchHandler) this.activity).fetchIfCacheExpiredAndNotThrottled(task, 0L, (HashMap) this.adUnitId);
     }
 
     public AppOpenAdLoader(Object obj, Serializable serializable) {

@@ -33,12 +33,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 @SuppressLint("StaticFieldLeak")
 object CallEndedNativeAds3 {
+    @JvmField
     var nativeAd: NativeAd? =null
     /**
      * showAdCoroutine re-renders on every change of this flag, so it must return to false before
      * the ad or the fallback can appear.
      */
+    @JvmField
     val isLoading =MutableStateFlow(false)
+    @JvmField
     var adUnitId =""
     @JvmField
     var enabled = true

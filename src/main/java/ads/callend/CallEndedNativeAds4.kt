@@ -35,12 +35,16 @@ object CallEndedNativeAds4 {
     /**
      * Holds the id used by the latest loadAd call. Failure logging also reads it.
      */
+    @JvmField
     var adUnitId = ""
 
+    @JvmField
     var adLoader: NativeAd? = null
 
+    @JvmField
     val loadingState = MutableStateFlow(false)
 
+    @JvmField
     var loadCallback: () -> Unit = {}
 
     @JvmField

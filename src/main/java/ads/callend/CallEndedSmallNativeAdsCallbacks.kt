@@ -8,9 +8,6 @@ import app.ads2.AdConfig
 import app.ads2.PaidImpressionCoroutine
 import app.ads2.logMessage
 import ads.preload.LanguageAdPreloader
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.nativead.NativeAd
@@ -25,7 +22,7 @@ import kotlinx.coroutines.launch
  * One class serves three callbacks. Each method casts context and placeholderContainer to
  * different types, so a mismatched pair throws ClassCastException.
  */
-class CallEndedSmallNativeAdsCallbacks(val context: Any, val placeholderContainer: Any?):NativeAd.OnNativeAdLoadedListener, SynchronizationGuard.CriticalSection<Any?> ,OnPaidEventListener
+class CallEndedSmallNativeAdsCallbacks(val context: Any, val placeholderContainer: Any?):NativeAd.OnNativeAdLoadedListener ,OnPaidEventListener
 {
 
     override fun onNativeAdLoaded(ad: NativeAd) {
@@ -79,10 +76,5 @@ class CallEndedSmallNativeAdsCallbacks(val context: Any, val placeholderContaine
         )
     }
 
-    override fun execute(): Any? {
-        val request = context as Uploader
-        val adConfig = placeholderContainer as TransportContext
-        return request.eventStore.v(adConfig)
-    }
 
 }

@@ -36,11 +36,13 @@ class BannerAdController(
     val adCallback: Lifecycle?
 ) {
 
+    @JvmField
     var adUnitId: String
     var adIndex = 0
     var adView: AdView? = null
     val adUnitIds = AdUnitIds.bannerIds()
 
+    @JvmField
     var adShown = false
 
     init {

@@ -41,6 +41,16 @@ class InlineBannerAds(
     private val adCallback: () -> Unit,
     private val hostCallbacks: Lifecycle?=null,
 ) {
+    /** The call shape LanguageActivity uses; flags is not read. */
+    constructor(
+        context: Context,
+        adContainer: FrameLayout,
+        parentView: View?,
+        adCallback: () -> Unit,
+        hostCallbacks: Lifecycle?,
+        @Suppress("UNUSED_PARAMETER") flags: Int,
+    ) : this(context, adContainer, parentView, adCallback, hostCallbacks)
+
     private var adView: AdView? = null
     private var appOpenAdClick = false
 

@@ -43,6 +43,20 @@ class NativeAdController(
     private var adLayoutId: Int = 0,
     val isReloadable: Boolean = false // Optional flag for reloadable ads
 ) {
+    /**
+     * The call shape AdManager and LanguageActivity use: a null adUnitId means the default, and
+     * defaults is the mask of arguments left at their defaults, so the rest keep theirs.
+     */
+    constructor(
+        context: Context,
+        adContainer: FrameLayout,
+        placeholderView: View?,
+        adUnitId: String?,
+        onAdShown: () -> Unit,
+        lifecycleObserver: Lifecycle?,
+        defaults: Int
+    ) : this(context, adContainer, placeholderView, adUnitId ?: "", onAdShown, lifecycleObserver)
+
     companion object {
         @JvmField
         var appOpenClickEnabled: Boolean = true

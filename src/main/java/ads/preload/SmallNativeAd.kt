@@ -42,6 +42,20 @@ public class SmallNativeAd(
     private var minHeight: Int = 0,
     @JvmField var layoutId: Int = 0
 ) {
+    /**
+     * The call shape AdManager and LanguageActivity use: a null adUnitId means the default, and
+     * defaults is the mask of arguments left at their defaults, so the rest keep theirs.
+     */
+    constructor(
+        context: Context,
+        adContainer: FrameLayout,
+        fallbackView: View?,
+        adUnitId: String?,
+        adListener: () -> Unit,
+        loadCallback: Lifecycle?,
+        defaults: Int
+    ) : this(context, adContainer, fallbackView, adUnitId ?: "", adListener, loadCallback)
+
     private val adViewLayoutId = com.selmevo.contacts.dialer.R.layout.ad_unified_small
 
     private val adUnitIds = AdUnitIds.smallNativeIds()

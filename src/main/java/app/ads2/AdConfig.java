@@ -5,9 +5,6 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -23,7 +20,6 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
-import lombok.SneakyThrows;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,6 +63,19 @@ public final class AdConfig {
         return AdGate.isBannerEnabled(context, screenName);
     }
 
+    /**
+     * Marks the gates that rethrow a malformed config's JSONException unchecked, as lombok's
+     * {@code @SneakyThrows} did; sneakyThrow does the rethrow.
+     */
+    @interface SneakyThrows {
+    }
+
+    /** Throws t unchanged, checked or not, without declaring it. */
+    @SuppressWarnings("unchecked")
+    static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
+        throw (T) t;
+    }
+
     public static final class AdGate {
 
         @SneakyThrows
@@ -77,7 +86,11 @@ public final class AdConfig {
                 configKey = "b".concat(screenName);
                 String it = FirebaseRemoteConfig.getInstance().getString(configKey);
                 if (it.length() > 0) {
-                    result = new JSONObject(it).getBoolean("enabled");
+                    try {
+                        result = new JSONObject(it).getBoolean("enabled");
+                    } catch (JSONException e) {
+                        throw AdConfig.<RuntimeException>sneakyThrow(e);
+                    }
                 }
             }
             return result;
@@ -91,7 +104,11 @@ public final class AdConfig {
                 configKey = "ib".concat(screenName);
                 String it = FirebaseRemoteConfig.getInstance().getString(configKey);
                 if (it.length() > 0) {
-                    result = new JSONObject(it).getBoolean("enabled");
+                    try {
+                        result = new JSONObject(it).getBoolean("enabled");
+                    } catch (JSONException e) {
+                        throw AdConfig.<RuntimeException>sneakyThrow(e);
+                    }
                 }
             }
             return result;
@@ -105,7 +122,11 @@ public final class AdConfig {
                 configKey = "n".concat(screenName);
                 String it = FirebaseRemoteConfig.getInstance().getString(configKey);
                 if (it.length() > 0) {
-                    result = new JSONObject(it).getBoolean("enabled");
+                    try {
+                        result = new JSONObject(it).getBoolean("enabled");
+                    } catch (JSONException e) {
+                        throw AdConfig.<RuntimeException>sneakyThrow(e);
+                    }
                 }
             }
             return result;
@@ -136,7 +157,11 @@ public final class AdConfig {
                 configKey = "sn".concat(screenName);
                 String it = FirebaseRemoteConfig.getInstance().getString(configKey);
                 if (it.length() > 0) {
-                    result = new JSONObject(it).getBoolean("enabled");
+                    try {
+                        result = new JSONObject(it).getBoolean("enabled");
+                    } catch (JSONException e) {
+                        throw AdConfig.<RuntimeException>sneakyThrow(e);
+                    }
                 }
             }
             return result;
@@ -149,41 +174,9 @@ public final class AdConfig {
             Double it;
             if (AdsUtilsKt.isNetworkAvailable(mContext)) {
                 if (AdsUtilsKt.getPrefs(mContext).getBoolean("remote_pref", false)) {
-                    ConfigGetParameterHandler remoteConfig = FirebaseRemoteConfig.getInstance().getHandler;
-                    ConfigCacheClient cacheHandler = remoteConfig.activatedConfigsCache;
-                    Double d = null;
-                    // The active configs are tried before the defaults. If neither has maxVersion,
-                    // 0 is used, which fails the version check.
-                    ConfigContainer activeConfigs = cacheHandler.getBlocking();
-                    if (activeConfigs != null) {
-                        try {
-                            // An absent or non-numeric value leaves d null, so the defaults are
-                            // tried next.
-                            d = Double.valueOf(activeConfigs.getConfigs().getDouble("maxVersion"));
-                        } catch (JSONException e) {
-                        }
-                    }
-                    if (d != null) {
-                        remoteConfig.callListeners("maxVersion", cacheHandler.getBlocking());
-                        maxVersion = d.doubleValue();
-                    } else {
-                        ConfigContainer defaultConfigs = remoteConfig.defaultConfigsCache.getBlocking();
-                        Double d2 = null;
-                        if (defaultConfigs != null) {
-                            try {
-                                d2 = Double.valueOf(defaultConfigs.getConfigs().getDouble("maxVersion"));
-                            } catch (JSONException e2) {
-                                d2 = null;
-                            }
-                        }
-                        it = d2;
-                        if (it != null) {
-                            maxVersion = it.doubleValue();
-                        } else {
-                            ConfigGetParameterHandler.logParameterValueDoesNotExist("maxVersion", "Double");
-                            maxVersion = 0;
-                        }
-                    }
+                    // FirebaseRemoteConfig.getDouble: the activated value, else the default, else 0,
+                    // which fails the version check.
+                    maxVersion = FirebaseRemoteConfig.getInstance().getDouble("maxVersion");
                     // The cast truncates, so 42.9 passes and 41.9 fails.
                     int version = (int) maxVersion;
                     if (version >= 42) {
@@ -218,6 +211,11 @@ public final class AdConfig {
                 }
             }
             return false;
+        }
+
+        /** CallEndedBannerAds2's name for the paid-event gate, isAdsAllowed. */
+        public static boolean isPaidEventTrackingEnabled() {
+            return isAdsAllowed();
         }
 
         public static boolean isAdsAllowed() {

@@ -1,29 +1,19 @@
 package app.analytics
 
-import com.selmevo.contacts.dialer.R
-import R3.Y2_2
-import R3.l5_2
-import R3.m5_2
-import R3.o5_2
 import android.content.Context
 import android.os.Bundle
-import android.view.View
 import app.ads2.getPrefs
 import app.ads2.putBooleanPref
 import app.ads2.putIntPref
 import config.RemoteConfig
-import app.contact.ContactInfoGate
-import androidx.datastore.core.InitializerApi
-import com.google.firebase.components.ComponentContainer
-import com.google.firebase.components.ComponentFactory
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import permissions.PermissionChecker
 import org.json.JSONObject
 
 /**
  * kind picks the branch in a(): 5, 6 and 7 have their own cases; 8, 13 and every other value take
  * the default branch.
  */
-class AnalyticsTask(@JvmField val kind: Int) : I5.g_2, W3.H_2, ComponentFactory<Any?>
+class AnalyticsTask(@JvmField val kind: Int)
 {
     companion object {
         @JvmField
@@ -64,7 +54,7 @@ class AnalyticsTask(@JvmField val kind: Int) : I5.g_2, W3.H_2, ComponentFactory<
         @JvmStatic
         fun shouldShowContactInfo(context: Context): Boolean {
             if (RemoteConfig.getInstance().getBoolean("contactInfoIntGlobal")) {
-                return ContactInfoGate.isEligible(context)
+                return PermissionChecker.shouldShowAd(context)
             }
             val jsonString = RemoteConfig.getInstance().getString("ContactInfoActivity")
             if (jsonString.isNotEmpty()) {
@@ -102,11 +92,6 @@ class AnalyticsTask(@JvmField val kind: Int) : I5.g_2, W3.H_2, ComponentFactory<
         }
 
         @JvmStatic
-        fun View.setViewTagData(userSelectionDetails: M0.d_2?) {
-            setTag(R.id.user_selection_details, userSelectionDetails)
-        }
-
-        @JvmStatic
         fun putBundleValue(bundle: Bundle, value: Any) {
             when (value) {
                 is Double -> bundle.putDouble("value", value)
@@ -124,58 +109,5 @@ class AnalyticsTask(@JvmField val kind: Int) : I5.g_2, W3.H_2, ComponentFactory<
             throw IllegalStateException("Invalid conditional user property field type. '${key}' expected [${type.canonicalName}] but was [${value.javaClass.canonicalName}]")
         }
 
-        @JvmField
-        var sharedInstance: Y2_2? = null
-
-        // Runs the update first, then every collected clean-up step; failures are
-        // gathered and the first one is rethrown with the others suppressed.
-        @JvmStatic
-        suspend fun invokeAllSuspend(list: List<*>, api: InitializerApi<Any?>) {
-            val cleanUps = ArrayList<suspend () -> Unit>()
-            // If this call throws, the loop below is never reached and no clean-up runs.
-            api.updateData(b0.g_2(list, cleanUps, null))
-            var pendingException: Throwable? = null
-            for (cleanUp in cleanUps) {
-                try {
-                    cleanUp()
-                } catch (th: Throwable) {
-                    when (pendingException) {
-                        null -> pendingException = th
-                        else -> pendingException.addSuppressed(th)
-                    }
-                }
-            }
-            if (pendingException != null) {
-                throw pendingException
-            }
-        }
-    }
-
-    override fun a(): Any? {
-        when (kind) {
-            5 -> {
-                W3.P_2.a
-                return o5_2.x.get().x0().toInt()
-            }
-
-            6 -> {
-                W3.P_2.a
-                return o5_2.x.get().F0()
-            }
-
-            7 -> {
-                W3.P_2.a
-                return o5_2.x.get().k0()
-            }
-
-            else -> {
-                W3.P_2.a
-                return (l5_2.x.w.w as m5_2).a()
-            }
-        }
-    }
-
-    override fun create(container: ComponentContainer): Any? {
-        return AnalyticsConnectorRegistrar.zza(container)
     }
 }

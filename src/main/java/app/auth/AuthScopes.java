@@ -13,8 +13,8 @@ public final class AuthScopes {
     // These values are created when the class is loaded but not kept.
     static {
         new ClientBuilder();
-        new Scope(1, "profile");
-        new Scope(1, "email");
+        new Scope("profile");
+        new Scope("email");
     }
 
 }

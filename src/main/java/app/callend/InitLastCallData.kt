@@ -26,10 +26,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
-class InitLastCallData(private val activity: CallEndedActivity) {
+class InitLastCallData(private val activity: CallEndedActivity, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val calls = activity.loadRecentCalls(filterType = 1)
         // All view updates below run on the main thread.
         withContext(Dispatchers.Main){

@@ -163,7 +163,7 @@ public final class CallLogCursorMapper implements Function1 {
                 }
 
                 region = existing.region;
-                isCompany = existing.isCompany;
+                isCompany = existing.hasName;
             }
 
             if (name.length() == 0) {

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
-import app.contacts.list.ContactsAdapter;
+import app.contacts.adapter.CallBlockerPagingSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -110,7 +110,7 @@ public final class ContactRowHandler implements Function1 {
             // Blocked-number row: looks up a name and photo for original_number and appends one
             // CallBlocker.
             default: {
-                ContactsAdapter adapter = (ContactsAdapter) this.callback;
+                CallBlockerPagingSource adapter = (CallBlockerPagingSource) this.callback;
                 Cursor cursor = (Cursor) obj;
                 Intrinsics.checkNotNullParameter(cursor, "it");
                 String number = DialerUtils.getStringColumn(cursor, "original_number");

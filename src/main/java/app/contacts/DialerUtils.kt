@@ -1,4 +1,5 @@
 @file:JvmName("DialerUtils")
+@file:JvmMultifileClass
 
 package app.contacts
 

@@ -170,7 +170,7 @@ public final class ActionButtonClickListener implements View.OnClickListener {
         // Set to false outright here, whereas the WhatsApp and SMS paths derive the flag from
         // isAppOpenAction.
         AdConfig.adsEnabledByDefault = false;
-        Context context = settingsFragment.context;
+        Context context = settingsFragment.mContext;
         if (context != null) {
           // The URL comes from the remote config key "ppLink".
           AdsUtilsKt.openCustomTab(context, RemoteConfig.getInstance().getString("ppLink"));

@@ -8,7 +8,6 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 import app.ads2.AdConfig;
 import app.callend.fragments.CallEndSettingsFragment;
@@ -90,27 +89,8 @@ public final class ActivityActionClickListener2 implements View.OnClickListener 
         break;
       }
       case 4: {
-        PasswordToggleEndIconDelegate passwordToggle = (PasswordToggleEndIconDelegate) target;
-        TextView textView = passwordToggle.editText;
-        // Without a text field the click does nothing.
-        if (textView != null) {
-          // The caret position is read before the transformation changes and restored afterwards;
-          // -1 means no selection and is not restored.
-          int selectionEnd = textView.getSelectionEnd();
-          TextView textView2 = passwordToggle.editText;
-          // A password transformation is removed; anything else, including none, is replaced by
-          // one.
-          if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-            passwordToggle.editText.setTransformationMethod(null);
-          } else {
-            passwordToggle.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-          }
-          if (selectionEnd >= 0) {
-            passwordToggle.editText.setSelection(selectionEnd);
-          }
-          passwordToggle.refreshIconState();
-          break;
-        }
+        // The password field's visibility toggle (Material library code merged here by R8) is in
+        // ActivityActionClickListener2Library.java, which stays out of the build.
         break;
       }
       case 5: {

@@ -46,11 +46,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i6 = PermissionsActivity.DEFAULT_INDEX;
-                ((PermissionsActivity) this.target).requestNextPermission();
+                ((PermissionsActivity) this.target).routeNext();
                 return;
             default:
                 SetWallpaperActivity activity = (SetWallpaperActivity) this.target;
-                int position = activity.selectedIndex;
+                int position = activity.wallpaperPosition;
                 // -1 applies the image whose URI is stored under "selected_path", in a coroutine,
                 // after showing progress.
                 if (position == -1) {

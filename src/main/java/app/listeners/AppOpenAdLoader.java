@@ -27,9 +27,9 @@ public final class AppOpenAdLoader implements OnPaidEventListener {
 
     @Override
     public final void onPaidEvent(AdValue adValue) {
-        AppOpenAd openAd = ContactsApp.adState.openAd;
+        AppOpenAd openAd = ContactsApp.appOpenAdManager.appOpenAd;
         // The ad id is null when ContactsApp.adState holds no app-open ad.
-        String adId = openAd != null ? openAd.getAdId() : null;
+        String adId = openAd != null ? openAd.getAdUnitId() : null;
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaidImpressionCoroutine(adValue, false, this.adUnit, "APP_OPEN", adId, this.activity, null));
     }
 }

@@ -54,7 +54,7 @@ public final class CallButtonUnlockCallback implements LoadCallback {
         CallActionAdapter callActionAdapter = callButtonActivity.adapter;
         if (callActionAdapter != null) {
             ArrayList arrayList = new ArrayList<>();
-            callActionAdapter.filteredPositions = arrayList;
+            callActionAdapter.setFilteredList(arrayList);
             arrayList.addAll(callButtonActivity.unlockedButtons);
             callActionAdapter.refresh();
         }

@@ -25,7 +25,7 @@ public final class ConsentRequestHandler implements ActivityResultCallback {
     @Override
     public void onActivityResult(Object obj) {
         CallBlockerActivity activity = (CallBlockerActivity) this.target;
-        activity.loadBlockedNumbers();
+        activity.setupBlockedList();
     }
 
     public void onConsentUpdated(FormError formError) {

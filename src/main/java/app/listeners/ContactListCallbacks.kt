@@ -1,11 +1,8 @@
 package app.listeners
 
-import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.firebase.crashlytics.AnalyticsDeferredProxy
-import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.TopicsSubscriber
 import com.selmevo.contacts.dialer.activities.SelectContactActivity
@@ -17,11 +14,7 @@ import com.selmevo.contacts.dialer.views.SideBarView
  */
 internal class ContactListCallbacks(
     private val owner: Any,
-) : SideBarView.OnTouchLetterChangeListener, OnSuccessListener<Any?>, AnalyticsEventLogger {
-    override fun logEvent(name: String, arg: Bundle?) {
-        (owner as AnalyticsDeferredProxy).analyticsEventLogger.logEvent(name, arg)
-    }
-
+) : SideBarView.OnTouchLetterChangeListener, OnSuccessListener<Any?> {
     override fun onSuccess(task: Any?) {
         val control = owner as FirebaseMessaging
         val result = task as TopicsSubscriber

@@ -4,7 +4,7 @@ import app.ads2.AdsUtilsKt;
 import app.callend.fragments.CallEndCardsFragment;
 import app.contacts.DialerUtils;
 import app.dialer.fragments.KeypadFragment;
-import app.permissions.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import android.content.Context;
 import android.view.View;
@@ -40,7 +40,7 @@ public final class ContactPickerClickListener implements View.OnClickListener {
                 String[] permissions = activity.permissions;
                 // Request code 123 identifies this request. The array is copied so the activity's
                 // own array is not handed over.
-                PermissionHelper.requestPermissions(activity, permissionMessage, 123, Arrays.copyOf(permissions, permissions.length));
+                EasyPermissions.requestPermissions(activity, permissionMessage, 123, Arrays.copyOf(permissions, permissions.length));
                 break;
             }
             case 1: {

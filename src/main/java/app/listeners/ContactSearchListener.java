@@ -17,6 +17,6 @@ public final class ContactSearchListener implements ContactSearchView.SearchList
         // Update the search query and filter contacts
         activity.searchQuery = query;
         // filterContacts takes no argument, so the query is stored first for it to use.
-        activity.filterContacts();
+        activity.initContacts();
     }
 }

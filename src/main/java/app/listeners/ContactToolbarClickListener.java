@@ -36,12 +36,12 @@ public final class ContactToolbarClickListener implements View.OnClickListener {
     switch (action) {
       case 0: {
         ContactInfoActivity cInfoActivity = (ContactInfoActivity) target;
-        Contact contact = cInfoActivity.contact;
+        Contact contact = cInfoActivity.myContact;
         // A missing contact throws a NullPointerException instead of toggling.
         if (contact != null) {
           // The new state is the inverse of the stored one, so each click toggles the star.
           boolean isContactStarred = DialerUtils.isContactStarred(cInfoActivity, contact.contactId);
-          Contact contact2 = cInfoActivity.contact;
+          Contact contact2 = cInfoActivity.myContact;
           if (contact2 != null) {
             DialerUtils.setStarred(contact2.contactId, cInfoActivity, !isContactStarred);
             // The status label is refreshed only after the new star state is written.
@@ -58,7 +58,7 @@ public final class ContactToolbarClickListener implements View.OnClickListener {
       }
       case 1: {
         CallEndSettingsFragment fragment = (CallEndSettingsFragment) target;
-        Context context = fragment.context;
+        Context context = fragment.mContext;
         if (context == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mContext");
           throw null;

@@ -16,7 +16,6 @@ import app.ads2.AdConfig;
 import app.ads2.AdsUtilsKt;
 import app.contacts.DialerUtils;
 import app.dialer.fragments.SettingsFragment;
-import com.google.android.material.textfield.ClearTextEndIconDelegate;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -49,20 +48,6 @@ public final class DialerClickListener implements View.OnClickListener {
                 SetDefaultActivity setDefaultActivity = (SetDefaultActivity) obj;
                 setDefaultActivity.onPrimaryClick();
                 return;
-            case 3:
-                ClearTextEndIconDelegate delegate = (ClearTextEndIconDelegate) obj;
-                EditText editText = delegate.editText;
-                // With no field, the click does nothing, not even refreshIconState(). A null Editable
-                // skips clearing, but refreshIconState() still runs.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    delegate.refreshIconState();
-                    return;
-                }
-                return;
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) obj;
                 // Some devices have no handler for this settings action, so it is resolved first;
@@ -76,7 +61,7 @@ public final class DialerClickListener implements View.OnClickListener {
                 }
                 if (intent.resolveActivity(context.getPackageManager()) != null) {
                     settingsFragment.startActivity(intent);
-                    SharedPreferences preferences = AdConfig.preferences;
+                    SharedPreferences preferences = AdConfig.adPrefs;
                     AdConfig.adsEnabledByDefault = DialerUtils.isAppOpenAction("accessibility");
                     return;
                 }

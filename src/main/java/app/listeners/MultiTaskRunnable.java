@@ -31,16 +31,6 @@ public final class MultiTaskRunnable implements Runnable {
                 permissionsActivity.startActivity(intent);
                 return;
             }
-            case 1: {
-                ((W3.B2_2) target).n();
-                return;
-            }
-            case 2: {
-                W3.Q0_2 service = ((W3.y3_2) target).a;
-                W3.Q0_2.i(service.Q);
-                service.Q.l((Long) W3.P_2.D.a(null));
-                return;
-            }
             default: {
                 BaseAdView adView = (BaseAdView) target;
                 // Neither RemoteException nor IllegalStateException leaves pause(). The first is

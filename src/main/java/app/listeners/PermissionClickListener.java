@@ -84,14 +84,14 @@ public final class PermissionClickListener implements View.OnClickListener {
                                 // API 29 and later request the dialer role through RoleManager.
                                 // Older releases use the telecom change-default-dialer intent.
                                 if (Build.VERSION.SDK_INT >= 29) {
-                                    ActivityResultLauncher launcher = permissionsActivity.dialerResultLauncher;
+                                    ActivityResultLauncher launcher = permissionsActivity.settingsLauncher;
                                     RoleManager roleManager = DialerUtils.getRoleManager(permissionsActivity);
                                     Intent roleIntent = RoleIntentFactory.createRequestRoleIntent(roleManager);
                                     launcher.launch(roleIntent);
                                 } else {
                                     Intent intent = new Intent("android.telecom.action.CHANGE_DEFAULT_DIALER");
                                     intent.putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", "com.example.contacts.dialer");
-                                    ActivityResultLauncher launcher2 = permissionsActivity.dialerResultLauncher;
+                                    ActivityResultLauncher launcher2 = permissionsActivity.settingsLauncher;
                                     launcher2.launch(intent);
                                 }
                             } catch (Exception e) {
@@ -110,7 +110,7 @@ public final class PermissionClickListener implements View.OnClickListener {
 
                     // Open overlay permission settings
                     Intent intent2 = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:com.example.contacts.dialer"));
-                    ActivityResultLauncher overlayLauncher = permissionsActivity.overlayPermissionLauncher;
+                    ActivityResultLauncher overlayLauncher = permissionsActivity.overlayLauncher;
                     overlayLauncher.launch(intent2);
                     // MultiTaskRunnable runs on the main thread 500 ms after the overlay settings
                     // screen is launched.

@@ -17,6 +17,6 @@ public final class ReviewDoneListener implements OnCompleteListener {
         MainActivity activity = this.activity;
         // Review completion is saved and mirrored on the activity, whatever the review outcome.
         AdsUtilsKt.putBoolean(AdsUtilsKt.getPrefs(activity), "review_done", true);
-        activity.reviewDone = true;
+        activity.setReviewRequested(true);
     }
 }

@@ -20,6 +20,7 @@ public final class RingtoneCallback implements Function5<String, Integer, Boolea
     @Override
     public final Unit invoke(String downloadUrl, Integer ringtoneIndex, Boolean isPremium, Boolean premiumSound, String filename) {
         // Start ringtone download using the provided parameters
-        return RingtoneActivity.startRingtoneDownload(this.activity, downloadUrl, ringtoneIndex, isPremium, premiumSound, filename);
+        RingtoneActivity.startRingtoneDownload(this.activity, downloadUrl, ringtoneIndex, isPremium, premiumSound, filename);
+        return Unit.INSTANCE;
     }
 }

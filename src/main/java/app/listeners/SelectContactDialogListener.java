@@ -28,7 +28,7 @@ public final class SelectContactDialogListener implements DialogInterface.OnClic
         }
 
         SpeedDialActivity context = this.activity;
-        ActivityResultLauncher activityResultLauncher = context.activityResultLauncher;
+        ActivityResultLauncher activityResultLauncher = context.launcher;
         activityResultLauncher.launch(new Intent(context, SelectContactActivity.class));
     }
 }

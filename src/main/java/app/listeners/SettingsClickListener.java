@@ -59,6 +59,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
 
             case 1:
+                // The Settings default-dialer row uses this kind too; the fragment holds its own
+                // launcher.
+                if (target instanceof app.dialer.fragments.SettingsFragment) {
+                    ((app.dialer.fragments.SettingsFragment) target).requestDefaultDialer();
+                    break;
+                }
                 DialerActivity dialerActivity = (DialerActivity) target;
 
                 // Check for role request and handle accordingly
@@ -105,12 +111,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SetCallButtonActivity setCallButtonActivity = (SetCallButtonActivity) target;
 
                 // Handle button click based on position
-                if (setCallButtonActivity.position < 2) {
+                if (setCallButtonActivity.callButtonPosition < 2) {
                     Bundle bundle = BundleUtils.of("item_name", "set_call_style");
                     FirebaseAnalytics.getInstance(setCallButtonActivity).logEvent("set_call_style", bundle);
 
                     // Save the selected position to preferences
-                    AdsUtilsKt.putIntPref(AdsUtilsKt.getPrefs(setCallButtonActivity), "call_button_position", setCallButtonActivity.position);
+                    AdsUtilsKt.putIntPref(AdsUtilsKt.getPrefs(setCallButtonActivity), "call_button_position", setCallButtonActivity.callButtonPosition);
 
                     // Show success message and finish activity
                     AdsUtilsKt.showToastRes(setCallButtonActivity, 2131951696);

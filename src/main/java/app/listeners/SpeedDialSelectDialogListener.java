@@ -27,7 +27,7 @@ public final class SpeedDialSelectDialogListener implements DialogInterface.OnCl
         }
 
         SpeedDialActivity context = this.activity;
-        ActivityResultLauncher activityResultLauncher = context.activityResultLauncher;
+        ActivityResultLauncher activityResultLauncher = context.launcher;
         activityResultLauncher.launch(new Intent(context, SelectContactActivity.class));
     }
 }

@@ -26,7 +26,7 @@ public final class SwapButtonsCheckListener implements CompoundButton.OnCheckedC
         // If the adapter does not exist yet, only the field and preference change, and there is
         // nothing to refresh.
         if (callActionAdapter != null) {
-            callActionAdapter.swapButtons = callButtonActivity.swapButtons;
+            callActionAdapter.setSwapButtons(callButtonActivity.swapButtons);
         }
         if (callActionAdapter != null) {
             callActionAdapter.refresh();

@@ -7,7 +7,7 @@ import app.ads2.AdsUtilsKt;
 import app.dialer.fragments.RecentCallsFragment;
 import com.selmevo.contacts.dialer.activities.FlashOnCallActivity;
 import flash.FlashController;
-import permissions.PermissionRequester;
+import app.permissions.PermissionHelper;
 
 import java.util.Arrays;
 
@@ -46,7 +46,7 @@ public final class ToggleOrPermissionClickListener implements View.OnClickListen
                 String[] permissions = fragment.requiredPermissions;
                 // Passes a copy of the permission array, so the requester cannot change the
                 // fragment's own array.
-                PermissionRequester.request(fragment, rationale, Arrays.copyOf(permissions, permissions.length));
+                PermissionHelper.requestPermissions(fragment, rationale, Arrays.copyOf(permissions, permissions.length));
                 break;
             }
         }

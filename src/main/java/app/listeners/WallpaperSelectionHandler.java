@@ -22,7 +22,7 @@ public final class WallpaperSelectionHandler implements Function3 {
         if (locked) {
             new RewardDialogManager(activity).showRewardDialog("WallpaperActivity", AdsUtilsKt.getLocalizedString(activity, 2131952092), new WallpaperUnlockCallback(activity, position, path));
         } else {
-            activity.selectedPosition = position;
+            activity.wallpaperPosition = position;
             activity.applyWallpaper(path);
         }
         return Unit.INSTANCE;
@@ -32,5 +32,10 @@ public final class WallpaperSelectionHandler implements Function3 {
     // when it contains 5.
     public final void onWallpaperSelected(String url, int position) {
         invoke(this.activity.lockedWallpaperIds.contains(position + 1), url, position);
+    }
+
+    // SelectionClickListener's click, with the locked flag already worked out by the adapter.
+    public final void onWallpaperSelected(boolean locked, String url, Integer position) {
+        invoke(locked, url, position);
     }
 }

@@ -6,6 +6,7 @@ import com.google.android.datatransport.runtime.backends.BackendRegistry;
 import com.google.android.datatransport.runtime.dagger.internal.Factory;
 import com.google.android.datatransport.runtime.scheduling.SchedulingModule_WorkSchedulerFactory;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
@@ -56,7 +57,7 @@ public final class ComponentFactory implements Factory {
       Context context = this.contextProvider.get();
       BackendRegistry storage = this.storageProvider.get();
       EventStore dispatcher = this.dispatcherProvider.get();
-      EventSink sink = (EventSink)this.sinkFactory.get();
+      WorkScheduler sink = (WorkScheduler)this.sinkFactory.get();
       Executor executor = this.executorProvider.get();
       SynchronizationGuard client = this.clientProvider.get();
       WallTimeClock timeSource = new WallTimeClock();

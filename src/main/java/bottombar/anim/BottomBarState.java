@@ -1,11 +1,11 @@
 package bottombar.anim;
 
-import shape.EdgeShape;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
  * Implements Cloneable so Object.clone copies it instead of throwing CloneNotSupportedException.
  */
-public final class BottomBarState extends EdgeShape implements Cloneable {
+public final class BottomBarState extends EdgeTreatment implements Cloneable {
     public float leftInset;
     public float rightInset;
     public float topInset;

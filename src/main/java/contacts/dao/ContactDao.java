@@ -51,4 +51,24 @@ public interface ContactDao {
     default void insert(QuickResponse quickResponse) {
         insertQuickResponse(quickResponse);
     }
+
+    /** insertFlashContact under the name AddNumberToDatabaseTask uses. */
+    default void insert(FlashContact flashContact) {
+        insertFlashContact(flashContact);
+    }
+
+    /** findFlashContacts under the name FlashContactCheck calls: the rows for one number. */
+    default List<FlashContact> getFlashByNumber(String number) {
+        return findFlashContacts(number);
+    }
+
+    /** searchFlashContacts under the name FlashContactByContactCheck calls. */
+    default List<FlashContact> getFlashByContact(int contactId, String query) {
+        return searchFlashContacts(contactId, query);
+    }
+
+    /** getAllQuickResponses under the name InitQuickResponsesJob reads. */
+    default List<QuickResponse> getQuickResponses() {
+        return getAllQuickResponses();
+    }
 }

@@ -42,7 +42,7 @@ class CallEndReminderFragment : Fragment(), EasyPermissions.PermissionCallbacks,
     lateinit var mContext: Context
     var reminderAdapter: CallEndReminderAdapter? = null
 
-    var iconResId: Int = R.drawable.rectangle_6_bg
+    @JvmField var iconResId: Int = R.drawable.rectangle_6_bg
     val notificationPermissions = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
 
     companion object {

@@ -39,6 +39,11 @@ public final class CallEndSettingsFragment extends Fragment {
     public Context mContext;
 
     /**
+     * The same context as mContext, under the name the option and search listeners read.
+     */
+    public Context context;
+
+    /**
      * Null until onCreateView completes. Every read in onViewCreated throws if it is still null.
      */
     public CallEndSettingsBinding binding;
@@ -48,6 +53,7 @@ public final class CallEndSettingsFragment extends Fragment {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.mContext = context;
+        this.context = context;
     }
 
     @Override // Fragment

@@ -55,7 +55,7 @@ public final class DeleteCallbackReminderJob extends SuspendLambda implements Fu
             // point, the throw below fires.
             Context context = callEndReminderFragment.mContext;
             if (context != null) {
-                CallEndUtils.getDatabase(context).deleteReminder(intValue);
+                CallEndUtils.getDatabase(context).deleteById(intValue);
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mContext");

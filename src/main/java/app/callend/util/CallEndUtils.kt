@@ -2,6 +2,8 @@ package app.callend.util
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -103,6 +105,13 @@ object CallEndUtils {
             // propagating.
             context.showToastRes(R.string.failed_sms)
         }
+    }
+
+    /** Puts the message on the clipboard as plain text (the message tab's copy button). */
+    @JvmStatic
+    fun copyText(context: Context, msg: String) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(msg, msg))
     }
 
 }

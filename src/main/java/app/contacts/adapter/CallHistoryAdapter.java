@@ -1,6 +1,6 @@
 package app.contacts.adapter;
 
-import app.ads.ItemClickCallback;
+import app.ads.ActivityClickHandler;
 
 import app.contacts.model.CallBlocker;
 
@@ -10,10 +10,8 @@ import app.ui.binding.CallHistoryItemBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import common.Snapshots;
 
 
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.facebook.imagepipeline.request.ImageRequest;
 
@@ -34,8 +32,6 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.Objects;
 
-import androidx.paging.AsyncPagingDataDiffer;
-import androidx.paging.PlaceholderPaddedList;
 import androidx.paging.PagingDataAdapter;
 import app.ads2.AdsUtilsKt;
 
@@ -44,7 +40,12 @@ import app.ads2.AdsUtilsKt;
  * by number, as set in DIFF_CALLBACK.
  */
 public final class CallHistoryAdapter extends PagingDataAdapter {
-    public ItemClickCallback clickListener;
+    public ActivityClickHandler clickListener;
+
+    /** Set by CallBlockerActivity; a row's unblock button reaches the activity through it. */
+    public final void setClickListener(ActivityClickHandler clickListener) {
+        this.clickListener = clickListener;
+    }
 
     public CallHistoryAdapter(@NonNull DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
@@ -55,34 +56,8 @@ public final class CallHistoryAdapter extends PagingDataAdapter {
         // The cast holds because onCreateViewHolder only ever returns ItemViewHolder.
         var viewHolder = (ItemViewHolder) holder;
 
-        AsyncPagingDataDiffer<CallBlocker> differ = this.differ;
-        MutableStateFlow inGetItem = differ.getInGetItem$paging_runtime_release();
-        Object item;
-        Object current;
-        // Inlined body of AsyncPagingDataDiffer.getItem (PagingDataAdapter.getItem): differ,
-        // lastAccessedIndex and previousPresenter are private there, and Snapshots.itemAt is its
-        // private AsyncPagingDataDifferKt.get. Flag the differ as being inside an item lookup while
-        // the item is read.
-        try {
-            // Retries until compareAndSet succeeds, so a write that lands between the read and the
-            // swap is not silently overwritten.
-            do {
-                current = inGetItem.getValue();
-            } while (!inGetItem.compareAndSet(current, Boolean.TRUE));
-            differ.lastAccessedIndex = position;
-            // While a previous snapshot is held it takes precedence over the live presenter.
-            PlaceholderPaddedList<CallBlocker> snapshot = differ.previousPresenter.get();
-            if (snapshot != null) {
-                item = Snapshots.itemAt(snapshot, position);
-            } else {
-                item = differ.getPresenter$paging_runtime_release().get(position);
-            }
-        } finally {
-            // Clearing in finally resets the flag even when the lookup throws.
-            do {
-                current = inGetItem.getValue();
-            } while (!inGetItem.compareAndSet(current, Boolean.FALSE));
-        }
+        // PagingDataAdapter.getItem; its inlined body is kept in CallHistoryAdapterLibrary.
+        Object item = getItem(position);
 
         // A null item fails here with NullPointerException instead of binding an empty row.
         var callBlocker = (CallBlocker) Objects.requireNonNull(item);

@@ -25,6 +25,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.listener.onRingtoneAction(this.phoneNumber, this.position, this.owner.filteredPositions.contains(this.position + 1), this.isVideo, this.sourceTag);
+        this.owner.listener.invoke(this.phoneNumber, Integer.valueOf(this.position), Boolean.valueOf(this.owner.filteredPositions.contains(this.position + 1)), Boolean.valueOf(this.isVideo), this.sourceTag);
     }
 }

@@ -42,6 +42,11 @@ class CallActionAdapter(
      */
     override fun getItemCount(): Int = 17
 
+    /** Rebinds every row after swapButtons or filteredList changed. */
+    fun refresh() {
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CallActionViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(2131558500, parent, false)
         // Id of the child view that could not be found, reported in the exception below

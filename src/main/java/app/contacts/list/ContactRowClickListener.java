@@ -9,10 +9,10 @@ import android.view.View;
  * ignored.
  */
 public final class ContactRowClickListener implements View.OnClickListener {
-    public final ContactListAdapter adapter;
+    public final ContactsAdapter2 adapter;
     public final Contact contactItem;
 
-    public ContactRowClickListener(ContactListAdapter adapter, Contact contact) {
+    public ContactRowClickListener(ContactsAdapter2 adapter, Contact contact) {
         this.adapter = adapter;
         this.contactItem = contact;
     }
@@ -20,6 +20,6 @@ public final class ContactRowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Contact contact = this.contactItem;
-        this.adapter.clickListener.invoke(contact);
+        this.adapter.messageListener.invoke(contact);
     }
 }

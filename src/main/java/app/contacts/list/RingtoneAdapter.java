@@ -1,6 +1,6 @@
 package app.contacts.list;
 
-import app.ads.TextFormat;
+import app.text.TextFormat;
 import app.ads2.AdsUtilsKt;
 import app.contacts.DialerUtils;
 import app.listeners.RingtoneCallback;
@@ -58,6 +58,11 @@ public final class RingtoneAdapter extends RecyclerView.Adapter {
         return this.itemCount;
     }
 
+    /** Rebinds every row, after the unlocked numbers have changed. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RingtoneViewHolder holder = (RingtoneViewHolder) viewHolder;
@@ -77,7 +82,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter {
         AdsUtilsKt.beGoneIf(binding.icon, !this.filteredPositions.contains(ringtoneNumber));
         // Both listeners capture isRingtoneDownloaded as it is now. A later download is seen only
         // after the row is rebound.
-        binding.row.setOnClickListener(new RingtoneRowClickListener(this, ringtoneUrl, position, isRingtoneDownloaded, ringtoneFileName));
+        binding.row.setOnClickListener(new ActionClickListener2(this, ringtoneUrl, position, isRingtoneDownloaded, ringtoneFileName));
         downloadButton.setOnClickListener(new RingtoneButtonClickListener(this, ringtoneUrl, position, isRingtoneDownloaded, ringtoneFileName));
         // The last row drops its divider.
         AdsUtilsKt.beGoneIf(binding.divider, position == this.itemCount - 1);

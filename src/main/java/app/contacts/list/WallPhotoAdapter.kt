@@ -25,7 +25,7 @@ import com.google.android.material.card.MaterialCardView
 class WallPhotoAdapter(
     val url: String,
     @JvmField val itemCount: Int,
-    var selectedPosition: Int,
+    @JvmField var selectedPosition: Int,
     var filteredList: List<Int>,
     val listener: WallpaperSelectionHandler
 ) : RecyclerView.Adapter<WallPhotoAdapter.WallPhotoViewHolder>() {

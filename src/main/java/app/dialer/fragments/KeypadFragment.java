@@ -215,7 +215,7 @@ public final class KeypadFragment extends Fragment implements EasyPermissions.Pe
                 this.binding.key4.setOnClickListener(new ActionClickListener2(4, this));
                 this.binding.key5.setOnClickListener(new ContactActionListener(3, this));
                 this.binding.key6.setOnClickListener(new ContactToolbarClickListener(2, this));
-                this.binding.key7.setOnClickListener(new KeypadClickListener(0, this));
+                this.binding.key7.setOnClickListener(new ViewClickListener(0, this));
                 this.binding.key8.setOnClickListener(new ContactPickerClickListener(2, this));
                 this.binding.key9.setOnClickListener(new SettingsClickListener(7, this));
                 this.binding.keyPound.setOnClickListener(new ActionClickListener3(2, this));

@@ -45,7 +45,7 @@ import app.listeners.ActivityActionClickListener;
 import app.listeners.CallActivityClickListener;
 import listeners.ContactPickResultCallback;
 import app.listeners.DefaultDialerClickListener;
-import listeners.DialerButtonClickListener;
+import app.listeners.DialerClickListener2;
 import app.listeners.MultiClickListener;
 import app.listeners.ToggleOrPermissionClickListener;
 import app.contacts.model.Contact;
@@ -225,7 +225,7 @@ public final class RecentCallsFragment extends Fragment implements EasyPermissio
             AdsUtilsKt.setGone(binding.showBtnGroup, true);
         }
 
-        binding.btnSettings.setOnClickListener(new DialerButtonClickListener(2, this));
+        binding.btnSettings.setOnClickListener(new DialerClickListener2(2, this));
     }
 
     /**

@@ -11,12 +11,21 @@ import app.listeners.ActionFunction
 import app.listeners.ContactInfoClickFunction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Loads the call list off the main thread, then updates the placeholder, the selection and the
  * list on Main.
  */
-object RecentInitJob {
+class RecentInitJob(
+    completion: Continuation<*>?,
+    private val fragment: RecentCallsFragment,
+    private val avoidComparing: Boolean
+) : suspend (CoroutineScope) -> Unit {
+    /** Java launches this as new RecentInitJob(null, fragment, avoidComparing). */
+    override suspend fun invoke(scope: CoroutineScope) = run(fragment, avoidComparing)
+
     suspend fun run(activity: RecentCallsFragment, avoidComparing: Boolean) {
 
         val showOnlyMissed = activity.filter == "missed"

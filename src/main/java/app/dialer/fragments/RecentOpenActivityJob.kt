@@ -8,8 +8,18 @@ import app.contacts.model.RecentCall
 import app.listeners.ResetClickCountAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-object RecentOpenActivityJob {
+class RecentOpenActivityJob(
+    private val number: String?,
+    private val fragment: RecentCallsFragment,
+    private val selectedCall: RecentCall,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    /** Java launches this as new RecentOpenActivityJob(number, fragment, call, null). */
+    override suspend fun invoke(scope: CoroutineScope) = run(number, fragment, selectedCall)
+
     suspend fun run(number: String?, activity: RecentCallsFragment, selectedCall: RecentCall) {
 
         // The number is used as a lookup key off the main thread; a null number gives a null

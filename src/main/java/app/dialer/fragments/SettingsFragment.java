@@ -10,6 +10,7 @@ import app.listeners.DialerClickListener2;
 import app.listeners.DialogActionClickListener;
 import app.listeners.ExtraClickListener;
 import app.listeners.OptionClickListener;
+import app.listeners.SettingsClickListener;
 import app.listeners.SettingsClickListener2;
 import app.listeners.SettingsClickListener3;
 import app.listeners.SettingsClickListener4;
@@ -61,6 +62,11 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedCallback;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import android.os.Build;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.contacts.DialerUtils;
+import app.roles.RoleIntentFactory;
 
 /**
  * Settings screen fragment. mContext is assigned in onAttach and binding in onCreateView. The
@@ -81,6 +87,13 @@ public final class SettingsFragment extends Fragment {
      * the reward enabled. It stays 0 otherwise.
      */
     public int callbackHour;
+    /**
+     * Screen picked by DialogActionClickListener (1, the wallpaper screen); applySelectedOption
+     * opens it through pendingScreen.
+     */
+    public int selectedOption = -1;
+    /** Dialer-role request of settingsRow (SettingsClickListener kind 1); registered in onCreate. */
+    public ActivityResultLauncher dialerResultLauncher;
 
     /**
      * Fills the switches from saved preferences, shows or hides the callback reward and flash
@@ -273,7 +286,7 @@ public final class SettingsFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding19.viewRow.setOnClickListener(new ViewClickListener(3, this));
+        binding19.viewRow.setOnClickListener(new ViewClickListener(1, this));
         SettingsBinding binding20 = this.binding;
         if (binding20 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -317,6 +330,34 @@ public final class SettingsFragment extends Fragment {
             throw null;
         }
         binding25.actionButtonRow.setOnClickListener(new ActionButtonClickListener(4, this));
+    }
+
+    public final void applySelectedOption() {
+        pendingScreen = selectedOption;
+        launchSelectedActivity();
+    }
+
+    /**
+     * Asks for the dialer role like DialerActivity does: RoleManager from API 29, the telecom
+     * change-default-dialer action before. A request that cannot start shows a toast.
+     */
+    public final void requestDefaultDialer() {
+        Context context = mContext;
+        if (context == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
+            throw null;
+        }
+        try {
+            if (Build.VERSION.SDK_INT >= 29) {
+                dialerResultLauncher.launch(RoleIntentFactory.createRequestRoleIntent(DialerUtils.getRoleManager(context)));
+            } else {
+                Intent intent = new Intent("android.telecom.action.CHANGE_DEFAULT_DIALER");
+                intent.putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", context.getPackageName());
+                dialerResultLauncher.launch(intent);
+            }
+        } catch (Exception e) {
+            AdsUtilsKt.showToastRes(context, 2131951785);
+        }
     }
 
     // Opens the screen selected in pendingScreen
@@ -430,6 +471,9 @@ public final class SettingsFragment extends Fragment {
     @Override
     public final void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
+        // Nothing to do with the result: the settings screen stays as it is either way.
+        dialerResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        });
         ComponentActivity activity = getActivity();
         if (activity != null) {
             OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();

@@ -34,12 +34,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 settingsFragment.launchSelectedActivity();
                 break;
             default:
-                MaterialDatePicker picker = (MaterialDatePicker) target;
-                picker.confirmButton.setEnabled(picker.getDateSelector().isSelectionComplete());
-                picker.headerToggleButton.toggle();
-                picker.inputMode = picker.inputMode == 1 ? 0 : 1;
-                picker.updateToggleContentDescription(picker.headerToggleButton);
-                picker.startPickerFragment();
+                // The MaterialDatePicker header-toggle click (library code merged here by R8) is in
+                // ViewClickListenerLibrary.java, which stays out of the build.
         }
     }
 }

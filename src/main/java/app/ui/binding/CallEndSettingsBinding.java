@@ -38,12 +38,16 @@ public final class CallEndSettingsBinding {
     public final AppCompatImageButton actionButton;
     public final AppCompatEditText searchEditText;
     public final AppCompatEditText numberField;
-    public final AppCompatEditText inputText;
-    public final AppCompatEditText phoneField;
-    public final AppCompatEditText smsField;
+    /**
+     * The text behind each option's own button: option 1 (copied), option 3 and option 4 (sent);
+     * ActivityActionClickListener2 reads option2 for option 2's button the same way.
+     */
+    public final MaterialRadioButton inputText;
+    public final MaterialRadioButton phoneField;
+    public final MaterialRadioButton smsField;
 
     /**
-     * missedSwitch is the same view as rb1. incomingSwitch is the same view as rb2. outgoingSwitch is the same view as rb3. rejectedSwitch is the same view as rb4. option1 is the same view as rb1. option2 is the same view as rb2. option3 is the same view as rb3. option4 is the same view as rb4. missedContainer is the same view as btnDeleteHistory. incomingContainer is the same view as btnDeleteReminders. outgoingContainer is the same view as btnRateUs. rejectedContainer is the same view as btnSetDefault. optionRow1 is the same view as btnDeleteHistory. optionRow2 is the same view as btnDeleteReminders. optionRow3 is the same view as btnRateUs. optionRow4 is the same view as btnSetDefault. searchActionButton is the same view as btnShare. actionButton is the same view as btnShare. searchEditText is the same view as etSearch. numberField is the same view as etSearch. inputText is the same view as etSearch. phoneField is the same view as etSearch. smsField is the same view as etSearch.
+     * missedSwitch is the same view as rb1. incomingSwitch is the same view as rb2. outgoingSwitch is the same view as rb3. rejectedSwitch is the same view as rb4. option1 is the same view as rb1. option2 is the same view as rb2. option3 is the same view as rb3. option4 is the same view as rb4. missedContainer is the same view as btnDeleteHistory. incomingContainer is the same view as btnDeleteReminders. outgoingContainer is the same view as btnRateUs. rejectedContainer is the same view as btnSetDefault. optionRow1 is the same view as btnDeleteHistory. optionRow2 is the same view as btnDeleteReminders. optionRow3 is the same view as btnRateUs. optionRow4 is the same view as btnSetDefault. searchActionButton is the same view as btnShare. actionButton is the same view as btnShare. searchEditText is the same view as etSearch. numberField is the same view as etSearch. inputText is the same view as rb1. phoneField is the same view as rb3. smsField is the same view as rb4.
      */
     public CallEndSettingsBinding(ConstraintLayout root, AppCompatImageButton btnDeleteHistory, AppCompatImageButton btnDeleteReminders, AppCompatImageButton btnRateUs, AppCompatImageButton btnSetDefault, AppCompatImageButton btnShare, AppCompatEditText etSearch, MaterialRadioButton rb1, MaterialRadioButton rb2, MaterialRadioButton rb3, MaterialRadioButton rb4) {
         this.root = root;
@@ -77,9 +81,9 @@ public final class CallEndSettingsBinding {
         this.actionButton = btnShare;
         this.searchEditText = etSearch;
         this.numberField = etSearch;
-        this.inputText = etSearch;
-        this.phoneField = etSearch;
-        this.smsField = etSearch;
+        this.inputText = rb1;
+        this.phoneField = rb3;
+        this.smsField = rb4;
     }
 
     public ConstraintLayout getRoot() {

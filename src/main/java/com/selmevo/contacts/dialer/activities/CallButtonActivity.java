@@ -250,7 +250,7 @@ public final class CallButtonActivity extends FullscreenActivity {
                 JSONObject jSONObject2 = new JSONObject(string);
                 // A missing "defaultLocked" throws JSONException. When rewards are off, "-1"
                 // stands as the only locked id.
-                if (AdGate.Companion.isRewardEnabled(this, "CallButtonActivity")) {
+                if (AdGate.isRewardEnabled(this, "CallButtonActivity")) {
                     this.lockedIds = jSONObject2.getString("defaultLocked");
                 } else {
                     this.lockedIds = "-1";

@@ -233,9 +233,12 @@ class ContactInfoActivity : FullscreenActivity(),
         // readable resource name for the message.
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
+    @JvmField
     var phoneNumber = ""
     lateinit var myContact: Contact
+    @JvmField
     var isAppContact = false
+    @JvmField
     var recentCall: RecentCall? = null
     val contactObserver = ContactObserver(Handler(Looper.getMainLooper()))
     val contactPermissions = arrayOf(

@@ -156,6 +156,15 @@ public final class DialerActivity extends FullscreenActivity implements EasyPerm
     public final void onPermissionsGranted(int i, List list) {
     }
 
+    // RationaleCallbacks needs both methods; like KeypadFragment, nothing happens in them.
+    @Override
+    public final void onRationaleAccepted(int requestCode) {
+    }
+
+    @Override
+    public final void onRationaleDenied(int requestCode) {
+    }
+
     @Override
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         Intrinsics.checkNotNullParameter(strArr, "permissions");

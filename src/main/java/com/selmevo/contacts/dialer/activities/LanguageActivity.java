@@ -267,6 +267,11 @@ public final class LanguageActivity extends FullscreenActivity {
         }
     }
 
+    /** Next button (ActivityActionClickListener kind 0): same as continueWithLanguage. */
+    public final void applySelectedLanguage() {
+        continueWithLanguage();
+    }
+
     // The first digit of remainingOrders picks the next screen; the rest is passed on.
     public final void navigateNext() {
         Character firstCharOrNull = StringsKt.firstOrNull(this.remainingOrders);

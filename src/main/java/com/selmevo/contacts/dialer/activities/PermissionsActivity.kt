@@ -116,12 +116,14 @@ class PermissionsActivity : FullscreenActivity(), EasyPermissions.PermissionCall
      */
     var remainingOrders: String = ""
 
+    @JvmField
     var privacyLink: String = ""
     var missedCall: Boolean = false
     /**
      * 0 while runtime permissions are missing, 1 while only the overlay permission is missing;
      * checkPermissions sets it.
      */
+    @JvmField
     var permissionState = 0
     lateinit var overlayLauncher: ActivityResultLauncher<Intent>
     lateinit var settingsLauncher: ActivityResultLauncher<Intent>

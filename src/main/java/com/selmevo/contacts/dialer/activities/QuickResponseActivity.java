@@ -58,6 +58,8 @@ import org.json.JSONObject;
  */
 public final class QuickResponseActivity extends FullscreenActivity {
     public static final int $stable = 0;
+    /** Read by the screen's listeners before they act; it carries no value of its own. */
+    public static final int noPosition = 0;
     public final Object binding$delegate = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {

@@ -40,12 +40,14 @@ class SelectContactActivity : FullscreenActivity(), EasyPermissions.PermissionCa
     private val handler = Handler(Looper.getMainLooper())
     private val contactsObserver = ContactsObserver()
     var contacts = arrayListOf<Contact>()
+    @JvmField
     var searchQuery = ""
     private val requiredPermissions = arrayOf(
         Manifest.permission.READ_CONTACTS,
         Manifest.permission.WRITE_CONTACTS,
         Manifest.permission.CALL_PHONE
     )
+    @JvmField val permissions = requiredPermissions  // ContactPickerClickListener(0) asks for these
     private val sectionCallback = SectionHeaderCallback()
     var adapter: AlphabetIndexedContactAdapter? = null
     var decorationAdded = false

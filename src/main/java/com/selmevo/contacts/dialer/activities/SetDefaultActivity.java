@@ -22,6 +22,8 @@ import config.RemoteConfig;
 
 import ads.AdManager;
 
+import compat.BaseActivity;
+
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -57,7 +59,7 @@ import kotlin.text.StringsKt;
  * Asks for this app to be set as the default dialer, then moves to the next screen listed in the
  * "remaining_orders" extra.
  */
-public final class SetDefaultActivity extends AppCompatActivity {
+public final class SetDefaultActivity extends BaseActivity {
     public static final int START_ORDER = 0;
     public final Object binding = LazyKt.lazy(new Function0() {
         @Override
@@ -192,6 +194,16 @@ public final class SetDefaultActivity extends AppCompatActivity {
             // shows a toast instead of propagating.
             AdsUtilsKt.showToastRes(this, 2131951785);
         }
+    }
+
+    /** Dialer image, continue button, cancel and help texts: ask for the dialer role. */
+    public final void onPrimaryClick() {
+        requestDefaultDialer();
+    }
+
+    /** Skip text (shown only when setDefaultSkipBtn is on): go on without the role. */
+    public final void onSecondaryClick() {
+        navigateNext();
     }
 
     // The first digit of remainingOrders picks the next screen; the rest is passed on.

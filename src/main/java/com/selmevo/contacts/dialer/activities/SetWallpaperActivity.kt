@@ -280,6 +280,15 @@ class SetWallpaperActivity : FullscreenActivity() {
         }
     }
 
+    /** ActivityClickListener's name for showLoadingDialog. */
+    fun showProgress() = showLoadingDialog()
+
+    /**
+     * Set button with no image to fetch (system wallpaper -2, none -3): ActivityClickListener's
+     * name for saveAndFinish.
+     */
+    fun applySelectedWallpaper() = saveAndFinish()
+
     companion object {
         const val DEFAULT_POSITION: Int = 0
     }

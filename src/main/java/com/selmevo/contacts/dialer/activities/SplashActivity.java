@@ -247,6 +247,10 @@ public final class SplashActivity extends FullscreenActivity {
                 onAdFailed(false, callback);
                 return;
             }
+            // The splash may come before any loadAppOpenAd(); its ad slot lives on the app's manager.
+            if (ContactsApp.appOpenAdManager == null) {
+                ContactsApp.appOpenAdManager = ((ContactsApp) getApplication()).new AppOpenAdManager();
+            }
             ContactsApp.appOpenAdManager.isLoading = true;
             AppOpenAd.load(SplashActivity.this, adUnitId, new AdRequest.Builder().build(),
                     new SplashAdLoadCallback(adUnitId, SplashActivity.this, this, callback));

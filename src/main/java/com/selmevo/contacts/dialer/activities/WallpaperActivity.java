@@ -371,6 +371,29 @@ public final class WallpaperActivity extends FullscreenActivity
     public final void onPermissionsGranted(final int requestCode, final List list) {
     }
 
+    @Override
+    public final void onRationaleAccepted(final int requestCode) {
+    }
+
+    @Override
+    public final void onRationaleDenied(final int requestCode) {
+    }
+
+    /** The grid's name for opening the preview of the wallpaper at path. */
+    public final void applyWallpaper(final String path) {
+        this.launchSetWallpaper(path);
+    }
+
+    /** Run when the preview screen saved a wallpaper: the check marks follow the new choice. */
+    public final void onWallpaperApplied() {
+        this.refreshSelection();
+    }
+
+    /** Re-reads "unlocked_wallpapers" after an unlock. */
+    public final void updateUnlockedWallpapers() {
+        this.computeLockedWallpapers();
+    }
+
     
     @Override
     public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
@@ -436,7 +459,7 @@ public final class WallpaperActivity extends FullscreenActivity
                 AdHelper.loadInterstitial(this);
             }
             // The banner ad is loaded whatever the interstitial decision was.
-            new AdManager(this, "WallpaperActivity", this.getBinding().adContainer, this.getBinding().adCard, new AdLoadedListener(1, this), getLifecycle()).load();
+            new AdManager(this, "WallpaperActivity", this.getBinding().adContainer, this.getBinding().adCard, new AdLoadedListener(1, this), getLifecycle()).initAds();
             final String wallpaperConfig = FirebaseRemoteConfig.getInstance().getString("wallpaper");
             if (wallpaperConfig.length() == 0) {
                 AdsUtilsKt.showToastRes(this, 2131952090);
@@ -448,7 +471,7 @@ public final class WallpaperActivity extends FullscreenActivity
                 final JSONObject jsonObject2 = new JSONObject(wallpaperConfig);
                 this.url = jsonObject2.getString("url");
                 this.totalSize = jsonObject2.getInt("totalSize");
-                final SharedPreferences sharedPreferences = AdConfig.preferences;
+                final SharedPreferences sharedPreferences = AdConfig.adPrefs;
                 String lockedWallpapers;
                 if (AdConfig.AdGate.isRewardEnabled(this, "WallpaperActivity")) {
                     lockedWallpapers = jsonObject2.getString("defaultLocked");

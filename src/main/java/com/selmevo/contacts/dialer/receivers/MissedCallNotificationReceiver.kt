@@ -65,7 +65,7 @@ class MissedCallNotificationReceiver : BroadcastReceiver() {
                 // A foreground app is told through EventBus; otherwise the splash screen is
                 // started.
                 if (isAppRunning) {
-                    EventBus.getDefault().post(AppForegroundEvent())
+                    EventBus.getDefault().post(events.FavoriteDummy())
                 } else {
                     Intent(context, SplashActivity::class.java).apply {
                         // NEW_TASK is needed because a receiver context is not an activity.

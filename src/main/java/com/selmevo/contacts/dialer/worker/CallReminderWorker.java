@@ -114,11 +114,11 @@ public final class CallReminderWorker extends Worker {
             builder.setSmallIcon(2131231098);
             builder.setContentTitle(StringResources.getString(context, 2131951715));
             // An empty name falls back to the phone number.
-            String contentText = contact.name.length() == 0 ? contact.phoneNumber : contact.name;
+            String contentText = contact.name.length() == 0 ? contact.number : contact.name;
             builder.setContentText(contentText);
 
             String callActionTitle = StringResources.getString(context, 2131951958);
-            String phoneNumber = contact.phoneNumber;
+            String phoneNumber = contact.number;
             Intent callIntent = new Intent(context, CallReminderReceiver.class);
             callIntent.setAction("com.selmevo.contacts.dialer.action.CALLBACK_REMINDER");
             callIntent.putExtra("com.selmevo.contacts.dialer.extra.CALL_NUMBER", phoneNumber);
@@ -130,7 +130,7 @@ public final class CallReminderWorker extends Worker {
             builder.addAction(2131231092, callActionTitle, callPendingIntent);
 
             String messageActionTitle = StringResources.getString(context, 2131951961);
-            String phoneNumber2 = contact.phoneNumber;
+            String phoneNumber2 = contact.number;
             Intent messageIntent = new Intent(context, CallReminderReceiver.class);
             messageIntent.setAction("com.selmevo.contacts.dialer.action.CALLBACK_MESSAGE");
             messageIntent.putExtra("com.selmevo.contacts.dialer.extra.CALL_NUMBER", phoneNumber2);

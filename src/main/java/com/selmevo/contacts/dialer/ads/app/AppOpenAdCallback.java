@@ -31,7 +31,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         ContactsApp.AppOpenAdManager manager;
-        AppOpenAdData adState = ContactsApp.adState;
+        ContactsApp.adState adState = ContactsApp.adState.INSTANCE;
         // Clears the shown ad from shared state before any reload, so the same ad is not offered
         // again.
         adState.appOpenAd = null;

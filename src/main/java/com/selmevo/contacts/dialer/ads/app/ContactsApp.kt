@@ -32,20 +32,32 @@ import ads.AppOpenAdLoader
 import app.analytics.AdUtils
 import app.contacts.isAppOpenActionEnabled
 import java.util.Date
+import network.NetworkState
 
 class ContactsApp : Application(),
     Application.ActivityLifecycleCallbacks,
     DefaultLifecycleObserver {
 
     var currentActivity: Activity? = null
-    var appOpenAdManager: AppOpenAdManager? = null
+
+    companion object {
+        /**
+         * Static, so the splash and its ad callbacks reach the one manager; it is built on the first
+         * loadAppOpenAd() or by the splash's own app-open load.
+         */
+        @JvmField
+        var appOpenAdManager: AppOpenAdManager? = null
+    }
 
     /**
      * Shared across all managers; an ad counts as usable only while under 4 hours old.
      */
     object adState {
+        @JvmField
         var appOpenAd: AppOpenAd? = null
+        @JvmField
         var isLoadingAd: Boolean = false
+        @JvmField
         var loadTime: Long = 0L
         private const val AD_EXPIRE_HOURS = 4L
 
@@ -65,6 +77,8 @@ class ContactsApp : Application(),
         // The default bus can be installed only once, so this has to run before anything calls
         // EventBus.getDefault().
         EventBus.builder().addIndex(ConfigListener()).installDefaultEventBus()
+        // AdManager picks its ad tier from the connection quality read through this.
+        NetworkState.current = NetworkState(this)
         Firebase.analytics.setConsent(
             mapOf(
                 FirebaseAnalytics.ConsentType.AD_STORAGE to FirebaseAnalytics.ConsentStatus.GRANTED,
@@ -159,8 +173,21 @@ class ContactsApp : Application(),
     private var currentIndex = 0
 
     inner class AppOpenAdManager {
+        @JvmField
         var isShowing = false
+        @JvmField
         val handler = Handler(Looper.getMainLooper())
+
+        /**
+         * The splash screen's own app-open ad (SplashActivity.AppOpenAdLoader): loading flag, the
+         * loaded ad and its load time in ms. The splash shows it at once and clears it again.
+         */
+        @JvmField
+        var isLoading = false
+        @JvmField
+        var appOpenAd: AppOpenAd? = null
+        @JvmField
+        var loadTime = 0L
 
         fun loadAd(context: Context, isRetry: Boolean) {
 

@@ -15,7 +15,7 @@ import callend.BannerAdListener;
 import app.callend.InitLastCallData;
 import callend.NativeAdListener;
 import callend.PageChangeListener;
-import ads.preload.SmallNativeAdListener;
+import callend.SmallNativeAdListener;
 import callend.StringDecoder;
 import callend.TabSelectedListener;
 import app.callend.util.CallEndUtils;
@@ -49,6 +49,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import app.callend.fragments.CallEndCardsFragment;
+import app.callend.fragments.CallEndReminderFragment;
+import app.callend.fragments.CallEndSettingsFragment;
+import app.callend.fragments.CallLogFragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -67,6 +72,8 @@ import kotlinx.coroutines.Dispatchers;
 public final class CallEndedActivity extends FullscreenActivity {
     public static final int DEFAULT_INDEX = 0;
     public static final int DEFAULT_CODE = 0;
+    /** Read (and discarded) by CallEndedClickListener and CallEndedMenuClickListener. */
+    public static final int instanceId = 0;
     public String callType = "";
     public long callDuration;
     /**
@@ -348,6 +355,24 @@ public final class CallEndedActivity extends FullscreenActivity {
         public final int getItemCount() {
             return 4;
         }
+
+        /**
+         * The pages in tab order: the call log, the quick message, the reminders and the shortcut
+         * cards.
+         */
+        @Override
+        public final Fragment createFragment(int position) {
+            switch (position) {
+                case 0:
+                    return new CallLogFragment();
+                case 1:
+                    return new CallEndSettingsFragment();
+                case 2:
+                    return new CallEndReminderFragment();
+                default:
+                    return new CallEndCardsFragment();
+            }
+        }
     }
 
     @Override
@@ -456,7 +481,7 @@ public final class CallEndedActivity extends FullscreenActivity {
                     AdsUtilsKt.logMessage(CallEndedNativeAds4.INSTANCE, "---ADS---:CallEndedNativeAds:showSmallNativeAd");
 
 
-                    CallEndedNativeAds4.adCallback = adListener;
+                    CallEndedNativeAds4.loadCallback = adListener;
 
                     JSONObject appConfig = CallEndUtils.getAdConfig();
                     // As with format 1, a missing "smallNative" object throws and aborts onCreate.
@@ -520,7 +545,7 @@ public final class CallEndedActivity extends FullscreenActivity {
 
                     if (canShowBanner) {
 
-                        BuildersKt.launch(bannerScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallEndedBannerShowAd(null, bannerContainer, bannerCard, this));
+                        BuildersKt.launch(bannerScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new callend.ShowBannerAdCoroutine(null, bannerContainer, bannerCard, this));
 
                     } else {
 
