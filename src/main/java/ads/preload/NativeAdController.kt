@@ -33,12 +33,12 @@ import org.json.JSONObject
  * list when no adUnitId is set.
  */
 class NativeAdController(
-    private val context: Context,
+    @JvmField val context: Context,
     private val adContainer: FrameLayout,
     private val placeholderView: View?,
     private var adUnitId: String = "",
-    private val onAdShown: () -> Unit,
-    private val lifecycleObserver: Lifecycle? = null,
+    @JvmField val onAdShown: () -> Unit,
+    @JvmField val lifecycleObserver: Lifecycle? = null,
     private var layoutRes: Int = 0,
     private var adLayoutId: Int = 0,
     val isReloadable: Boolean = false // Optional flag for reloadable ads
@@ -148,10 +148,10 @@ class NativeAdController(
         }
     }
 
-    private var nativeAd: NativeAd? = null
+    @JvmField var nativeAd: NativeAd? = null
     private var loadIndex = 0
     private val templateLayoutId = R.layout.ad_layout
-    private var currentAdUnit: String = ""
+    @JvmField var currentAdUnit: String = ""
     private val adUnitIds = AdUnitIds.bannerIds()
 
     /**

@@ -5,11 +5,6 @@ import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import app.ads2.PaidImpressionCoroutine;
 
@@ -28,7 +23,7 @@ import java.util.Date;
  * The two fields are typed per method. onPaidEvent() expects a NativeAd and a NativeAdController,
  * while then() expects a remote-config handler and a Date.
  */
-public final class RemoteFetchCallback implements OnPaidEventListener, Continuation {
+public final class RemoteFetchCallback implements OnPaidEventListener {
    public final Object first;
    public final Object second;
 
@@ -56,44 +51,5 @@ public final class RemoteFetchCallback implements OnPaidEventListener, Continuat
       String adUnit = controller.currentAdUnit;
       Intrinsics.checkNotNullParameter(context, "mContext");
       BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaidImpressionCoroutine(value, false, adapterClass, "NATIVE", adUnit, context, null));
-   }
-
-   /**
-    * last_fetch_status becomes -1 with the fetch time when isSuccessful() holds, 2 for a
-    * FirebaseRemoteConfigFetchThrottledException and 1 for any other exception.
-    */
-   @Override
-   public Object then(Task task) {
-      ConfigFetchHandler handler = (ConfigFetchHandler)this.first;
-      Date fetchTime = (Date)this.second;
-      handler.getClass();
-      if (task.isSuccessful()) {
-         ConfigMetadataClient metadata = handler.frcMetadata;
-         // Writes run under metadata.frcInfoLock's lock. apply() persists asynchronously.
-         synchronized (metadata.frcInfoLock) {
-            metadata.frcMetadata.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
-            return task;
-         }
-      }
-
-      Exception exception = task.getException();
-      // When isSuccessful() is false and no exception exists, the metadata is left untouched.
-      if (exception == null) {
-         return task;
-      }
-
-      if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
-         ConfigMetadataClient metadata = handler.frcMetadata;
-         synchronized (metadata.frcInfoLock) {
-            metadata.frcMetadata.edit().putInt("last_fetch_status", 2).apply();
-            return task;
-         }
-      }
-
-      ConfigMetadataClient metadata = handler.frcMetadata;
-      synchronized (metadata.frcInfoLock) {
-         metadata.frcMetadata.edit().putInt("last_fetch_status", 1).apply();
-         return task;
-      }
    }
 }

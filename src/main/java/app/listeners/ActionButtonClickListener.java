@@ -48,7 +48,7 @@ public final class ActionButtonClickListener implements View.OnClickListener {
         // Several numbers open the picker dialog; a single number opens WhatsApp directly. An
         // empty phone list makes get(0) throw.
         if (activity.isAppContact) {
-          Contact contact = activity.contact;
+          Contact contact = activity.myContact;
           if (contact == null) {
             Intrinsics.throwUninitializedPropertyAccessException("myContact");
             throw null;
@@ -60,7 +60,7 @@ public final class ActionButtonClickListener implements View.OnClickListener {
             // The flag is set from the "whatsapp" action before leaving the app; the recent-call
             // path below sets it the same way.
             AdConfig.adsEnabledByDefault = DialerUtils.isAppOpenAction("whatsapp");
-            Contact contact2 = activity.contact;
+            Contact contact2 = activity.myContact;
             if (contact2 == null) {
               Intrinsics.throwUninitializedPropertyAccessException("myContact");
               throw null;

@@ -54,7 +54,7 @@ public final class ActivityActionClickListener2 implements View.OnClickListener 
         // Same rules as the call and WhatsApp buttons: several numbers open the picker, one number
         // sends directly, and an empty list throws from get(0).
         if (cInfoActivity.isAppContact) {
-          Contact contact = cInfoActivity.contact;
+          Contact contact = cInfoActivity.myContact;
           if (contact == null) {
             Intrinsics.throwUninitializedPropertyAccessException("myContact");
             throw null;
@@ -66,7 +66,7 @@ public final class ActivityActionClickListener2 implements View.OnClickListener 
             // The flag comes from the "message" action, matching the SMS path in
             // ContactActionCallback.
             AdConfig.adsEnabledByDefault = DialerUtils.isAppOpenAction("message");
-            Contact contact2 = cInfoActivity.contact;
+            Contact contact2 = cInfoActivity.myContact;
             if (contact2 == null) {
               Intrinsics.throwUninitializedPropertyAccessException("myContact");
               throw null;

@@ -42,7 +42,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 ThemeDialog dialog = (ThemeDialog) obj2;
                 FlashOnCallActivity flashOnCallActivity = (FlashOnCallActivity) obj;
                 dialog.dismiss();
-                ActivityResultLauncher activityResultLauncher = flashOnCallActivity.activityResultLauncher;
+                ActivityResultLauncher activityResultLauncher = flashOnCallActivity.permissionLauncher;
                 if (activityResultLauncher != null) {
                     activityResultLauncher.launch(new Intent(flashOnCallActivity, SelectContactActivity.class));
                     return;

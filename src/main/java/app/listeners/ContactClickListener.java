@@ -41,7 +41,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 // An app contact with more than one number gets the "sms" chooser dialog. With one
                 // number, it texts the first entry directly.
                 if (contactInfoActivity.isAppContact) {
-                    Contact contact = contactInfoActivity.contact;
+                    Contact contact = contactInfoActivity.myContact;
                     if (contact == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("myContact");
                         throw null;
@@ -52,7 +52,7 @@ public final class ContactClickListener implements View.OnClickListener {
                         // adsEnabledByDefault is set from the "message" action check before the
                         // SMS is sent.
                         AdConfig.adsEnabledByDefault = DialerUtils.isAppOpenAction("message");
-                        Contact contact2 = contactInfoActivity.contact;
+                        Contact contact2 = contactInfoActivity.myContact;
                         if (contact2 != null) {
                             DialerUtils.sendSms(contactInfoActivity, ((ContactPhone) contact2.myPhones.get(0)).number, false);
                         } else {

@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function0;
 import androidx.paging.PagingDataAdapter;
 
 import ads.AdManager;
-import app.contacts.adapter.CallHistoryItem;
-import app.ads.AdPlacement;
+import app.contacts.adapter.CallBlockerPagingSource;
+import app.ads.PreviewCallBlockerRepository;
 import com.selmevo.contacts.dialer.activities.CallBlockerActivity;
 
 /**
  * Type 0 retries paging on a CallBlockerActivity. Type 1 passes "inline_banner" to an AdManager
- * callback. Any other type builds a CallHistoryItem.
+ * callback. Any other type is PagingViewModel's paging source factory for a repository.
  */
 public final class DeferredAction implements Function0 {
     public final int type;
@@ -39,8 +39,8 @@ public final class DeferredAction implements Function0 {
                 ((AdManager) this.target).loadedCallback.invoke("inline_banner");
                 return Unit.INSTANCE;
             default:
-                // Builds a new item on every call, keyed by the placement id.
-                return new CallHistoryItem(((AdPlacement) this.target).id);
+                // Builds a new source on every call, since the Pager needs a fresh one for each refresh.
+                return new CallBlockerPagingSource(((PreviewCallBlockerRepository) this.target).context);
         }
     }
 }

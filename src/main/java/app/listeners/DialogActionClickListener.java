@@ -33,13 +33,13 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 break;
             case 1: {
                 ContactInfoActivity activity = (ContactInfoActivity) this.target;
-                if (activity.actionsEnabled) {
+                if (activity.isAppContact) {
                     // Several emails open a chooser; otherwise the first one is sent, so the list
                     // must hold at least one email here.
-                    if (activity.myContact.emails.size() > 1) {
+                    if (activity.myContact.myEmails.size() > 1) {
                         activity.showActionDialog("email");
                     } else {
-                        DialerUtils.sendEmail(activity, ((ContactEmail) activity.myContact.emails.get(0)).value);
+                        DialerUtils.sendEmail(activity, ((ContactEmail) activity.myContact.myEmails.get(0)).email);
                     }
                 }
                 break;

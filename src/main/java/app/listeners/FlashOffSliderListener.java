@@ -18,6 +18,6 @@ public final class FlashOffSliderListener implements Slider.OnChangeListener {
         // Slider value times 100, truncated to int: 0.5 stores 50, 0.257 stores 25.
         // onFlashTimingChanged runs before the field is updated.
         activity.flashOffTime = (int) (value * 100L);
-        AdsUtilsKt.saveInt(AdsUtilsKt.getPrefs(activity), "flash_off_time", activity.flashOffTime);
+        AdsUtilsKt.putLongPref(AdsUtilsKt.getPrefs(activity), "flash_off_time", activity.flashOffTime);
     }
 }

@@ -7,8 +7,13 @@ import com.selmevo.contacts.dialer.activities.FlashOnCallActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class FlashOnCallInitTask(private val activity: FlashOnCallActivity) {
+class FlashOnCallInitTask(private val activity: FlashOnCallActivity, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    /** Java launches this as new FlashOnCallInitTask(activity, null) on the IO dispatcher. */
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         // Each database emission is diffed on the main thread; emissions that arrive while the
         // adapter is null are dropped.

@@ -61,7 +61,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         // App contacts dial from their stored phones; other entries fall back to the recent call's
         // number.
         if (activity.isAppContact) {
-          Contact contact = activity.contact;
+          Contact contact = activity.myContact;
           if (contact == null) {
             Intrinsics.throwUninitializedPropertyAccessException("myContact");
             // throw null raises a NullPointerException, so a missing contact aborts the click.
@@ -72,7 +72,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
           if (contact.myPhones.size() > 1) {
             activity.showActionDialog("call");
           } else {
-            Contact contact2 = activity.contact;
+            Contact contact2 = activity.myContact;
             if (contact2 == null) {
               Intrinsics.throwUninitializedPropertyAccessException("myContact");
               throw null;

@@ -45,7 +45,7 @@ public final class ResultCallback implements ActivityResultCallback {
                     SharedPreferences prefs = AdsUtilsKt.getPrefs(context);
                     // The contact's first phone number is stored under the activity's prefKey,
                     // replacing any number already there.
-                    AdsUtilsKt.putStringPref(prefs, context.prefKey, ((ContactPhone) contact.phoneNumbers.get(0)).number);
+                    AdsUtilsKt.putStringPref(prefs, context.prefKey, ((ContactPhone) contact.myPhones.get(0)).number);
                     AdsUtilsKt.showToastText(context, String.format(AdsUtilsKt.getStringRes(context, R.string.saved_x), Arrays.copyOf(new Object[]{contact.name}, 1)));
                 }
             }

@@ -73,7 +73,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // versions use the change-default-dialer action. Both go through the same
                     // launcher.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        ActivityResultLauncher<Intent> launcher = dialerActivity.dialerResultLauncher;
+                        ActivityResultLauncher<Intent> launcher = dialerActivity.callLauncher;
                         if (launcher == null) {
                             // UninitializedPropertyAccessException is a RuntimeException thrown
                             // inside the try, so a missing launcher ends in the toast, not a
@@ -87,7 +87,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         Intent changeDialerIntent = new Intent("android.telecom.action.CHANGE_DEFAULT_DIALER");
                         changeDialerIntent.putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", "com.example.contacts.dialer");
 
-                        ActivityResultLauncher<Intent> launcher = dialerActivity.dialerResultLauncher;
+                        ActivityResultLauncher<Intent> launcher = dialerActivity.callLauncher;
                         if (launcher != null) {
                             launcher.launch(changeDialerIntent);
                         } else {

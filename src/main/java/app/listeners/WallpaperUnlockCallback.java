@@ -35,14 +35,14 @@ public final class WallpaperUnlockCallback implements LoadCallback {
         String updated = unlocked.length() == 0 ? String.valueOf(unlockedId) : unlocked + "," + unlockedId;
         AdsUtilsKt.putString(AdsUtilsKt.getPrefs(activity), "unlocked_wallpapers", updated);
         activity.updateUnlockedWallpapers();
-        activity.selectedPosition = position;
+        activity.wallpaperPosition = position;
         activity.applyWallpaper(this.path);
         WallPhotoAdapter adapter = activity.adapter;
         if (adapter != null) {
             // The adapter gets a fresh list holding the wallpapers, then a full refresh.
             ArrayList list = new ArrayList<>();
-            adapter.items = list;
-            list.addAll(activity.wallpapers);
+            adapter.filteredList = list;
+            list.addAll(activity.lockedWallpaperIds);
             adapter.notifyDataSetChanged();
         }
     }

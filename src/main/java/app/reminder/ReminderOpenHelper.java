@@ -45,7 +45,7 @@ public final class ReminderOpenHelper extends RoomOpenDelegate {
 
     @Override
     public final void onOpen(SQLiteConnection db) {
-        database.internalInitInvalidationTracker(db);
+        database.initInvalidationTracker(db);
     }
 
     @Override

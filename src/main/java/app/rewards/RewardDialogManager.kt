@@ -190,6 +190,14 @@ class RewardDialogManager(
         }
     }
 
+    /** Closes the reward dialog, if one was shown. */
+    fun dismissDialog() {
+        dialog?.dismiss()
+    }
+
+    /** Loads the rewarded ad for adId and shows it once loaded; the same as loadRewardAd. */
+    fun showRewardedAd(adId: String, callback: LoadCallback, reload: Boolean) = loadRewardAd(adId, callback, reload)
+
     fun loadRewardAd(adId: String, callback: LoadCallback, reload: Boolean) {
         // Each load failure retries with the next id. With 2 ids, failures at 0 and 1 give index
         // 2, which yields "", and the result becomes onRewardNotEarned.

@@ -16,11 +16,14 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Pages the blocked numbers for the call blocker list. The key is the offset of the first row, so
  * a page of loadSize rows starting at 20 is followed by the key 20 + loadSize. Each number is shown
- * with the name and photo of the contact that has it, or empty ones when none does. Loads run on
- * the caller's thread and never suspend.
+ * with the name and photo of the contact that has it, or empty ones when none does. The queries run
+ * on the IO dispatcher, since the pages are collected in the view model's main-thread scope.
  */
 public final class CallBlockerPagingSource extends PagingSource<Integer, CallBlocker> {
     public final Context context;
@@ -31,6 +34,10 @@ public final class CallBlockerPagingSource extends PagingSource<Integer, CallBlo
 
     @Override
     public Object load(PagingSource.LoadParams<Integer> params, Continuation<? super PagingSource.LoadResult<Integer, CallBlocker>> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> loadPage(params), continuation);
+    }
+
+    private PagingSource.LoadResult<Integer, CallBlocker> loadPage(PagingSource.LoadParams<Integer> params) {
         Integer key = params.getKey();
         int offset = key == null ? 0 : key;
         int loadSize = params.getLoadSize();

@@ -1,53 +1,21 @@
 package app.contacts.adapter;
 
-import app.ads.PageConfig;
 import app.ads.PreviewCallBlockerRepository;
 
 import app.listeners.DeferredAction;
 
-import kotlinx.coroutines.BuildersKt;
-
-import kotlinx.coroutines.channels.BufferOverflow;
-
-import common.MultiLambda;
-
-import kotlin.coroutines.CoroutineContext;
-
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.internal.Symbol;
-
-import flow.CompletionFlow;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.ReadonlySharedFlow;
-import kotlinx.coroutines.flow.SafeFlow;
-import kotlinx.coroutines.flow.SharedFlowImpl;
-import kotlinx.coroutines.flow.SharedFlowKt;
-import flow.SharingBlock;
-import kotlinx.coroutines.flow.SharingConfig;
-import flow.SharingKt;
-import kotlinx.coroutines.flow.SharingStarted;
-import flow.StartFlow;
-
-import kotlin.jvm.functions.Function3;
-
 import android.app.Application;
 import android.content.Context;
-
-import androidx.lifecycle.CloseableCoroutineScope;
-
-import paging.CompletionAction;
-import paging.MapLatestBlock;
-import paging.MulticastTransform;
-import androidx.paging.PageFetcher;
-import paging.ReduceStep;
-import paging.RunningReduceBlock;
-import androidx.paging.SimpleChannelFlowKt;
-import paging.StartAction;
-import paging.SuspendingPagingSourceFactory;
-
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelKt;
+import androidx.paging.CachedPagingDataKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
+
+import app.contacts.model.CallBlocker;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Builds the call blocker paging flow once per view model and shares it with every collector.
@@ -59,46 +27,15 @@ public final class PagingViewModel extends AndroidViewModel {
         Context applicationContext = app.getApplicationContext();
 
         PreviewCallBlockerRepository repository = new PreviewCallBlockerRepository(applicationContext);
-
-        PageConfig block = new PageConfig();
-
         var action = new DeferredAction(2, repository);
 
-        SuspendingPagingSourceFactory pager = new SuspendingPagingSourceFactory(action, null);
-
-        PageFetcher fetcher = new PageFetcher<>(pager, null, block, null);
-        CloseableCoroutineScope scope = (CloseableCoroutineScope) ViewModelKt.getViewModelScope(this);
-        Flow pages = fetcher.getFlow();
-
-        // Cache the pages in the view model scope and share them with one replayed value.
-        Flow map = SimpleChannelFlowKt.simpleChannelFlow(new MapLatestBlock(pages, (Function3) new MulticastTransform(null, scope), null));
-
-        var flow = new RunningReduceBlock(map, (Function3) new ReduceStep(3, null), null);
-        SafeFlow safeFlow = new SafeFlow<>(flow);
-        MultiLambda mapped = new MultiLambda(4, safeFlow);
-        StartAction onStart = new StartAction(2, null);
-        StartFlow started = new StartFlow(onStart, mapped);
-        CompletionAction onCompletion = new CompletionAction(3, null);
-        SharingConfig config = SharingKt.configureSharing(new CompletionFlow(started, onCompletion));
-
-        // A replay of 1 means a collector that arrives late still receives the latest paging data
-        // at once.
-        SharedFlowImpl shared = (SharedFlowImpl) SharedFlowKt.MutableSharedFlow(1, config.extraBufferCapacity,
-                (BufferOverflow) config.onBufferOverflow);
-        CoroutineContext sharingContext = (CoroutineContext) config.context;
-        Flow upstream = (Flow) config.upstream;
-        // UNDISPATCHED is used unless the two policies compare equal. It runs the sharing
-        // coroutine in the caller until its first suspension.
-        CoroutineStart start = SharingStarted.Companion.getLazily().equals(SharingStarted.Companion.getEagerly())
-                ? CoroutineStart.DEFAULT : CoroutineStart.UNDISPATCHED;
-        Symbol noValue = SharedFlowKt.NO_VALUE;
-        // Launched in the view model scope, so sharing stops when that scope is cancelled.
-        Job job = BuildersKt.launch(scope, sharingContext, start, new SharingBlock(upstream, shared, noValue, null));
-        // Collectors get a read-only view and cannot emit into the shared flow.
-        pagingFlow = new ReadonlySharedFlow<>(shared, job);
+        // Pages of 20 numbers; each refresh gets a fresh CallBlockerPagingSource from the action.
+        Pager<Integer, CallBlocker> pager = new Pager<Integer, CallBlocker>(new PagingConfig(20), action);
+        // Cached in the view model scope, so a collector that arrives late (after a rotation, say)
+        // gets the latest pages at once, and loading stops when the view model is cleared.
+        pagingFlow = CachedPagingDataKt.cachedIn(pager.getFlow(), ViewModelKt.getViewModelScope(this));
     }
 
-    public final ReadonlySharedFlow pagingFlow;
-
-
+    public final Flow<PagingData<CallBlocker>> pagingFlow;
 }
+

@@ -94,7 +94,7 @@ public final class FlashContactsAdapter extends RecyclerView.Adapter<FlashContac
     public void onBindViewHolder(FlashContactsAdapter.FlashContactViewHolder holder, int position) {
         FlashContact contact = this.contacts.get(position);
         FlashContactRowBinding binding = holder.binding;
-        ((MaterialTextView) binding.name).setText(contact.name);
+        ((MaterialTextView) binding.name).setText(contact.nameOrNumber);
         // photoUri must be non-null. An empty value leaves the photo view as it was.
         if (contact.photoUri.length() > 0) {
             ((SimpleDraweeView) binding.photo).setImageRequest(ImageRequest.fromUri(contact.photoUri));

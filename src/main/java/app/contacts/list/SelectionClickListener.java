@@ -24,6 +24,6 @@ public final class SelectionClickListener implements View.OnClickListener {
         Integer boxedPosition = Integer.valueOf(this.position);
         // Membership is checked with position + 1, so filteredPositions holds 1-based numbers. The
         // listener gets the 0-based position.
-        wallpaperSelectionHandler.onWallpaperSelected(this.adapter.filteredPositions.contains(this.position + 1), this.url, boxedPosition);
+        wallpaperSelectionHandler.onWallpaperSelected(this.adapter.filteredList.contains(this.position + 1), this.url, boxedPosition);
     }
 }

@@ -26,7 +26,9 @@ class WallPhotoAdapter(
     val url: String,
     @JvmField val itemCount: Int,
     @JvmField var selectedPosition: Int,
+    @JvmField
     var filteredList: List<Int>,
+    @JvmField
     val listener: WallpaperSelectionHandler
 ) : RecyclerView.Adapter<WallPhotoAdapter.WallPhotoViewHolder>() {
 

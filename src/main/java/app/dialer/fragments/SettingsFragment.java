@@ -144,6 +144,8 @@ public final class SettingsFragment extends Fragment {
         }
         // The reward section is gated by the key "CallEndedActivity". Its JSON settings are read
         // under "rCallEndedActivity" below.
+        // isRewardEnabled declares JSONException: rethrown unchecked, like the "hour" read below.
+        try {
         boolean rewardEnabled = AdConfig.AdGate.isRewardEnabled(context4, "CallEndedActivity");
         if (rewardEnabled) {
             SettingsBinding binding3 = this.binding;
@@ -330,6 +332,9 @@ public final class SettingsFragment extends Fragment {
             throw null;
         }
         binding25.actionButtonRow.setOnClickListener(new ActionButtonClickListener(4, this));
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
     }
 
     public final void applySelectedOption() {

@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.paging.CombinedLoadStates;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -270,7 +271,7 @@ public final class CallBlockerActivity extends FullscreenActivity {
                     LoadStateFooterAdapter loadStateFooterAdapter = new LoadStateFooterAdapter(new DeferredAction(0, this));
                     // Keeps the footer's load state in step with the list's append state.
                     callHistoryAdapter3.addLoadStateListener(loadStates -> {
-                        loadStateFooterAdapter.setLoadState(loadStates.getAppend());
+                        loadStateFooterAdapter.setLoadState(((CombinedLoadStates) loadStates).getAppend());
                         return Unit.INSTANCE;
                     });
                     concatAdapter = new ConcatAdapter(callHistoryAdapter3, loadStateFooterAdapter);

@@ -251,6 +251,7 @@ class ContactInfoActivity : FullscreenActivity(),
         Manifest.permission.CALL_PHONE,
         Manifest.permission.READ_PHONE_STATE
     )
+    @JvmField
     var isBlocked: Boolean = false
     lateinit var phoneAdapter: PhoneNumberAdapter
     var finishWithResultOnBack: Boolean = false

@@ -304,6 +304,11 @@ public final class FlashOnCallActivity extends FullscreenActivity {
         }
     }
 
+    // The off-time slider's listener calls refreshStatusText under this name.
+    public final void onFlashTimingChanged() {
+        refreshStatusText();
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Everything runs inside try, so any failure, such as a missing JSON key, leaves onCreate

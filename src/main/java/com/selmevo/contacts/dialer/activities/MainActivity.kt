@@ -98,6 +98,16 @@ class MainActivity : FullscreenActivity(), NavigationBarView.OnItemSelectedListe
     companion object {
         @JvmField
         var currentFragmentName = ""
+
+        /**
+         * ActionClickListener(0)'s click: the caller-ID permission dialog's Allow button, the same
+         * as btnAllow in showCallerIdDialog. It asks for the permissions, then closes the dialog.
+         */
+        @JvmStatic
+        fun onPermissionDialogConfirm(activity: MainActivity, dialog: AppCompatDialog) {
+            activity.askPermissions()
+            dialog.dismiss()
+        }
     }
 
     /**

@@ -96,13 +96,13 @@ class RingtoneActivity : FullscreenActivity(),
     }
     private var url = ""
     private var lockedIds = ""
-    private var unlockedList = ArrayList<Int>()
+    @JvmField var unlockedList = ArrayList<Int>()
     private var totalSize = 0
-    private var ringtoneAdapter: RingtoneAdapter? = null
+    @JvmField var ringtoneAdapter: RingtoneAdapter? = null
     private var isLocked = false
-    private var ringtoneIndex = -1
-    private var downloadUrl = ""
-    private var ringtoneName = ""
+    @JvmField var ringtoneIndex = -1
+    @JvmField var downloadUrl = ""
+    @JvmField var ringtoneName = ""
     private lateinit var permissionResultLauncher: ActivityResultLauncher<Intent>
     private var confirmOnExit: Boolean = false
 

@@ -20,9 +20,9 @@ public final class SaveClickCount extends SuspendLambda implements Function2<Obj
     public final FlashContact flashContact;
 
     public SaveClickCount(FlashOnCallActivity flashOnCallActivity, FlashContact flashContact, Continuation<? super SaveClickCount> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = flashOnCallActivity;
         this.flashContact = flashContact;
-        super(2, (Continuation) continuation);
     }
 
     @Override

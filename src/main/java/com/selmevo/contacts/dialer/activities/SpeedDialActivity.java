@@ -380,4 +380,21 @@ public final class SpeedDialActivity extends FullscreenActivity {
         builder2.create().show();
     }
 
+    // The slot buttons' listeners (R8 merged them into shared listener classes) call the dialog
+    // under these names, one per listener; each opens the same slot dialog.
+    public final void dial(String slot) {
+        showSpeedDialDialog(slot);
+    }
+
+    public final void pressKey(String slot) {
+        showSpeedDialDialog(slot);
+    }
+
+    public final void onSpeedDialClick(String slot) {
+        showSpeedDialDialog(slot);
+    }
+
+    public final void selectSpeedDial(String slot) {
+        showSpeedDialDialog(slot);
+    }
 }

@@ -3,6 +3,7 @@ package com.selmevo.contacts.dialer.callend.database;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegateMarker;
 import androidx.room.migration.AutoMigrationSpec;
+import androidx.sqlite.SQLiteConnection;
 
 import app.reminder.ReminderDao;
 import app.reminder.ReminderDao_Impl;
@@ -33,6 +34,11 @@ public final class CallEndDatabase_Impl extends CallEndDatabase {
     @Override
     protected final RoomOpenDelegateMarker createOpenDelegate() {
         return new ReminderOpenHelper(this);
+    }
+
+    /** Lets the open delegate, a class of its own, start the invalidation tracker on open. */
+    public final void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 
     @Override
