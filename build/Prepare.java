@@ -203,6 +203,12 @@ public class Prepare {
         Files.writeString(out.resolve("values/gen_ids.xml"), sb.append("</resources>\n").toString());
     }
 
+    /** The application id: the app manifest's package (the R classes keep APP_PACKAGE). */
+    static String applicationId(String manifest) {
+        Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(manifest);
+        return m.find() ? m.group(1) : APP_PACKAGE;
+    }
+
     /** The app's manifest with each library's permissions and components. */
     static void mergeManifests(Path app, List<Path> libs, Path out) throws IOException {
         String x = Files.readString(app);
@@ -213,7 +219,7 @@ public class Prepare {
         while (own.find()) have.add(name(own.group()));
         Pattern comp = Pattern.compile("<(activity|service|receiver|provider)\\s[^>]*?(/>|>.*?</\\1>)", Pattern.DOTALL);
         for (Path lib : libs) {
-            String l = Files.readString(lib).replace("${applicationId}", APP_PACKAGE);
+            String l = Files.readString(lib).replace("${applicationId}", applicationId(x));
             l = l.replaceAll("\\s+tools:[A-Za-z]+=\"[^\"]*\"", "");
             Matcher m = perm.matcher(l);
             while (m.find()) if (have.add(name(m.group()))) perms.append("    ").append(m.group()).append('\n');
