@@ -214,6 +214,7 @@ public class Prepare {
         String x = Files.readString(app);
         Set<String> have = new HashSet<>();
         StringBuilder perms = new StringBuilder(), comps = new StringBuilder();
+        Map<String, StringBuilder> merged = new LinkedHashMap<>();
         Pattern perm = Pattern.compile("<uses-permission(-sdk-23)?\\s[^>]*?/>", Pattern.DOTALL);
         Matcher own = perm.matcher(x);
         while (own.find()) have.add(name(own.group()));
@@ -226,8 +227,22 @@ public class Prepare {
             int a = l.indexOf("<application");
             if (a < 0) continue;
             Matcher c = comp.matcher(l.substring(a));
-            while (c.find()) if (have.add(c.group(1) + name(c.group()))) comps.append("        ").append(c.group()).append('\n');
+            while (c.find()) {
+                String key = c.group(1) + name(c.group());
+                if (have.add(key)) {
+                    merged.put(key, new StringBuilder(c.group()));
+                    continue;
+                }
+                // A component two libraries declare (androidx.startup's InitializationProvider) gets
+                // the meta-data of both, as the manifest merger does.
+                StringBuilder e = merged.get(key);
+                Matcher md = Pattern.compile("<meta-data\\s[^>]*?/>", Pattern.DOTALL).matcher(c.group());
+                while (e != null && e.lastIndexOf("</") >= 0 && md.find()) {
+                    if (e.indexOf(name(md.group()) + "\"") < 0) e.insert(e.lastIndexOf("</"), md.group() + "\n");
+                }
+            }
         }
+        for (StringBuilder e : merged.values()) comps.append("        ").append(e).append('\n');
         x = x.replaceFirst("(<application)", Matcher.quoteReplacement(perms.toString()) + "\n    $1");
         x = x.replaceFirst("(</application>)", Matcher.quoteReplacement(comps.toString()) + "    $1");
         Files.createDirectories(out.getParent());

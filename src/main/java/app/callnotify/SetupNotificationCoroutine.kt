@@ -90,6 +90,8 @@ internal suspend fun setupNotificationCoroutine(
 
         val service = CallHolder.service
         val callState = CallHolder.stateHolder.getState()
+        // The last call was removed while this ran (CallService cancelled 42): nothing to post.
+        if (callState == null) return@withContext
 
         val powerManager = getPowerManager(context)
         // High priority needs all three: the screen is interactive, the state is 2, and the

@@ -360,8 +360,10 @@ fun Context.searchPhoneContacts(search: String): List<Contact> {
         // rescans the whole list for every row.
         val isNotUnique = list.all { contact -> contact.name != name } && list.all { contact -> contact.number != number }
         if (name.isNotEmpty() && number.isNotEmpty() && isNotUnique) {
-            val contact = Contact().apply {
+            val contact = Contact(0, name, it.getNullableStringColumn(ContactsContract.CommonDataKinds.Phone.LOOKUP_KEY) ?: "", getSectionLetter(name), null, 1025).apply {
                 this.contactId = it.getIntColumn(ContactsContract.CommonDataKinds.Phone.CONTACT_ID)
+                // All of the contact's numbers, as ContactDetailsLoader reads them: the details screen calls, texts and blocks these.
+                queryCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", arrayOf(contactId.toString())) { row -> PhoneReader(this@searchPhoneContacts, myPhones).invoke(row) }
                 this.name = name
                 this.photoUri = it.getNullableStringColumn(ContactsContract.CommonDataKinds.Phone.PHOTO_URI) ?: ""
                 this.number = number
@@ -378,8 +380,10 @@ fun Context.searchPhoneContacts(search: String): List<Contact> {
 fun Context.getContactByLookupKey(lookupKey: String): Contact? {
     val list = ArrayList<Contact>()
     forEachCursorRow(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "lookup = ?", arrayOf(lookupKey), "display_name") { cursor: Cursor ->
-        list.add(Contact().apply {
+        list.add(Contact(0, "", lookupKey, getSectionLetter(cursor.getNullableStringColumn(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME) ?: ""), null, 1024).apply {
             this.contactId = cursor.getIntColumn(ContactsContract.CommonDataKinds.Phone.CONTACT_ID)
+            // The contact's numbers, as searchPhoneContacts reads them for the details screen.
+            queryCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", arrayOf(contactId.toString())) { row -> PhoneReader(this@getContactByLookupKey, myPhones).invoke(row) }
             this.name = cursor.getNullableStringColumn(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME) ?: ""
             this.photoUri = cursor.getNullableStringColumn(ContactsContract.CommonDataKinds.Phone.PHOTO_URI) ?: ""
             this.number = cursor.getNullableStringColumn(ContactsContract.CommonDataKinds.Phone.NUMBER) ?: ""

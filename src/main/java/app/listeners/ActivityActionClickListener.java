@@ -30,7 +30,7 @@ public final class ActivityActionClickListener implements View.OnClickListener {
                 break;
             default: {
                 RecentCallsFragment fragment = (RecentCallsFragment) this.target;
-                fragment.setFilter(fragment.filter);
+                fragment.applyFilter(fragment.currentFilter);
                 break;
             }
         }

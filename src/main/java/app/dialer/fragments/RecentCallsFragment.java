@@ -90,6 +90,8 @@ public final class RecentCallsFragment extends Fragment implements EasyPermissio
     public RecentCall selectedCall;
     public boolean showClearButton;
     public boolean filterActive;
+    // txtFilter's state as ActivityActionClickListener(2) reads it: true while txtClear is hidden.
+    public boolean currentFilter = true;
     public String filter;
     public ActivityResultLauncher<Intent> permissionLauncher;
     // The launcher the default-dialer button starts; onCreate sets it to permissionLauncher.
@@ -273,6 +275,7 @@ public final class RecentCallsFragment extends Fragment implements EasyPermissio
         textView.setText(label);
 
         boolean active = this.filterActive = !clearMode;
+        this.currentFilter = clearMode;
         RecentCallsAdapter adapter = this.adapter;
         // The adapter may still be null, for example during the first onViewCreated call. In that
         // case only the header views are updated.
@@ -281,6 +284,14 @@ public final class RecentCallsFragment extends Fragment implements EasyPermissio
             int itemCount = adapter.calls.size();
             adapter.notifyItemRangeChanged(0, itemCount, null);
         }
+    }
+
+    /**
+     * txtFilter's click: from the plain list it enters edit mode (txtClear shown, rows selectable),
+     * from edit mode it goes back.
+     */
+    public final void applyFilter(boolean clearMode) {
+        updateClearState(!clearMode);
     }
 
     /**

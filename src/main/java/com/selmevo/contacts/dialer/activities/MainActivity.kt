@@ -45,6 +45,7 @@ import events.MissedCallEvent
 import app.ads2.getAppOpsManager
 import app.ads2.getPrefs
 import app.ads2.getStringPref
+import app.ads2.getStringExtra
 import app.ads2.getStringRes
 import app.ads2.getBooleanExtra
 import app.ads2.PermissionsKt.hasOverlayAccess
@@ -158,10 +159,10 @@ class MainActivity : FullscreenActivity(), NavigationBarView.OnItemSelectedListe
                     // Watches the overlay app-op so OverlayOpChangedListener hears when the user
                     // flips the switch in the settings screen opened next.
                     getAppOpsManager().startWatchingMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
-                        "com.selmevo.contacts.dialer",
+                        packageName,
                         OverlayOpChangedListener(this))
                     val i = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                        Uri.parse("package:com.selmevo.contacts.dialer"))
+                        Uri.parse("package:$packageName"))
                     overlayPermissionLauncher.launch(i)
                     // The activity finishes half a second after the overlay settings screen is
                     // launched.
@@ -474,7 +475,7 @@ class MainActivity : FullscreenActivity(), NavigationBarView.OnItemSelectedListe
                 }
 
             prefsValue  =
-            getStringPref(getPrefs(),"prefs", "")
+            getStringExtra("prefs")
 
             binding.bottomNav.setOnItemSelectedListener(this)
             binding.bottomNav.menu.findItem(R.id.settings).isVisible =

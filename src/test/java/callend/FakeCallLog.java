@@ -1,0 +1,68 @@
+package callend;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.BlockedNumberContract;
+import android.provider.CallLog;
+
+import org.robolectric.Robolectric;
+
+/** The system call log and blocked numbers: SQLite tables behind their authorities. */
+final class FakeCallLog extends ContentProvider {
+    static SQLiteDatabase db;
+
+    static void install() {
+        db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE calls (_id INTEGER PRIMARY KEY, number TEXT, date INTEGER,"
+                + " duration INTEGER, type INTEGER, new INTEGER, phone_account_id TEXT)");
+        db.execSQL("CREATE TABLE blocked (_id INTEGER PRIMARY KEY, original_number TEXT)");
+        for (String authority : new String[]{CallLog.AUTHORITY, BlockedNumberContract.AUTHORITY}) {
+            ProviderInfo info = new ProviderInfo();
+            info.authority = authority;
+            Robolectric.buildContentProvider(FakeCallLog.class).create(info);
+        }
+    }
+
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        Bundle answer = new Bundle();
+        answer.putBoolean("can_block", true);
+        return answer;
+    }
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+        return db.query("calls", projection, selection, args, null, null, order, uri.getQueryParameter("limit"));
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return ContentUris.withAppendedId(uri, db.insert("blocked", null, values));
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+        return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+        return 0;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+}

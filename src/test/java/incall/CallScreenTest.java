@@ -1,0 +1,107 @@
+package incall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.telecom.Call;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.room.Room;
+
+import com.selmevo.contacts.dialer.R;
+import com.selmevo.contacts.dialer.activities.CallActivity;
+import com.selmevo.contacts.dialer.database.ContactDatabase;
+import com.selmevo.contacts.dialer.services.CallService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ads2.AdsUtilsKt;
+import app.contacts.model.QuickResponse;
+import start.AppRunner;
+
+/** Job 59: the in-call screen CallService opens, and what its buttons send to telecom for the call. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class CallScreenTest {
+    private CallService service;
+    private ContactDatabase db;
+
+    @Before
+    public void start() throws ReflectiveOperationException {
+        Telecom.reset();
+        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), ContactDatabase.class).allowMainThreadQueries().build();
+        ContactDatabase.Companion.setINSTANCE(db);
+        service = Robolectric.buildService(CallService.class).create().get();
+        AdsUtilsKt.getPrefs(service).edit().putBoolean("fullscreen_calls", true).commit();
+    }
+
+    @After
+    public void close() {
+        ContactDatabase.Companion.setINSTANCE(null);
+        db.close();
+    }
+
+    /** CallService is handed the call and opens the call screen for it. */
+    private CallActivity screenFor(Call call) {
+        service.onCallAdded(call);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CallActivity.class.getName(), opened.getComponent().getClassName());
+        return (CallActivity) AppRunner.start(opened);
+    }
+
+    @Test
+    public void theButtonsAnswerMuteHoldSendTonesAndEndTheCall() throws Exception {
+        Call call = Telecom.call("tc1", "5550101", Call.STATE_RINGING);
+        CallActivity screen = screenFor(call);
+
+        screen.getBinding().callIcon.performClick();
+        assertTrue(Telecom.sent.toString(), Telecom.sent.contains("answerCall[tc1, 0]"));
+        Telecom.setState(call, "5550101", Call.STATE_ACTIVE);
+
+        screen.getBinding().muteIcon.performClick();
+        assertTrue(service.getCallAudioState().isMuted());
+        screen.getBinding().holdIcon.performClick();
+        assertTrue(Telecom.sent.toString(), Telecom.sent.contains("holdCall[tc1]"));
+        screen.getBinding().keypadIcon.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.key5).performClick();
+        assertTrue(Telecom.sent.toString(), Telecom.sent.contains("playDtmfTone[tc1, 5]"));
+
+        screen.getBinding().endCallIcon.performClick();
+        assertTrue(Telecom.sent.toString(), Telecom.sent.contains("disconnectCall[tc1]"));
+    }
+
+    @Test
+    public void aRingingCallIsDeclinedOrRepliedToWithAQuickResponse() throws Exception {
+        db.contactDao().insertQuickResponse(new QuickResponse(null, "Call you later", false));
+        Call call = Telecom.call("tc1", "5550101", Call.STATE_RINGING);
+        CallActivity screen = screenFor(call);
+
+        screen.getBinding().messageIcon.performClick();
+        for (int i = 0; i < 50 && screen.remindDialog == null; i++) {
+            AppRunner.settle();
+        }
+        AlertDialog replies = (AlertDialog) screen.remindDialog;
+        ListView list = replies.getListView();
+        shadowOf(list).performItemClick(0);
+        AppRunner.settle();
+        assertTrue(Telecom.sent.toString(), Telecom.sent.contains("rejectCall[tc1, true, Call you later]"));
+
+        // End on a ringing call declines it rather than hanging up.
+        screen.getBinding().endCallIcon.performClick();
+        assertTrue(Telecom.sent.toString(), Telecom.sent.contains("rejectCall[tc1, false, null]"));
+    }
+}

@@ -1,0 +1,212 @@
+package recents;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import androidx.appcompat.app.AlertDialog;
+import android.app.Dialog;
+import android.app.role.RoleManager;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.provider.CallLog;
+import android.telecom.PhoneAccountHandle;
+import android.telecom.TelecomManager;
+import android.view.View;
+
+import com.selmevo.contacts.dialer.activities.ContactInfoActivity;
+import com.selmevo.contacts.dialer.activities.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTelecomManager;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ads2.AdsUtilsKt;
+import app.contacts.DialerUtils;
+import app.contacts.list.RecentCallsAdapter;
+import app.contacts.model.RecentCall;
+import app.dialer.fragments.RecentCallsFragment;
+
+/** The Recents tab of MainActivity over a registered CallLog provider (jobs 29–33). */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class RecentsTest {
+    private static final int IN = CallLog.Calls.INCOMING_TYPE;
+    private static final int OUT = CallLog.Calls.OUTGOING_TYPE;
+    private static final int MISSED = CallLog.Calls.MISSED_TYPE;
+
+    @Before
+    public void phone() throws ReflectiveOperationException {
+        Phone.install();
+    }
+
+    @After
+    public void close() {
+        Phone.db.close();
+    }
+
+    private static void fourCalls() {
+        Phone.call(1, "5550101", IN, 1);
+        Phone.call(2, "5550101", OUT, 2);
+        Phone.call(3, "5550202", MISSED, 3);
+        Phone.call(4, "5550303", IN, 4);
+        Phone.defaultDialer();
+        Phone.grant(Phone.CALL_LOG_PERMISSIONS);
+    }
+
+    private static RecentCallsFragment recents() {
+        MainActivity main = Phone.open(1);
+        RecentCallsFragment fragment = Phone.shown(main);
+        if (DialerUtils.isDefaultDialer(main)) {
+            Phone.until(() -> fragment.adapter != null);
+        }
+        return fragment;
+    }
+
+    /** The bound row at a position (the adapter's swipe rows, whatever their holder's name). */
+    private static RecentCallsAdapter.SwipeViewHolder holder(RecentCallsFragment fragment, int position) {
+        Phone.until(() -> Phone.laidOut(fragment.requireActivity())
+                && fragment.binding.recentCallsList.findViewHolderForAdapterPosition(position) != null);
+        return (RecentCallsAdapter.SwipeViewHolder) fragment.binding.recentCallsList.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void showsTheGroupedLogFiltersMissedAndRefreshesLive() {
+        fourCalls();
+        RecentCallsFragment fragment = recents();
+
+        // Two consecutive calls of one number make one row.
+        assertEquals(3, fragment.adapter.getItemCount());
+        RecentCall first = fragment.adapter.calls.get(0);
+        assertEquals(1, first.id);
+        assertEquals(java.util.Collections.singletonList(2), first.neighbourIds);
+
+        fragment.binding.btnMissed.performClick();
+        Phone.until(() -> fragment.adapter.getItemCount() == 1);
+        assertEquals(3, fragment.adapter.calls.get(0).id);
+        assertEquals("missed", AdsUtilsKt.getPrefs(fragment.requireContext()).getString("default_recent", ""));
+
+        // A call logged meanwhile shows without any click (changes within 500 ms of the last
+        // reload are dropped, so the clock moves past that first).
+        Phone.until(() -> System.currentTimeMillis() - fragment.lastChangeTime > 500);
+        ContentValues values = new ContentValues();
+        values.put(CallLog.Calls._ID, 5);
+        values.put(CallLog.Calls.NUMBER, "5550404");
+        values.put(CallLog.Calls.TYPE, MISSED);
+        values.put(CallLog.Calls.DATE, System.currentTimeMillis());
+        RuntimeEnvironment.getApplication().getContentResolver().insert(CallLog.Calls.CONTENT_URI, values);
+        Phone.until(() -> fragment.adapter.getItemCount() == 2);
+        assertEquals(5, fragment.adapter.calls.get(0).id);
+
+        fragment.binding.btnAll.performClick();
+        Phone.until(() -> fragment.adapter.getItemCount() == 4);
+        assertEquals("all", AdsUtilsKt.getPrefs(fragment.requireContext()).getString("default_recent", ""));
+    }
+
+    @Test
+    public void aRowCallsTheNumberBack() {
+        fourCalls();
+        Phone.grant(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
+        TelecomManager telecom = RuntimeEnvironment.getApplication().getSystemService(TelecomManager.class);
+        ShadowTelecomManager shadowTelecom = shadowOf(telecom);
+        shadowTelecom.setDefaultOutgoingPhoneAccount("tel",
+                new PhoneAccountHandle(new ComponentName("com.android.phone", "Sim"), "sim1"));
+        RecentCallsFragment fragment = recents();
+
+        holder(fragment, 1).binding.callLayout.performClick();
+        Phone.until(() -> shadowTelecom.getLastOutgoingCall() != null);
+        assertEquals("tel:5550202", shadowTelecom.getLastOutgoingCall().address.toString());
+    }
+
+    @Test
+    public void aRowOpensItsContactInfo() {
+        fourCalls();
+        RecentCallsFragment fragment = recents();
+
+        holder(fragment, 2).binding.callButton.performClick();
+        Intent[] opened = new Intent[1];
+        Phone.until(() -> (opened[0] = Phone.nextStarted(fragment.requireActivity())) != null);
+        assertEquals(ContactInfoActivity.class.getName(), opened[0].getComponent().getClassName());
+        RecentCall call = opened[0].getParcelableExtra("recent_call", RecentCall.class);
+        assertEquals(4, call.id);
+        assertEquals("5550303", call.number);
+    }
+
+    @Test
+    public void deletesOneRowWithItsGroupOrClearsTheShownLog() {
+        fourCalls();
+        RecentCallsFragment fragment = recents();
+
+        // The grouped row takes both of its calls with it.
+        holder(fragment, 0).binding.deleteLayout.performClick();
+        Phone.until(() -> fragment.adapter.getItemCount() == 2);
+        assertEquals(0, Phone.count("calls", "_id IN (1, 2)"));
+
+        // Clearing under the Missed filter removes the missed calls only.
+        fragment.binding.btnMissed.performClick();
+        Phone.until(() -> fragment.adapter.getItemCount() == 1);
+        fragment.binding.txtFilter.performClick();
+        assertEquals(View.VISIBLE, fragment.binding.txtClear.getVisibility());
+        fragment.binding.txtClear.performClick();
+        Phone.until(() -> System.currentTimeMillis() - fragment.lastChangeTime > 500);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Phone.until(() -> fragment.adapter.getItemCount() == 0);
+        assertEquals(0, Phone.count("calls", "type = " + MISSED));
+        assertEquals(1, Phone.count("calls", null));
+    }
+
+    @Test
+    public void clearingAnEmptyLogIsHarmless() {
+        Phone.defaultDialer();
+        Phone.grant(Phone.CALL_LOG_PERMISSIONS);
+        RecentCallsFragment fragment = recents();
+        assertEquals(0, fragment.adapter.getItemCount());
+
+        fragment.binding.txtFilter.performClick();
+        assertEquals(View.VISIBLE, fragment.binding.txtClear.getVisibility());
+        fragment.binding.txtClear.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 3; i++) {
+            start.AppRunner.settle();
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(0, fragment.adapter.getItemCount());
+        assertEquals(View.VISIBLE, fragment.binding.emptyPlaceholder.getVisibility());
+    }
+
+    @Test
+    public void theEmptyStateOffersDefaultDialerCallLogAccessAndCallerId() {
+        RecentCallsFragment fragment = recents();
+        MainActivity main = (MainActivity) fragment.requireActivity();
+        assertNull(fragment.adapter);
+        assertEquals(View.GONE, fragment.binding.emptyView.getVisibility());
+
+        fragment.binding.btnDefault.performClick();
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(RoleManager.ACTION_REQUEST_ROLE, request.getAction());
+        assertEquals(RoleManager.ROLE_DIALER, request.getStringExtra(Intent.EXTRA_ROLE_NAME));
+
+        fragment.binding.btnToggle.performClick();
+        assertEquals(java.util.Arrays.asList(Phone.CALL_LOG_PERMISSIONS),
+                java.util.Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions));
+
+        assertEquals(View.VISIBLE, fragment.binding.showBtnGroup.getVisibility());
+        fragment.binding.btnSettings.performClick();
+        Dialog callerId = ShadowDialog.getLatestDialog();
+        assertNotNull(callerId);
+        assertTrue(callerId.isShowing());
+    }
+}
