@@ -126,7 +126,7 @@ fun Context.isDefaultDialer(): Boolean {
     // Before API 29 the default dialer is found by comparing package names with this app's own.
     // From API 29 the dialer role is asked directly.
     return if (Build.VERSION.SDK_INT < 29) {
-        getTelecomManager().defaultDialerPackage == "com.selmevo.contacts.dialer"
+        getTelecomManager().defaultDialerPackage == packageName
     } else {
         getRoleManager().isRoleHeld(RoleManager.ROLE_DIALER)
     }

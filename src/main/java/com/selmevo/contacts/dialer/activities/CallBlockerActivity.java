@@ -232,7 +232,7 @@ public final class CallBlockerActivity extends FullscreenActivity {
                 activityResultLauncher.launch(createRequestRoleIntent);
             } else {
                 Intent intent = new Intent("android.telecom.action.CHANGE_DEFAULT_DIALER");
-                intent.putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", "com.selmevo.contacts.dialer");
+                intent.putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", getPackageName());
                 ActivityResultLauncher activityResultLauncher2 = this.dialerResultLauncher;
                 activityResultLauncher2.launch(intent);
             }
