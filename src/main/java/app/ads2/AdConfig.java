@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
+import lombok.SneakyThrows;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,19 +64,6 @@ public final class AdConfig {
         return AdGate.isBannerEnabled(context, screenName);
     }
 
-    /**
-     * Marks the gates that rethrow a malformed config's JSONException unchecked, as lombok's
-     * {@code @SneakyThrows} did; sneakyThrow does the rethrow.
-     */
-    @interface SneakyThrows {
-    }
-
-    /** Throws t unchanged, checked or not, without declaring it. */
-    @SuppressWarnings("unchecked")
-    static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
-        throw (T) t;
-    }
-
     public static final class AdGate {
 
         @SneakyThrows
@@ -86,11 +74,7 @@ public final class AdConfig {
                 configKey = "b".concat(screenName);
                 String it = FirebaseRemoteConfig.getInstance().getString(configKey);
                 if (it.length() > 0) {
-                    try {
-                        result = new JSONObject(it).getBoolean("enabled");
-                    } catch (JSONException e) {
-                        throw AdConfig.<RuntimeException>sneakyThrow(e);
-                    }
+                    result = new JSONObject(it).getBoolean("enabled");
                 }
             }
             return result;
@@ -104,11 +88,7 @@ public final class AdConfig {
                 configKey = "ib".concat(screenName);
                 String it = FirebaseRemoteConfig.getInstance().getString(configKey);
                 if (it.length() > 0) {
-                    try {
-                        result = new JSONObject(it).getBoolean("enabled");
-                    } catch (JSONException e) {
-                        throw AdConfig.<RuntimeException>sneakyThrow(e);
-                    }
+                    result = new JSONObject(it).getBoolean("enabled");
                 }
             }
             return result;
@@ -122,11 +102,7 @@ public final class AdConfig {
                 configKey = "n".concat(screenName);
                 String it = FirebaseRemoteConfig.getInstance().getString(configKey);
                 if (it.length() > 0) {
-                    try {
-                        result = new JSONObject(it).getBoolean("enabled");
-                    } catch (JSONException e) {
-                        throw AdConfig.<RuntimeException>sneakyThrow(e);
-                    }
+                    result = new JSONObject(it).getBoolean("enabled");
                 }
             }
             return result;
@@ -157,11 +133,7 @@ public final class AdConfig {
                 configKey = "sn".concat(screenName);
                 String it = FirebaseRemoteConfig.getInstance().getString(configKey);
                 if (it.length() > 0) {
-                    try {
-                        result = new JSONObject(it).getBoolean("enabled");
-                    } catch (JSONException e) {
-                        throw AdConfig.<RuntimeException>sneakyThrow(e);
-                    }
+                    result = new JSONObject(it).getBoolean("enabled");
                 }
             }
             return result;
