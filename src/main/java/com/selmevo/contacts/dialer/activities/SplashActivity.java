@@ -275,7 +275,7 @@ public final class SplashActivity extends FullscreenActivity {
             }
             ad.setFullScreenContentCallback(new SplashFullScreenCallback(SplashActivity.this, callback));
             if (AdConfig.AdGate.isAdsAllowed()) {
-                ad.setOnPaidEventListener(new app.listeners.AppOpenAdLoader(SplashActivity.this, adUnitId));
+                ad.setOnPaidEventListener(new ads.AppOpenAdLoader(SplashActivity.this, adUnitId));
             }
             ad.show(SplashActivity.this);
         }
