@@ -20,6 +20,9 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.fragment.app.FragmentActivity;
+import androidx.room.Room;
+
+import com.selmevo.contacts.dialer.database.ContactDatabase;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -61,6 +64,18 @@ final class Device extends ContentProvider {
                 .putBoolean("is_set_default_shown", true).commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
                 Manifest.permission.WRITE_CONTACTS, Manifest.permission.CALL_PHONE);
+    }
+
+    /** An in-memory ContactDatabase in place of the app's own, for the screens that store in it. */
+    static ContactDatabase memoryDatabase() {
+        ContactDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), ContactDatabase.class).allowMainThreadQueries().build();
+        ContactDatabase.Companion.setINSTANCE(db);
+        return db;
+    }
+
+    static void closeDatabase(ContactDatabase db) {
+        ContactDatabase.Companion.setINSTANCE(null);
+        db.close();
     }
 
     static void contact(int id, String name, String number) {

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.Room;
 
 import com.selmevo.contacts.dialer.R;
 import com.selmevo.contacts.dialer.activities.QuickResponseActivity;
@@ -19,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,15 +38,13 @@ public class QuickResponseTest {
     @Before
     public void phone() throws ReflectiveOperationException {
         Device.install();
-        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), ContactDatabase.class).allowMainThreadQueries().build();
-        ContactDatabase.Companion.setINSTANCE(db);
+        db = Device.memoryDatabase();
         dao = db.contactDao();
     }
 
     @After
     public void close() {
-        ContactDatabase.Companion.setINSTANCE(null);
-        db.close();
+        Device.closeDatabase(db);
     }
 
     private static QuickResponseActivity open() {
