@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -73,6 +74,41 @@ public final class AppRunner {
             Thread.currentThread().interrupt();
         }
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /**
+     * Clicks the view as a finger would: it must be shown, have a size, be on screen once scrolled
+     * to, and carry a word (its text, its description, or a shown text inside it).
+     */
+    public static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        String word = word(view);
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0
+                || !view.getGlobalVisibleRect(new Rect()) || word.isEmpty()) {
+            throw new AssertionError("a user cannot tap " + view + ": shown " + view.isShown() + ", "
+                    + view.getWidth() + "x" + view.getHeight() + ", word '" + word + "'");
+        }
+        view.performClick();
+    }
+
+    private static String word(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view.getContentDescription() != null && view.getContentDescription().length() > 0) {
+            return view.getContentDescription().toString();
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                String word = group.getChildAt(i).isShown() ? word(group.getChildAt(i)) : "";
+                if (!word.isEmpty()) {
+                    return word;
+                }
+            }
+        }
+        return "";
     }
 
     /** The texts of the shown text views, in layout order. */
