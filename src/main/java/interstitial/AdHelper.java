@@ -3,6 +3,7 @@ package interstitial;
 import android.app.Activity;
 import android.content.Context;
 
+import app.ads2.AdConfig;
 import app.ads2.AdUnitIds;
 
 import com.google.android.gms.ads.AdError;
@@ -27,7 +28,8 @@ public final class AdHelper {
     }
 
     public static void loadAd(Context context) {
-        if (loadedAd != null || loading) {
+        // Like every ad path, none with ads removed (ad_remove) or switched off remotely.
+        if (loadedAd != null || loading || !AdConfig.AdGate.isConfigEnabled(context)) {
             return;
         }
         loading = true;
@@ -71,12 +73,12 @@ public final class AdHelper {
 
     /**
      * Shows the held ad over activity: onShown (may be null) runs once it is shown and onDone once
-     * it is closed or fails to show. With no ad held, onDone runs at once. flags is the
-     * defaults mask the callers pass; nothing here depends on it.
+     * it is closed or fails to show. With no ad held, or with ads off by now, onDone runs at once.
+     * flags is the defaults mask the callers pass; nothing here depends on it.
      */
     public static void showInterstitial(Context context, Activity activity, final Function0<?> onShown, final Function0<?> onDone, int flags) {
         InterstitialAd ad = loadedAd;
-        if (ad == null || activity == null) {
+        if (ad == null || activity == null || !AdConfig.AdGate.isConfigEnabled(activity)) {
             onDone.invoke();
             return;
         }

@@ -17,10 +17,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.StandInAds;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.selmevo.contacts.dialer.activities.CallButtonActivity;
+import com.selmevo.contacts.dialer.activities.LanguageActivity;
 import com.selmevo.contacts.dialer.activities.SetCallButtonActivity;
 import com.selmevo.contacts.dialer.activities.SpeedDialActivity;
 import com.selmevo.contacts.dialer.ads.app.ContactsApp;
@@ -34,6 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
@@ -203,6 +209,56 @@ public class AdsTest {
         return out;
     }
 
+    /** The remote paid-event switch (isAdsAllowed) reads a key the code hides: its gate is turned on instead. */
+    @Implements(AdConfig.AdGate.class)
+    public static class PaidEventsOn {
+        @Implementation
+        protected static boolean isAdsAllowed() {
+            return true;
+        }
+    }
+
+    /** The params of the first paid event of this ad format logged after the first `from` events. */
+    private static Bundle paid(int from, String format) {
+        for (int i = 0; i < 20 && events().stream().skip(from).noneMatch(e -> values(e.params).contains(format)); i++) {
+            AppRunner.settle();
+        }
+        return events().stream().skip(from).filter(e -> values(e.params).contains(format)).findFirst().get().params;
+    }
+
+    // Jobs 3, 5 and 9 from the first start: the splash's app-open ad and the language screen's
+    // inline banner show; their paid events carry the ad source and the unit id in their places.
+    @Test
+    @Config(shadows = PaidEventsOn.class, instrumentedPackages = "app.ads2")
+    public void firstStartShowsTheSplashAdAndTheLanguageBannerWithTheirPaidEvents() {
+        adsOn();
+        config("appOpenIds", "[\"open-1\"]");
+        config("ibLanguageActivity", "{\"enabled\":true,\"adUnitId\":\"banner-1\"}");
+        StandInAds.payImpressions("Stand-in network", "USD", 1_500_000L);
+        int before = events().size();
+        LanguageActivity language = (LanguageActivity) AppRunner.launch();
+        assertTrue(language.getBinding().adContainer.getChildAt(0) instanceof AdView);
+
+        Bundle splash = paid(before, "APP_OPEN");
+        assertEquals("Stand-in network", splash.getString("ad_source"));
+        assertEquals("open-1", splash.getString("ad_unit_name"));
+        assertEquals("banner-1", paid(before, "BANNER").getString("ad_unit_name"));
+    }
+
+    // Jobs 3 and 5: a screen's banner slot shows the banner; its paid event names the unit id.
+    @Test
+    @Config(shadows = PaidEventsOn.class, instrumentedPackages = "app.ads2")
+    public void bannerSlotShowsTheBannerAndItsPaidEventNamesItsUnit() {
+        adsOn();
+        config("bSpeedDialActivity", "{\"enabled\":true,\"adUnitId\":\"banner-2\"}");
+        StandInAds.payImpressions("Stand-in network", "USD", 1_500_000L);
+        int before = events().size();
+        SpeedDialActivity screen = Robolectric.buildActivity(SpeedDialActivity.class).setup().get();
+        AppRunner.settle();
+        assertTrue(screen.binding().frameBanner.getChildAt(0) instanceof AdView);
+        assertEquals("banner-2", paid(before, "BANNER").getString("ad_unit_name"));
+    }
+
     // Job 5: the native slot of a screen is filled; ads off hide the placeholder.
     @Test
     public void screenShowsItsNativeAdSlotAndHidesItWhenAdsAreOff() {
@@ -231,6 +287,18 @@ public class AdsTest {
         assertEquals(0, screen.binding().frameBanner.getChildCount());
     }
 
+    // Job 5: the small native slot ("sn") shows the ad in both of its layout tiers.
+    @Test
+    public void smallNativeSlotShowsTheAdInEachTier() {
+        adsOn();
+        for (String tier : new String[] {"cta_b_s_s", "cta_b_f"}) {
+            config("snSpeedDialActivity", "{\"enabled\":true,\"layout\":\"" + tier + "\",\"adUnitId\":\"native-1\"}");
+            SpeedDialActivity screen = Robolectric.buildActivity(SpeedDialActivity.class).setup().get();
+            AppRunner.settle();
+            assertTrue(tier, screen.binding().frameBanner.getChildAt(0) instanceof NativeAdView);
+        }
+    }
+
     /** Opens the speed-dial screen, presses back, and says whether an interstitial came first. */
     private boolean openAndLeaveShowsInterstitial() {
         SpeedDialActivity screen = Robolectric.buildActivity(SpeedDialActivity.class).setup().get();
@@ -245,6 +313,7 @@ public class AdsTest {
     // Job 6: skip the first open, show on the first eligible one, then every clickInterval opens.
     @Test
     public void interstitialOnExitKeepsToItsFrequencyCap() {
+        adsOn();
         config("SpeedDialActivity", "{\"enabled\":true,\"skip\":1,\"clickInterval\":2}");
         boolean[] shown = new boolean[5];
         for (int i = 0; i < shown.length; i++) {
@@ -259,10 +328,38 @@ public class AdsTest {
     // Job 6: a screen without its config shows no interstitial; a failed load leaves back working.
     @Test
     public void noConfigOrFailedInterstitialLoadJustCloses() {
+        adsOn();
         assertFalse(openAndLeaveShowsInterstitial());
         config("SpeedDialActivity", "{\"enabled\":true,\"skip\":0,\"clickInterval\":0}");
         StandInAds.failNextLoads(1);
         assertFalse(openAndLeaveShowsInterstitial());
+    }
+
+    private static Object heldInterstitial() throws Exception {
+        Field held = Class.forName("interstitial.AdHelper").getDeclaredField("loadedAd");
+        held.setAccessible(true);
+        return held.get(null);
+    }
+
+    // Job 6: with ads removed (ad_remove) no interstitial loads; switched off remotely, a held one
+    // is not shown.
+    @Test
+    public void interstitialKeepsToTheAdsGate() throws Exception {
+        adsOn();
+        config("SpeedDialActivity", "{\"enabled\":true,\"skip\":0,\"clickInterval\":0}");
+        app.getSharedPreferences("ad_data", 0).edit().putBoolean("ad_remove", true).commit();
+        AdConfig.adRemoved = null;
+        assertFalse(openAndLeaveShowsInterstitial());
+        assertNull(heldInterstitial());
+
+        app.getSharedPreferences("ad_data", 0).edit().putBoolean("ad_remove", false).commit();
+        AdConfig.adRemoved = null;
+        SpeedDialActivity screen = Robolectric.buildActivity(SpeedDialActivity.class).setup().get();
+        AppRunner.settle();
+        assertNotNull(heldInterstitial());
+        config("adEnabled", false);
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue("closed at once, with no ad", screen.isFinishing());
     }
 
     private CallButtonActivity callButtons() {

@@ -31,6 +31,7 @@ import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.TestWorkerBuilder;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.selmevo.contacts.dialer.R;
 import com.selmevo.contacts.dialer.callend.activities.CallEndedActivity;
@@ -65,6 +66,8 @@ import app.callend.fragments.CallEndCardsFragment;
 import app.callend.fragments.CallEndReminderFragment;
 import app.callend.fragments.CallEndSettingsFragment;
 import app.callend.fragments.CallLogFragment;
+import ads.callend.CallEndedNativeAds3;
+import ads.callend.CallEndedNativeAds4;
 import app.callend.util.CallEndUtils;
 import app.tables.CallEndReminder;
 import app.ui.binding.CallEndSettingsBinding;
@@ -220,6 +223,42 @@ public class CallEndTest {
             remote.put("maxVersion", null);
             remote.put("adEnabled", null);
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(remote);
+        }
+    }
+
+    // Job 62 from "See call information" (no overlay): the screen shows the stand-in's native ad
+    // in format 1 and its small native ad in format 2.
+    @Test
+    public void notifiedCallEndedScreenShowsItsNativeAdInEachFormat() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Map<String, Object> remote = new HashMap<>();
+        remote.put("maxVersion", 42);
+        remote.put("adEnabled", true);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(remote);
+        prefs().edit().putBoolean("remote_pref", true).commit();
+        try {
+            for (int format = 1; format <= 2; format++) {
+                CallEndUtils.adConfig = new JSONObject("{\"adFormat\":\"" + format + "\","
+                        + "\"native\":{\"isPreload\":false},\"smallNative\":{\"isPreload\":false}}");
+                phoneState(TelephonyManager.EXTRA_STATE_RINGING, 3);
+                for (int i = 0; i < 50 && prefs().getInt("call_back_format", -1) != format; i++) {
+                    Thread.sleep(20);
+                }
+                phoneState(TelephonyManager.EXTRA_STATE_IDLE, 0);
+                Notification n = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0);
+                CallEndedActivity screen = (CallEndedActivity) AppRunner.start(shadowOf(n.contentIntent).getSavedIntent());
+                AppRunner.settle();
+                NativeAdView ad = format == 1 ? (NativeAdView) screen.getBinding().pagerFrame.getChildAt(0)
+                        : screen.findViewById(R.id.callEndSmallNativeAdView);
+                assertTrue(ad.isShown());
+                assertNotNull(ad.getNativeAd());
+            }
+        } finally {
+            remote.put("maxVersion", null);
+            remote.put("adEnabled", null);
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(remote);
+            CallEndedNativeAds3.nativeAd = null;
+            CallEndedNativeAds4.adLoader = null;
         }
     }
 

@@ -21,7 +21,7 @@ class BannerPaidListener(
         val adUnit = adView.adUnitId
         val context = controller.mContext
         CoroutineScope(Dispatchers.IO).launch {
-            paidImpressionCoroutine(adValue, false, adUnit, "BANNER", adSourceName, context)
+            paidImpressionCoroutine(adValue, false, adSourceName, "BANNER", adUnit, context)
         }
     }
 }

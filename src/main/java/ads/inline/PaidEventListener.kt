@@ -21,7 +21,7 @@ class PaidEventListener(
         val adUnit = adView.adUnitId
         val context = inlineBannerAds.context
         CoroutineScope(Dispatchers.IO).launch {
-            paidImpressionCoroutine(adValue, false, adUnit, "BANNER", adSourceName, context)
+            paidImpressionCoroutine(adValue, false, adSourceName, "BANNER", adUnit, context)
         }
     }
 }

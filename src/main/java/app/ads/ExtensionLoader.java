@@ -1,61 +1,36 @@
 package app.ads;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.selmevo.contacts.dialer.activities.SplashActivity;
 
-import java.lang.reflect.Constructor;
-import java.util.concurrent.atomic.AtomicBoolean;
-
 import app.ads2.AdsUtilsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class ExtensionLoader implements tasks.CompletionListener {
+/**
+ * The splash screen's remote-config completion: provider and extensionMissing are both the
+ * SplashActivity. (The SDK's extractor loader merged into this class is ExtensionLoaderLibrary,
+ * left out of the build.)
+ */
+public final class ExtensionLoader implements OnCompleteListener<Boolean> {
 	public final Object provider;
 	public final Object extensionMissing;
-
-	public ExtensionLoader(ConstructorLookup extensionLoader) {
-		provider = extensionLoader;
-		extensionMissing = new AtomicBoolean(false);
-	}
 
 	public ExtensionLoader(Object obj, Object obj2) {
 		provider = obj;
 		extensionMissing = obj2;
 	}
 
-	public StreamExtractor createExtractor(Object... objArr) {
-		Constructor constructor;
-		synchronized ((AtomicBoolean) extensionMissing) {
-			if (((AtomicBoolean) this.extensionMissing).get()) {
-				constructor = null;
-			} else {
-				try {
-					constructor = ((ConstructorLookup) provider).find();
-				} catch (ClassNotFoundException e) {
-					// Remember that the extension is absent so the lookup is not retried
-					((AtomicBoolean) this.extensionMissing).set(true);
-					constructor = null;
-				} catch (Exception e) {
-					throw new RuntimeException("Error instantiating extension", e);
-				}
-			}
-		}
-		if (constructor == null) return null;
-		try {
-			return (StreamExtractor) constructor.newInstance(objArr);
-		} catch (Exception e) {
-			throw new IllegalStateException("Unexpected error creating extractor", e);
-		}
-	}
-
 	@Override
-	public void onRemoteConfigComplete(tasks.PendingTask returnedTask) {
+	public void onComplete(Task<Boolean> returnedTask) {
 		SplashActivity splashActivity = (SplashActivity) provider;
 		SplashActivity splashActivity2 = (SplashActivity) extensionMissing;
 		if (returnedTask.isSuccessful()) {
 			AdsUtilsKt.logMessage(splashActivity, "getRemoteConfigData:success");
 			AdsUtilsKt.putBooleanPref(AdsUtilsKt.getPrefs(splashActivity), "remote_pref", true);
 			int defaultStep = SplashActivity.DEFAULT_STEP;
-			flow.MutableValue resultEvent = splashActivity2.getViewModel().remoteConfigLoaded;
-			resultEvent.update(null, true);
+			MutableStateFlow<Boolean> resultEvent = splashActivity2.getViewModel().remoteConfigLoaded;
+			resultEvent.setValue(true);
 			return;
 		}
 		int defaultStep = SplashActivity.DEFAULT_STEP;

@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads' AdLoader (play-services-ads is not served here whole).
-// loadAd answers on the main looper with a placeholder NativeAd (no assets) to the
-// OnNativeAdLoadedListener, or, when a test asked for it (StandInAds.failNextLoads), with
-// onAdFailedToLoad to the AdListener. No ad service, no network.
+// loadAd answers on the main looper after StandInAds.LOAD_MILLIS with a placeholder NativeAd (no
+// assets) to the OnNativeAdLoadedListener, or, when a test asked for it (StandInAds.failNextLoads),
+// with onAdFailedToLoad to the AdListener. No ad service, no network.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -24,7 +24,7 @@ public final class AdLoader {
 
     public void loadAd(AdRequest request) {
         final LoadAdError error = StandInAds.takeLoadError();
-        StandInAds.post(() -> {
+        StandInAds.answerLoad(() -> {
             if (error != null) {
                 if (adListener != null) {
                     adListener.onAdFailedToLoad(error);

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' AdValue (play-services-ads is not served here whole).
-// The getters the app reads from a paid event; the stand-ins never make a paid event.
+// The getters the app reads from a paid event; only StandInAds.payImpressions makes one.
 package com.google.android.gms.ads;
 
 public final class AdValue {
@@ -7,7 +7,7 @@ public final class AdValue {
     private final String currencyCode;
     private final long valueMicros;
 
-    private AdValue(int precisionType, String currencyCode, long valueMicros) {
+    AdValue(int precisionType, String currencyCode, long valueMicros) {
         this.precisionType = precisionType;
         this.currencyCode = currencyCode;
         this.valueMicros = valueMicros;

@@ -1,11 +1,11 @@
 // Stand-in for Google Mobile Ads' AdapterResponseInfo (play-services-ads is not served here whole).
-// Only the getter the app reads; see ResponseInfo: nothing makes one here.
+// Only the getter the app reads; see ResponseInfo: only StandInAds.payImpressions makes one.
 package com.google.android.gms.ads;
 
 public final class AdapterResponseInfo {
     private final String adSourceName;
 
-    private AdapterResponseInfo(String adSourceName) {
+    AdapterResponseInfo(String adSourceName) {
         this.adSourceName = adSourceName;
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for Google Mobile Ads' BaseAdView (play-services-ads is not served here whole).
-// A banner that stays a blank view: loadAd answers on the main looper with onAdLoaded (or with
-// onAdFailedToLoad when a test asked for it, see StandInAds), onAdImpression once per loaded ad
-// when the view is in a window, and onAdClicked when the loaded view is clicked. No ad service.
+// A banner that stays a blank view: loadAd answers on the main looper after StandInAds.LOAD_MILLIS
+// with onAdLoaded (or with onAdFailedToLoad when a test asked for it, see StandInAds),
+// onAdImpression once per loaded ad when the view is in a window (with the paid event a test asked
+// for, see StandInAds), and onAdClicked when the loaded view is clicked. No ad service.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -45,14 +46,14 @@ public abstract class BaseAdView extends FrameLayout {
         this.onPaidEventListener = listener;
     }
 
-    /** No ad server answered: always null. */
+    /** No ad server answered: null, or once loaded the response a test asked for (StandInAds). */
     public ResponseInfo getResponseInfo() {
-        return null;
+        return loaded ? StandInAds.responseInfo() : null;
     }
 
     public void loadAd(AdRequest request) {
         final LoadAdError error = StandInAds.takeLoadError();
-        StandInAds.post(() -> {
+        StandInAds.answerLoad(() -> {
             if (destroyed) {
                 return;
             }
@@ -106,6 +107,7 @@ public abstract class BaseAdView extends FrameLayout {
             if (!destroyed && adListener != null) {
                 adListener.onAdImpression();
             }
+            StandInAds.reportPaid(onPaidEventListener);
         });
     }
 }

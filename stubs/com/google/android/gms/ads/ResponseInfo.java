@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' ResponseInfo (play-services-ads is not served here whole).
-// Only the getters the app reads. The stand-in ads have no server response, so their
-// getResponseInfo() is null and nothing makes one of these.
+// Only the getters the app reads. The stand-in ads have no server response: their
+// getResponseInfo() is null unless a test asked for paid impressions (StandInAds.payImpressions).
 package com.google.android.gms.ads;
 
 public final class ResponseInfo {
@@ -8,7 +8,7 @@ public final class ResponseInfo {
     private final String mediationAdapterClassName;
     private final AdapterResponseInfo loadedAdapterResponseInfo;
 
-    private ResponseInfo(String responseId, String mediationAdapterClassName, AdapterResponseInfo loadedAdapterResponseInfo) {
+    ResponseInfo(String responseId, String mediationAdapterClassName, AdapterResponseInfo loadedAdapterResponseInfo) {
         this.responseId = responseId;
         this.mediationAdapterClassName = mediationAdapterClassName;
         this.loadedAdapterResponseInfo = loadedAdapterResponseInfo;

@@ -1,6 +1,6 @@
 // Stand-in helper for the Google Mobile Ads stand-ins in stubs/: not a class of the real SDK.
-// It holds what a test asks of the ad stand-ins (loads that fail, a reward that is granted) and
-// posts their callbacks on the main looper. No ad service, no network.
+// It holds what a test asks of the ad stand-ins (loads that fail, a reward that is granted, paid
+// impressions) and posts their callbacks on the main looper. No ad service, no network.
 package com.google.android.gms.ads;
 
 import android.os.Handler;
@@ -16,6 +16,8 @@ public final class StandInAds {
     private static int failuresLeft;
     private static int failureCode;
     private static RewardItem grantedReward;
+    private static ResponseInfo paidResponse;
+    private static AdValue paidValue;
 
     private StandInAds() {
     }
@@ -37,11 +39,38 @@ public final class StandInAds {
         grantedReward = new RewardItem(type, amount);
     }
 
-    /** For a test: loads succeed again and no reward is pending. */
+    /**
+     * For a test: from now on each loaded banner and app-open ad names this ad source in its
+     * response and reports a paid event of this value at its impression, until reset().
+     */
+    public static synchronized void payImpressions(String adSourceName, String currencyCode, long valueMicros) {
+        paidResponse = new ResponseInfo("stand-in", null, new AdapterResponseInfo(adSourceName));
+        paidValue = new AdValue(1, currencyCode, valueMicros);
+    }
+
+    /** For a test: loads succeed again, no reward is pending and impressions are not paid. */
     public static synchronized void reset() {
         failuresLeft = 0;
         failureCode = 0;
         grantedReward = null;
+        paidResponse = null;
+        paidValue = null;
+    }
+
+    /** The response of a loaded ad: null unless a test asked for paid impressions. */
+    public static synchronized ResponseInfo responseInfo() {
+        return paidResponse;
+    }
+
+    /** Run at an impression: the paid event a test asked for goes to the listener (may be null). */
+    public static void reportPaid(OnPaidEventListener listener) {
+        AdValue value;
+        synchronized (StandInAds.class) {
+            value = paidValue;
+        }
+        if (value != null && listener != null) {
+            listener.onPaidEvent(value);
+        }
     }
 
     /** The error the current load must fail with, or null when it succeeds. */
@@ -64,6 +93,14 @@ public final class StandInAds {
 
     public static void post(Runnable action) {
         new Handler(Looper.getMainLooper()).post(action);
+    }
+
+    /** How long a load takes to answer: like a network round trip, longer than drawing the screen. */
+    public static final long LOAD_MILLIS = 100;
+
+    /** Posts a load's answer on the main looper after LOAD_MILLIS. */
+    public static void answerLoad(Runnable action) {
+        new Handler(Looper.getMainLooper()).postDelayed(action, LOAD_MILLIS);
     }
 
     /**

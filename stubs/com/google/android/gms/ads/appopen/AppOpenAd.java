@@ -1,7 +1,8 @@
 // Stand-in for Google Mobile Ads' AppOpenAd (play-services-ads is not served here whole).
-// load answers on the main looper with a placeholder ad (or with onAdFailedToLoad when a test
-// asked for it, see StandInAds); show runs the app's FullScreenContentCallback in order:
-// onAdShowedFullScreenContent, onAdImpression, onAdDismissedFullScreenContent. No ad service.
+// load answers on the main looper after StandInAds.LOAD_MILLIS with a placeholder ad (or with
+// onAdFailedToLoad when a test asked for it, see StandInAds); show runs the app's
+// FullScreenContentCallback in order: onAdShowedFullScreenContent, onAdImpression (with the paid
+// event a test asked for, see StandInAds), onAdDismissedFullScreenContent. No ad service.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -26,7 +27,7 @@ public final class AppOpenAd {
 
     public static void load(Context context, final String adUnitId, AdRequest request, final AppOpenAdLoadCallback callback) {
         final LoadAdError error = StandInAds.takeLoadError();
-        StandInAds.post(() -> {
+        StandInAds.answerLoad(() -> {
             if (error != null) {
                 callback.onAdFailedToLoad(error);
             } else {
@@ -39,9 +40,9 @@ public final class AppOpenAd {
         return adUnitId;
     }
 
-    /** No ad server answered: always null. */
+    /** No ad server answered: null, or the response a test asked for (StandInAds). */
     public ResponseInfo getResponseInfo() {
-        return null;
+        return StandInAds.responseInfo();
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
@@ -53,7 +54,7 @@ public final class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        StandInAds.showFullScreen(fullScreenContentCallback, null);
+        StandInAds.showFullScreen(fullScreenContentCallback, () -> StandInAds.reportPaid(onPaidEventListener));
     }
 
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {

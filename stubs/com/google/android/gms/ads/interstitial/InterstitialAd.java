@@ -1,7 +1,8 @@
 // Stand-in for Google Mobile Ads' InterstitialAd (play-services-ads is not served here whole).
-// load answers on the main looper with a placeholder ad (or with onAdFailedToLoad when a test
-// asked for it, see StandInAds); show runs the app's FullScreenContentCallback in order:
-// onAdShowedFullScreenContent, onAdImpression, then onAdDismissedFullScreenContent. No ad service.
+// load answers on the main looper after StandInAds.LOAD_MILLIS with a placeholder ad (or with
+// onAdFailedToLoad when a test asked for it, see StandInAds); show runs the app's
+// FullScreenContentCallback in order: onAdShowedFullScreenContent, onAdImpression, then
+// onAdDismissedFullScreenContent. No ad service.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -17,7 +18,7 @@ public abstract class InterstitialAd {
 
     public static void load(Context context, final String adUnitId, AdRequest request, final InterstitialAdLoadCallback callback) {
         final LoadAdError error = StandInAds.takeLoadError();
-        StandInAds.post(() -> {
+        StandInAds.answerLoad(() -> {
             if (error != null) {
                 callback.onAdFailedToLoad(error);
             } else {

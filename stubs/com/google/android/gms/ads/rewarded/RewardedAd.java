@@ -1,8 +1,9 @@
 // Stand-in for Google Mobile Ads' RewardedAd (play-services-ads is not served here whole).
-// load answers on the main looper with a placeholder ad (or with onAdFailedToLoad when a test
-// asked for it, see StandInAds); show runs the app's FullScreenContentCallback in order:
-// onAdShowedFullScreenContent, onAdImpression, then onUserEarnedReward only if a test granted a
-// reward (StandInAds.grantReward), then onAdDismissedFullScreenContent. No ad service.
+// load answers on the main looper after StandInAds.LOAD_MILLIS with a placeholder ad (or with
+// onAdFailedToLoad when a test asked for it, see StandInAds); show runs the app's
+// FullScreenContentCallback in order: onAdShowedFullScreenContent, onAdImpression, then
+// onUserEarnedReward only if a test granted a reward (StandInAds.grantReward), then
+// onAdDismissedFullScreenContent. No ad service.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -26,7 +27,7 @@ public final class RewardedAd {
 
     public static void load(Context context, final String adUnitId, AdRequest request, final RewardedAdLoadCallback callback) {
         final LoadAdError error = StandInAds.takeLoadError();
-        StandInAds.post(() -> {
+        StandInAds.answerLoad(() -> {
             if (error != null) {
                 callback.onAdFailedToLoad(error);
             } else {

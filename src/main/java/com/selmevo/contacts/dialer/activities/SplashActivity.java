@@ -7,6 +7,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdapterResponseInfo;
+import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.FormError;
@@ -20,6 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import ads.ConsentManager;
 import ads.SplashConsentHolder;
 import ads.preload.LanguageAdPreloader;
+import app.ads.ExtensionLoader;
 import app.ads2.AdConfig;
 import app.ads2.AdUnitIds;
 import app.ads2.AdsUtilsKt;
@@ -90,20 +93,11 @@ public final class SplashActivity extends FullscreenActivity {
     }
 
     /**
-     * Fetch and activate; success stores remote_pref and marks the config loaded, failure starts
-     * the ads SDK and routes on with the default order.
+     * Fetch and activate; ExtensionLoader completes it: success stores remote_pref and marks the
+     * config loaded, failure starts the ads SDK and routes on with the default order.
      */
     public final void fetchRemoteConfig() {
-        FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(this, task -> {
-            if (task.isSuccessful()) {
-                AdsUtilsKt.logMessage(this, "getRemoteConfigData:success");
-                AdsUtilsKt.putBooleanPref(AdsUtilsKt.getPrefs(this), "remote_pref", true);
-                viewModel.remoteConfigLoaded.setValue(Boolean.TRUE);
-                return;
-            }
-            initMobileAdsSdk();
-            navigateNext(false);
-        });
+        FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(this, new ExtensionLoader(this, this));
     }
 
     /**
@@ -275,7 +269,11 @@ public final class SplashActivity extends FullscreenActivity {
             }
             ad.setFullScreenContentCallback(new SplashFullScreenCallback(SplashActivity.this, callback));
             if (AdConfig.AdGate.isAdsAllowed()) {
-                ad.setOnPaidEventListener(new ads.AppOpenAdLoader(SplashActivity.this, adUnitId));
+                // As ContactsApp does: the listener gets the ad's source and reads the unit id
+                // from the holder of this ad, ContactsApp.appOpenAdManager.
+                ResponseInfo info = ad.getResponseInfo();
+                AdapterResponseInfo loaded = info == null ? null : info.getLoadedAdapterResponseInfo();
+                ad.setOnPaidEventListener(new app.listeners.AppOpenAdLoader(SplashActivity.this, loaded == null ? null : loaded.getAdSourceName()));
             }
             ad.show(SplashActivity.this);
         }
