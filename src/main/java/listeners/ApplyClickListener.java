@@ -5,9 +5,8 @@ import android.view.View;
 import com.selmevo.contacts.dialer.activities.WallpaperActivity;
 
 /**
- * Wallpaper screen, "alternate" row (action 2): chooses -1 and asks for the storage permissions
- * through permissionLauncher; its callback (ContactSideBarListener 1) opens the preview once all
- * are granted.
+ * Wallpaper screen, "alternate" row (action 2): chooses -1 (the gallery) and picks an image through
+ * permissionLauncher; its callback (ContactSideBarListener 1) opens the preview of the picked image.
  */
 public final class ApplyClickListener implements View.OnClickListener {
     public final int action;
@@ -24,7 +23,7 @@ public final class ApplyClickListener implements View.OnClickListener {
             default: {
                 WallpaperActivity activity = (WallpaperActivity) this.target;
                 activity.wallpaperPosition = -1;
-                activity.permissionLauncher.launch(activity.storagePermissions);
+                activity.permissionLauncher.launch("image/*");
                 break;
             }
         }

@@ -3,29 +3,41 @@ package features;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.telecom.Call;
 import android.view.View;
 import android.widget.EditText;
+
+import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmevo.contacts.dialer.R;
 import com.selmevo.contacts.dialer.activities.FlashOnCallActivity;
+import com.selmevo.contacts.dialer.activities.SelectContactActivity;
 import com.selmevo.contacts.dialer.database.ContactDatabase;
+import com.selmevo.contacts.dialer.services.CallService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ads2.AdsUtilsKt;
+import app.contacts.model.FlashContact;
 import contacts.dao.ContactDao;
+import incall.Telecom;
 import start.AppRunner;
 
 /** Job 53: flash on call from Settings: its switches and sliders keep their settings; the per-contact list. */
@@ -89,5 +101,58 @@ public class FlashOnCallTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iconButton).performClick();
         Device.until(() -> flash.getFlashContactsAdapter().getItemCount() == 0);
         assertTrue(dao.findFlashContacts("5550101").isEmpty());
+    }
+
+    /**
+     * A contact picked for the flash list is stored as that contact; with "flash all" and
+     * favourites off, a ringing call flashes only when the list holds its caller.
+     */
+    @Test
+    public void aContactPickedForTheFlashListIsTheOnlyCallerThatFlashes() throws Exception {
+        Telecom.reset();
+        Device.contact(1, "Ann", "5550101");
+        Device.contact(2, "Bob", "5550202");
+        FlashOnCallActivity flash = Device.fromSettings(s -> s.binding.viewRow);
+        flash.getBinding().flashEnabledSwitch.setChecked(true);
+        flash.getBinding().allSwitch.setChecked(false);
+        flash.getBinding().favoritesSwitch.setChecked(false);
+
+        AppRunner.tap(flash.getBinding().fab);
+        AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton));
+        SelectContactActivity select = (SelectContactActivity) AppRunner.start(Device.started());
+        Device.until(() -> select.getAdapter() != null && select.getAdapter().getItemCount() == 2);
+        int row = select.getContacts().get(0).name.equals("Ann") ? 0 : 1;
+        RecyclerView contacts = select.getBinding().recyclerView;
+        contacts.measure(0, 0);
+        contacts.layout(0, 0, 1080, 2000);
+        AppRunner.tap(contacts.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.title));
+        Device.answer(flash, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        Device.until(() -> flash.getFlashContactsAdapter().getItemCount() == 1);
+        List<FlashContact> ann = dao.findFlashContacts("Ann");
+        assertEquals(1, ann.size());
+        assertEquals(1, ann.get(0).contactId);
+
+        CameraManager cameras = flash.getSystemService(CameraManager.class);
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf(cameras).addCamera("0", back);
+        boolean[] lit = {false};
+        cameras.registerTorchCallback(new CameraManager.TorchCallback() {
+            @Override
+            public void onTorchModeChanged(String cameraId, boolean on) {
+                lit[0] |= on;
+            }
+        }, null);
+        CallService service = Robolectric.buildService(CallService.class).create().get();
+        Call bob = Telecom.call("tc1", "5550202", Call.STATE_RINGING);
+        service.onCallAdded(bob);
+        for (int i = 0; i < 5; i++) {
+            AppRunner.settle();
+        }
+        assertFalse(lit[0]);
+        service.onCallRemoved(bob);
+
+        service.onCallAdded(Telecom.call("tc2", "5550101", Call.STATE_RINGING));
+        Device.until(() -> lit[0]);
     }
 }

@@ -1,6 +1,7 @@
 package incall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.telecom.Call;
+import android.telecom.CallAudioState;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,10 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInCallService;
 
 import app.ads2.AdsUtilsKt;
 import app.contacts.model.QuickResponse;
+import app.ui.binding.CallScreenBinding;
 import start.AppRunner;
 
 /** Job 59: the in-call screen CallService opens, and what its buttons send to telecom for the call. */
@@ -103,5 +108,42 @@ public class CallScreenTest {
         // End on a ringing call declines it rather than hanging up.
         screen.getBinding().endCallIcon.performClick();
         assertTrue(Telecom.sent.toString(), Telecom.sent.contains("rejectCall[tc1, false, null]"));
+    }
+
+    /** Telecom applies the mute and route the screen asked for (wired-or-earpiece resolves to the earpiece) and reports them. */
+    private void telecomReportsAudio() {
+        if (service.getCallAudioState().getRoute() == CallAudioState.ROUTE_WIRED_OR_EARPIECE) {
+            service.setAudioRoute(CallAudioState.ROUTE_EARPIECE);
+        }
+        service.onCallAudioStateChanged(service.getCallAudioState());
+    }
+
+    /** Jobs 57/59: the screen hears telecom's audio and add-call changes: mute and speaker go on and off and show it. */
+    @Test
+    public void muteSpeakerAndAddCallFollowWhatTelecomReports() throws Exception {
+        ((ShadowInCallService) Shadow.extract(service)).setSupportedRouteMask(CallAudioState.ROUTE_EARPIECE | CallAudioState.ROUTE_SPEAKER);
+        service.setAudioRoute(CallAudioState.ROUTE_EARPIECE);
+        CallScreenBinding b = screenFor(Telecom.call("tc1", "5550101", Call.STATE_ACTIVE)).getBinding();
+
+        AppRunner.tap(b.muteIcon);
+        telecomReportsAudio();
+        assertTrue(b.muteIcon.isSelected());
+        AppRunner.tap(b.muteIcon);
+        telecomReportsAudio();
+        assertFalse(b.muteIcon.isSelected());
+        assertFalse(service.getCallAudioState().isMuted());
+
+        AppRunner.tap(b.speakerIcon);
+        telecomReportsAudio();
+        assertTrue(b.speakerIcon.isSelected());
+        AppRunner.tap(b.speakerIcon);
+        telecomReportsAudio();
+        assertFalse(b.speakerIcon.isSelected());
+        assertEquals(CallAudioState.ROUTE_EARPIECE, service.getCallAudioState().getRoute());
+
+        service.onCanAddCallChanged(false);
+        assertFalse(b.addCallIcon.isEnabled());
+        service.onCanAddCallChanged(true);
+        assertTrue(b.addCallIcon.isEnabled());
     }
 }

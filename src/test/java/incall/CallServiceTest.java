@@ -13,6 +13,9 @@ import android.app.PendingIntent;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.os.SystemClock;
+import android.provider.Settings;
 import android.telecom.Call;
 
 import com.selmevo.contacts.dialer.activities.CallActivity;
@@ -21,6 +24,9 @@ import com.selmevo.contacts.dialer.services.CallService;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkQuery;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,10 +38,13 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 
 import app.ads2.AdsUtilsKt;
 import app.callnotify.CallHolder;
+import app.ringtone.RingtonePlayer;
 import start.AppRunner;
 
 /**
@@ -135,7 +144,41 @@ public class CallServiceTest {
         assertNull(shadowOf(notifications).getNotification(42));
     }
 
-    /** Job 58's flash on ring: a ringing call lights the torch only while flash on call is enabled. */
+    private static boolean ringing() {
+        return RingtonePlayer.ringtone != null && RingtonePlayer.ringtone.isPlaying();
+    }
+
+    /** Jobs 56/58: telecom leaves ringing to the app: a ringing call plays the ringtone until answered, declined or gone. */
+    @Test
+    public void aRingingCallRingsUntilItIsAnsweredDeclinedOrHungUp() throws Exception {
+        // The phone's ringtone, and its ring volume up.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(service, Settings.System.DEFAULT_RINGTONE_URI), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        service.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_RING, 5, 0);
+        Call answered = Telecom.call("tc1", "5550101", Call.STATE_RINGING);
+        service.onCallAdded(answered);
+        assertTrue(ringing());
+        Telecom.report(answered, "5550101", Call.STATE_ACTIVE);
+        assertFalse(ringing());
+        service.onCallRemoved(answered);
+
+        Call declined = Telecom.call("tc2", "5550202", Call.STATE_RINGING);
+        service.onCallAdded(declined);
+        assertTrue(ringing());
+        Telecom.report(declined, "5550202", Call.STATE_DISCONNECTED);
+        assertFalse(ringing());
+        service.onCallRemoved(declined);
+
+        Call hungUp = Telecom.call("tc3", "5550303", Call.STATE_RINGING);
+        service.onCallAdded(hungUp);
+        assertTrue(ringing());
+        service.onCallRemoved(hungUp);
+        assertFalse(ringing());
+    }
+
+    /**
+     * Job 58's flash on ring: a ringing call blinks the torch, at the saved on and off times, only
+     * while flash on call is enabled, and the blinking ends with the ringing.
+     */
     @Test
     public void aRingingCallFlashesTheTorchOnlyWhenFlashIsEnabled() throws Exception {
         CameraManager cameras = service.getSystemService(CameraManager.class);
@@ -143,6 +186,13 @@ public class CallServiceTest {
         shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
         shadowOf(cameras).addCamera("0", back);
         cameras.setTorchMode("0", false);
+        List<long[]> torch = new ArrayList<>();
+        cameras.registerTorchCallback(new CameraManager.TorchCallback() {
+            @Override
+            public void onTorchModeChanged(String cameraId, boolean on) {
+                torch.add(new long[]{SystemClock.uptimeMillis(), on ? 1 : 0});
+            }
+        }, null);
 
         service.onCallAdded(Telecom.call("tc1", "5550101", Call.STATE_RINGING));
         notification();
@@ -150,11 +200,25 @@ public class CallServiceTest {
         assertFalse(shadowOf(cameras).getTorchMode("0"));
         service.onCallRemoved(CallHolder.calls.get(0));
 
-        AdsUtilsKt.getPrefs(service).edit().putBoolean("flash_enabled", true).putBoolean("flash_unknown", true).commit();
-        service.onCallAdded(Telecom.call("tc2", "5550202", Call.STATE_RINGING));
-        for (int i = 0; i < 50 && !shadowOf(cameras).getTorchMode("0"); i++) {
+        AdsUtilsKt.getPrefs(service).edit().putBoolean("flash_enabled", true).putBoolean("flash_unknown", true)
+                .putLong("flash_on_time", 300L).putLong("flash_off_time", 700L).commit();
+        Call ringing = Telecom.call("tc2", "5550202", Call.STATE_RINGING);
+        service.onCallAdded(ringing);
+        for (int i = 0; i < 50 && torch.size() < 3; i++) {
             AppRunner.settle();
         }
-        assertTrue(shadowOf(cameras).getTorchMode("0"));
+        // On, off after 300 ms, on again after 700 ms.
+        assertEquals(1, torch.get(0)[1]);
+        assertEquals(0, torch.get(1)[1]);
+        assertEquals(300, torch.get(1)[0] - torch.get(0)[0]);
+        assertEquals(1, torch.get(2)[1]);
+        assertEquals(700, torch.get(2)[0] - torch.get(1)[0]);
+
+        Telecom.report(ringing, "5550202", Call.STATE_ACTIVE);
+        AppRunner.settle();
+        assertFalse(shadowOf(cameras).getTorchMode("0"));
+        int seen = torch.size();
+        AppRunner.settle();
+        assertEquals(seen, torch.size());
     }
 }

@@ -27,17 +27,18 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.callnotify.CallHolder;
+import app.ringtone.RingtonePlayer;
 
 /**
  * Telecom's side of a call: Calls built as telecom builds them (hidden constructor, details from a
  * ParcelableCall), whose commands (answer, reject, hold, DTMF...) reach telecom through the
  * InCallAdapter and are recorded here as "method[args]".
  */
-final class Telecom {
+public final class Telecom {
     static final List<String> sent = new ArrayList<>();
 
     /** A new app process (ContactsApp installs the default bus once) with a test WorkManager and no calls. */
-    static void reset() throws ReflectiveOperationException {
+    public static void reset() throws ReflectiveOperationException {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
@@ -47,11 +48,12 @@ final class Telecom {
         CallHolder.activeCall = null;
         CallHolder.call = null;
         CallHolder.currentCall = null;
+        RingtonePlayer.stopRinging();
         WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(),
                 new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
     }
 
-    static Call call(String id, String number, int state) throws ReflectiveOperationException {
+    public static Call call(String id, String number, int state) throws ReflectiveOperationException {
         IInCallAdapter binder = (IInCallAdapter) Proxy.newProxyInstance(IInCallAdapter.class.getClassLoader(),
                 new Class<?>[]{IInCallAdapter.class}, (proxy, method, args) -> {
                     if (!method.getName().equals("asBinder")) {
@@ -76,5 +78,11 @@ final class Telecom {
                 .createParcelableCall();
         shadowOf(call).setDetails(Call.Details.createFromParcelableCall(parcel));
         shadowOf(call).setState(state);
+    }
+
+    /** Telecom reports a new state for the call and tells the call's callbacks, as Call.internalUpdate does. */
+    static void report(Call call, String number, int state) {
+        setState(call, number, state);
+        shadowOf(call).triggerStateChanged(state);
     }
 }

@@ -2,6 +2,7 @@ package looks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,15 +149,24 @@ public class LooksTest {
         SettingsFragment settings = settings();
         remote("wallpaper", "{\"url\":\"https://x/w\",\"totalSize\":3,\"defaultLocked\":\"2\"}");
         WallpaperActivity wallpapers = (WallpaperActivity) open(settings, settings.binding.dialogActionRow);
-        java.io.File picked = new java.io.File(app.getCacheDir(), "picked.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
-            android.graphics.Bitmap.createBitmap(40, 60, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        // The image the gallery option hands over (position -1).
-        wallpapers.wallpaperPosition = -1;
-        wallpapers.launchSetWallpaper(android.net.Uri.fromFile(picked).toString());
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(40, 60, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        android.net.Uri picked = android.net.Uri.parse("content://media/external/images/media/7");
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(picked, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
+        // The gallery option (position -1) asks for an image; a cancelled pick opens nothing.
+        AppRunner.tap(wallpapers.getBinding().alternateLayout);
+        Intent pick = shadowOf(wallpapers).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("image/*", pick.getType());
+        shadowOf(wallpapers).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        assertNotEquals(SetWallpaperActivity.class.getName(),
+                shadowOf(wallpapers).peekNextStartedActivityForResult().intent.getComponent().getClassName());
+        AppRunner.tap(wallpapers.getBinding().alternateLayout);
+        pick = shadowOf(wallpapers).getNextStartedActivityForResult().intent;
+        shadowOf(wallpapers).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         SetWallpaperActivity set = (SetWallpaperActivity) AppRunner.start(shadowOf(wallpapers).getNextStartedActivityForResult().intent);
+        assertNotNull(set.getBinding().wallpaperImage.getDrawable());
         set.getBinding().blurSwitch.performClick();
         set.getBinding().setButton.performClick();
         for (int i = 0; i < 50 && !set.isFinishing(); i++) {

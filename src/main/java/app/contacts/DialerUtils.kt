@@ -91,18 +91,13 @@ suspend fun shouldFlash(context: Context, contact: CallContact): Boolean {
     val numberPattern = "%" + normalizedNumber + "%"
     val hasContactForNumber = if (contact.contactId == 0) {
         CoroutineScope(Dispatchers.IO).async {
-            // Stored numbers keep their formatting, so spaces, dashes, plus signs, parentheses and
-            // brackets are stripped before the LIKE. Only then can they match the digits-only
-            // pattern built above.
-            context.contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER), "REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(${ContactsContract.CommonDataKinds.Phone.NUMBER}, ' ', ''), '-', ''), '+', ''), ')', ''), '(', ''), '[', ''), ']', '') LIKE ?", arrayOf(numberPattern), null)?.use { cursor ->
-                cursor.count != 0
-            } ?: false
+            // The flash list (FlashContactCheck): a row whose number matches the pattern.
+            (FlashContactCheck(context, numberPattern, null) as suspend CoroutineScope.() -> Boolean)()
         }.await()
     } else {
         CoroutineScope(Dispatchers.IO).async {
-            context.contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER), "${ContactsContract.CommonDataKinds.Phone.CONTACT_ID} = ? AND ${ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER} LIKE ?", arrayOf(contact.contactId.toString(), numberPattern), null)?.use { cursor ->
-                cursor.count != 0
-            } ?: false
+            // The flash list (FlashContactByContactCheck): a row of the contact or of the number.
+            (FlashContactByContactCheck(context, contact, numberPattern, null) as suspend CoroutineScope.() -> Boolean)()
         }.await()
     }
     // For an unknown caller, flashing follows the "flash_unknown" setting, or happens anyway if a

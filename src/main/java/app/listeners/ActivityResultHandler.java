@@ -48,9 +48,8 @@ public final class ActivityResultHandler implements ActivityResultCallback, Obje
                 if (result.getResultCode() == -1) {
                     Intent intent = result.getData();
                     if (intent != null) {
-                        // Here the "my_contact" extra is read as a string and converted with Gson.
-                        // The keypad branch reads the same key as a Parcelable instead.
-                        Contact contact = (Contact) new Gson().fromJson(intent.getStringExtra("my_contact"), Contact.class);
+                        // The picker (SelectContactActivity) hands the contact back as a Parcelable.
+                        Contact contact = (Contact) IntentCompat.getParcelableExtra(intent, "my_contact", Contact.class);
                         FlashOnCallActivity.notifyFlashEvent$default(flashOnCallActivity, contact, null, 2);
                         return;
                     }

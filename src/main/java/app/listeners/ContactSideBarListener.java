@@ -12,12 +12,11 @@ import com.selmevo.contacts.dialer.activities.WallpaperActivity;
 import com.selmevo.contacts.dialer.views.SideBarView;
 
 import java.util.List;
-import java.util.Map;
 
 /**
  * Three callbacks merged into one class; kind picks the one, and target is cast to match it:
- * 0 DialerActivity's default-dialer request result, 1 WallpaperActivity's storage permission
- * result, 2 ContactFragment's side bar letter.
+ * 0 DialerActivity's default-dialer request result, 1 WallpaperActivity's gallery pick (a Uri),
+ * 2 ContactFragment's side bar letter.
  */
 public final class ContactSideBarListener implements SideBarView.OnTouchLetterChangeListener, ActivityResultCallback {
     public final int kind;
@@ -41,12 +40,11 @@ public final class ContactSideBarListener implements SideBarView.OnTouchLetterCh
                 break;
             }
             case 1: {
-                // Every requested storage permission granted opens the wallpaper with no file
-                // picked yet, as checkStoragePermissions does.
+                // The image picked from the gallery opens its preview; a cancelled pick (null)
+                // does nothing.
                 WallpaperActivity activity = (WallpaperActivity) target;
-                Map<?, ?> grants = (Map<?, ?>) result;
-                if (!grants.containsValue(Boolean.FALSE)) {
-                    activity.launchSetWallpaper("");
+                if (result != null) {
+                    activity.launchSetWallpaper(result.toString());
                 }
                 break;
             }

@@ -29,7 +29,7 @@ public final class CallActionListener implements View.OnClickListener {
         int type = this.type;
         Fragment fragment = this.fragment;
         // For type 0 the fragment must be a CallLogFragment, and for any other type a
-        // RecentFragment, or the cast throws ClassCastException.
+        // RecentCallsFragment, or the cast throws ClassCastException.
         switch (type) {
             case 0:
                 Context context = ((CallLogFragment) fragment).context;

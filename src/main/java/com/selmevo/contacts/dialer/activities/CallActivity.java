@@ -32,6 +32,7 @@ import java.util.List;
 
 import app.ads2.AdsUtilsKt;
 import app.callnotify.CallHolder;
+import app.callnotify.CallListener;
 import app.callnotify.CallUtils;
 import app.contacts.DialerUtils;
 import app.contacts.list.CallHistoryAdapter;
@@ -73,9 +74,11 @@ import app.ui.binding.CallScreenBinding;
 /**
  * The in-call screen. It shows the caller of CallHolder.call, answers, declines and ends it, and
  * drives mute, audio route, hold, swap, merge and the DTMF keypad through the listeners wired in
- * onCreate. It finishes when the call it shows is disconnected.
+ * onCreate. It finishes when the call it shows is disconnected. While it lives it is one of
+ * CallHolder.listeners: telecom's audio changes refresh mute and speaker, can-add-call the add-call
+ * button.
  */
-public final class CallActivity extends FullscreenActivity {
+public final class CallActivity extends FullscreenActivity implements CallListener {
     public static final int DEFAULT_INDEX = 0;
     public CallScreenBinding binding;
     /**
@@ -248,6 +251,7 @@ public final class CallActivity extends FullscreenActivity {
         // Flash layout and back.
         b.flashIcon.setOnClickListener(new ClickActionListener(0, this));
         b.videoIcon.setOnClickListener(new ViewClickListener(0, this));
+        CallHolder.listeners.add(this);
 
         if (CallHolder.call == null) {
             finish();
@@ -275,6 +279,7 @@ public final class CallActivity extends FullscreenActivity {
     @Override
     public void onDestroy() {
         this.destroyed = true;
+        CallHolder.listeners.remove(this);
         if (this.registeredCall != null) {
             this.registeredCall.unregisterCallback(this.callCallback);
             this.registeredCall = null;
@@ -295,6 +300,26 @@ public final class CallActivity extends FullscreenActivity {
             this.conferenceDialog.dismiss();
         }
         super.onDestroy();
+    }
+
+    /**
+     * An added call is shown when the screen is opened for it (onNewIntent).
+     */
+    @Override
+    public void onCallAdded(Call call) {
+    }
+
+    @Override
+    public void onCanAddCallChanged(boolean canAddCall) {
+        this.binding.addCallIcon.setEnabled(canAddCall);
+    }
+
+    /**
+     * Telecom reports each mute and route change it made (ActionClickListener2, ContactActionListener).
+     */
+    @Override
+    public void onAudioStateChanged(AudioRouteState audioRoute) {
+        updateState();
     }
 
     /**

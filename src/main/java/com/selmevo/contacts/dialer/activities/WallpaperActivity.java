@@ -213,7 +213,8 @@ public final class WallpaperActivity extends FullscreenActivity
         // Asked for as one group. Request code 123 ties this request, the annotation on
         // checkStoragePermissions and the rationale dialog in onPermissionsDenied() together.
         this.storagePermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-        final ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
+        // The gallery option (-1) picks an image; the storage permissions are the -2 option's.
+        final ActivityResultContracts.GetContent contract = new ActivityResultContracts.GetContent();
         this.permissionLauncher = (ActivityResultLauncher) this.registerForActivityResult(contract, new ContactSideBarListener(1, this));
     }
 

@@ -21,6 +21,7 @@ import app.callnotify.routes
 import app.calltimer.CallTimerManager
 import app.contacts.getPowerManager
 import app.contacts.model.AudioRouteState
+import app.ringtone.RingtonePlayer
 import app.contacts.shouldShowCallbackScreen
 import com.selmevo.contacts.dialer.activities.CallActivity
 import com.selmevo.contacts.dialer.callend.activities.CallEndedActivity
@@ -41,6 +42,7 @@ class CallService : InCallService() {
     private val callCallback = object : Call.Callback() {
         override fun onStateChanged(call: Call, state: Int) {
             super.onStateChanged(call, state)
+            RingtonePlayer.stopUnlessRinging()
 
             when (state) {
                 // DISCONNECTING is handled like DISCONNECTED, so the notification and timer are
@@ -86,6 +88,10 @@ class CallService : InCallService() {
         // posted.
         CallHolder.service = this
         call.registerCallback(callCallback)
+        // Telecom leaves ringing to the app: a lone ringing call rings, as it flashes.
+        if (CallHolder.getCallState() is SingleCallState && isIncoming(call)) {
+            RingtonePlayer.startRinging(this)
+        }
 
         val keyguardManager = getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
         val isLocked = keyguardManager.isDeviceLocked
@@ -148,6 +154,7 @@ class CallService : InCallService() {
         CallHolder.calls -= call
         // The call state is recomputed so the NoCallState check sees the removal.
         CallHolder.updateCallState()
+        RingtonePlayer.stopUnlessRinging()
 
         if (CallHolder.getCallState() == NoCallState) {
             CallHolder.service = null
