@@ -13,8 +13,15 @@ import android.app.NotificationManager;
 import android.app.role.RoleManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.telecom.PhoneAccount;
+import android.telecom.PhoneAccountHandle;
+import android.telecom.TelecomManager;
+import android.view.WindowManager;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.CallLog;
 import android.telephony.TelephonyManager;
@@ -49,7 +56,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowTelecomManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -417,7 +426,7 @@ public class CallEndTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CALL_PHONE);
         FakeCallLog.install();
-        FakeCallLog.db.execSQL("INSERT INTO calls VALUES (1, '5551234', ?, 125, ?, 0, NULL)",
+        FakeCallLog.db.execSQL("INSERT INTO calls (_id, number, date, duration, type, new) VALUES (1, '5551234', ?, 125, ?, 0)",
                 new Object[]{System.currentTimeMillis() - 60_000, CallLog.Calls.OUTGOING_TYPE});
         // The intent CallService starts when the last call is removed.
         CallEndedActivity screen = (CallEndedActivity) AppRunner.start(new Intent(app, CallEndedActivity.class));
@@ -460,5 +469,45 @@ public class CallEndTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppRunner.settle();
         assertEquals("5551234", dialled(nextStarted()));
+    }
+
+    // Jobs 62 and 63 with a saved caller: the header and the call log tab name the contact.
+    @Test
+    public void aSavedCallerIsNamedInTheHeaderAndTheCallLogTab() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        CallEndedActivity screen = openAsDefaultDialer();
+        assertEquals("Bob", screen.getBinding().contactName.getText().toString());
+
+        RecyclerView list = ((CallLogFragment) page(screen, 0)).binding.recyclerView;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1000);
+        assertEquals("Bob", ((android.widget.TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.name_text)).getText().toString());
+    }
+
+    // Job 55 from the call-ended screen: without a default SIM, calling back offers
+    // SimPickerDialogTask's SIM list over other apps (the overlay callNumber asks for).
+    @Test
+    public void callingBackWithoutADefaultSimOffersTheSimsAsAnOverlay() {
+        ShadowSettings.setCanDrawOverlays(true);
+        TelecomManager tm = app.getSystemService(TelecomManager.class);
+        ShadowTelecomManager telecom = shadowOf(tm);
+        PhoneAccountHandle sim2 = new PhoneAccountHandle(new ComponentName("com.android.phone", "Telephony"), "sim2");
+        tm.registerPhoneAccount(PhoneAccount.builder(new PhoneAccountHandle(new ComponentName(
+                "com.android.phone", "Telephony"), "sim1"), "SIM one").setAddress(Uri.parse("tel:111")).setIsEnabled(true).build());
+        tm.registerPhoneAccount(PhoneAccount.builder(sim2, "SIM two").setAddress(Uri.parse("tel:222")).setIsEnabled(true).build());
+        CallEndedActivity screen = openAsDefaultDialer();
+
+        screen.getBinding().actionButton.performClick();
+        Activity picker = AppRunner.follow(screen);
+        assertTrue(picker instanceof app.contacts.PickSimActivity);
+        android.app.AlertDialog choice = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, choice.getWindow().getAttributes().type);
+        assertEquals(2, choice.getListView().getCount());
+        shadowOf(choice.getListView()).performItemClick(1);
+        AppRunner.settle();
+        assertEquals(sim2, telecom.getOnlyOutgoingCall().extras.getParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE));
+        assertTrue(picker.isFinishing());
     }
 }

@@ -71,10 +71,13 @@ public class NotificationsTest {
     private Application app;
     private NotificationManager nm;
 
-    /** The call log: each row is {_id, number, date, duration, type, new, is_read, subscription_id}. */
+    /**
+     * The call log: each row is {_id, number, date, duration, type, new, is_read, subscription_id,
+     * countryiso, photo_uri}.
+     */
     public static final class FakeCallLog extends ContentProvider {
         static final List<Object[]> rows = new ArrayList<>();
-        static final String[] COLUMNS = {"_id", "number", "date", "duration", "type", "new", "is_read", "subscription_id"};
+        static final String[] COLUMNS = {"_id", "number", "date", "duration", "type", "new", "is_read", "subscription_id", "countryiso", "photo_uri"};
 
         @Override
         public boolean onCreate() {
@@ -178,7 +181,7 @@ public class NotificationsTest {
     }
 
     private static void missedCall(int id, String number) {
-        FakeCallLog.rows.add(new Object[]{id, number, System.currentTimeMillis() - id * 1000L, 0, CallLog.Calls.MISSED_TYPE, 1, 0, "sim1"});
+        FakeCallLog.rows.add(new Object[]{id, number, System.currentTimeMillis() - id * 1000L, 0, CallLog.Calls.MISSED_TYPE, 1, 0, "sim1", "US", null});
     }
 
     /** Lets the receiver's background job run until notification id is posted (or a few seconds pass). */

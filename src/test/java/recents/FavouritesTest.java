@@ -128,6 +128,33 @@ public class FavouritesTest {
         assertEquals(3, info.getParcelableExtra("app_contact", Contact.class).contactId);
     }
 
+    // Jobs 34, 35 and 37: a favourite opens with its numbers; its call, edit and share act on it.
+    @Test
+    public void anOpenedFavouriteShowsItsNumbersAndCallsEditsAndShares() {
+        Phone.grant(Phone.CONTACT_PERMISSIONS);
+        Phone.grant(Manifest.permission.READ_PHONE_STATE);
+        ShadowTelecomManager telecom = shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelecomManager.class));
+        telecom.setDefaultOutgoingPhoneAccount("tel", new PhoneAccountHandle(new ComponentName("com.android.phone", "Sim"), "sim1"));
+        FavoriteFragment fragment = favourites();
+        Phone.until(() -> fragment.favoriteAdapter != null);
+
+        row(fragment, 0).binding.contentLayout.performClick();
+        ContactInfoActivity ann = (ContactInfoActivity) start.AppRunner.start(
+                shadowOf(fragment.requireActivity()).getNextStartedActivityForResult().intent);
+        Phone.until(() -> Phone.laidOut(ann) && ann.getBinding().phoneList.getChildCount() == 1);
+        assertEquals("5550002", ((android.widget.TextView) ann.getBinding().phoneList.getChildAt(0)
+                .findViewById(com.selmevo.contacts.dialer.R.id.phoneNumberText)).getText().toString());
+
+        ann.getBinding().seventhTile.performClick();
+        start.AppRunner.settle();
+        assertEquals("tel:5550002", telecom.getLastOutgoingCall().address.toString());
+        ann.getBinding().sixthText.performClick();
+        assertEquals(ContactsContract.Contacts.getLookupUri(2, "lk2"), Phone.nextStarted(ann).getData());
+        ann.getBinding().eleventhText.performClick();
+        assertEquals(android.net.Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI, "lk2"),
+                Phone.nextStarted(ann).getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri.class));
+    }
+
     @Test
     public void withoutContactAccessItShowsTheEmptyStateAndAsksForIt() {
         FavoriteFragment fragment = favourites();

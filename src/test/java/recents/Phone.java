@@ -44,11 +44,13 @@ final class Phone extends ContentProvider {
         bus.set(null, null);
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE contacts (_id INTEGER PRIMARY KEY, display_name TEXT, photo_uri TEXT,"
-                + " starred INTEGER, has_phone_number INTEGER)");
+                + " starred INTEGER, has_phone_number INTEGER, lookup TEXT)");
         db.execSQL("CREATE TABLE phones (_id INTEGER PRIMARY KEY, contact_id INTEGER, display_name TEXT,"
-                + " photo_uri TEXT, data1 TEXT, data4 TEXT, lookup TEXT)");
+                + " photo_uri TEXT, data1 TEXT, data4 TEXT, lookup TEXT, raw_contact_id INTEGER,"
+                + " data2 INTEGER DEFAULT 2, data3 TEXT, is_primary INTEGER DEFAULT 0)");
         db.execSQL("CREATE TABLE calls (_id INTEGER PRIMARY KEY, number TEXT, date INTEGER, duration INTEGER,"
-                + " type INTEGER, new INTEGER, is_read INTEGER, subscription_id TEXT)");
+                + " type INTEGER, new INTEGER, is_read INTEGER, subscription_id TEXT, countryiso TEXT DEFAULT 'US',"
+                + " photo_uri TEXT)");
         for (String authority : new String[]{ContactsContract.AUTHORITY, CallLog.AUTHORITY}) {
             ProviderInfo info = new ProviderInfo();
             info.authority = authority;
@@ -60,13 +62,13 @@ final class Phone extends ContentProvider {
     }
 
     static void contact(int id, String name, boolean starred, String number) {
-        db.execSQL("INSERT INTO contacts VALUES (?, ?, '', ?, 1)", new Object[]{id, name, starred ? 1 : 0});
-        db.execSQL("INSERT INTO phones (contact_id, display_name, photo_uri, data1, data4, lookup)"
-                + " VALUES (?, ?, '', ?, ?, ?)", new Object[]{id, name, number, number, "lk" + id});
+        db.execSQL("INSERT INTO contacts VALUES (?, ?, '', ?, 1, ?)", new Object[]{id, name, starred ? 1 : 0, "lk" + id});
+        db.execSQL("INSERT INTO phones (contact_id, raw_contact_id, display_name, photo_uri, data1, data4, lookup)"
+                + " VALUES (?, ?, ?, '', ?, ?, ?)", new Object[]{id, id, name, number, number, "lk" + id});
     }
 
     static void call(int id, String number, int type, long minutesAgo) {
-        db.execSQL("INSERT INTO calls VALUES (?, ?, ?, 10, ?, 1, 0, NULL)",
+        db.execSQL("INSERT INTO calls (_id, number, date, duration, type, new, is_read) VALUES (?, ?, ?, 10, ?, 1, 0)",
                 new Object[]{id, number, System.currentTimeMillis() - minutesAgo * 60_000, type});
     }
 
@@ -139,6 +141,11 @@ final class Phone extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
         String limit = uri.getQueryParameter("limit");
+        if (uri.getPathSegments().get(0).equals("phone_lookup")) {
+            // PhoneLookup: the contact whose number is the path's last segment.
+            return db.rawQuery("SELECT display_name, lookup, data2 AS type, data3 AS label, photo_uri FROM phones"
+                    + " WHERE data1 = ?", new String[]{uri.getLastPathSegment()});
+        }
         return db.query(table(uri), projection, selection, args, null, null, sortOrder, limit);
     }
 

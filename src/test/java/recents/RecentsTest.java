@@ -144,6 +144,24 @@ public class RecentsTest {
         assertEquals("5550303", call.number);
     }
 
+    // Jobs 29 and 31: a saved contact's calls show the contact's name; contact info opens the contact.
+    @Test
+    public void aSavedCallerShowsByNameAndItsInfoOpensTheContact() {
+        fourCalls();
+        Phone.contact(7, "Ann", false, "5550101");
+        Phone.grant(Phone.CONTACT_PERMISSIONS);
+        RecentCallsFragment fragment = recents();
+        assertEquals("Ann (2)", holder(fragment, 0).binding.nameText.getText().toString());
+
+        holder(fragment, 0).binding.callButton.performClick();
+        Intent[] opened = new Intent[1];
+        Phone.until(() -> (opened[0] = Phone.nextStarted(fragment.requireActivity())) != null);
+        ContactInfoActivity info = (ContactInfoActivity) start.AppRunner.start(opened[0]);
+        assertTrue(info.isAppContact);
+        assertEquals("Ann", info.getBinding().nameText.getText().toString());
+        assertEquals("lk7", opened[0].getParcelableExtra("app_contact", app.contacts.model.Contact.class).lookUpKey);
+    }
+
     @Test
     public void deletesOneRowWithItsGroupOrClearsTheShownLog() {
         fourCalls();

@@ -13,8 +13,6 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.ads2.getStringRes
 import app.contacts.loadRecentCalls
-import app.contacts.forEachCursorRow
-import app.ads2.isPermissionDenied
 import app.contacts.getNotificationManager
 import app.notifications.MissedCallChannelFactory
 import com.selmevo.contacts.dialer.R
@@ -30,18 +28,6 @@ import kotlinx.coroutines.withContext
  * on Main.
  */
 object MissedCallUpdateJob {
-    /**
-     * The caller's contact as the Recents list reads it (PhoneLookup: name and photo), or null
-     * without READ_CONTACTS or a matching contact; the call log row alone carries only the number.
-     */
-    private fun Context.missedCaller(number: String): app.contacts.model.MyCallLogCache? {
-        if (number.isEmpty() || isPermissionDenied(android.Manifest.permission.READ_CONTACTS)) return null
-        val cache = app.contacts.model.MyCallLogCache(0)
-        val uri = Uri.withAppendedPath(android.provider.ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number))
-        forEachCursorRow(uri, null) { cursor -> app.contacts.ContactDetailsReader(cache, this).invoke(cursor) }
-        return if (cache.name.isNullOrEmpty()) null else cache
-    }
-
     /** MissedCallNotificationReceiver calls the object itself: MissedCallUpdateJob(context). */
     suspend operator fun invoke(activity: Context) = run(activity)
 
@@ -64,10 +50,10 @@ object MissedCallUpdateJob {
                 missedCallsInt = missedCalls.size
                 // The first entry supplies the name, timestamp, number and photo used below.
                 val miscCall = missedCalls[0]
-                val name = activity.missedCaller(miscCall.number)?.name?.ifEmpty { null } ?: miscCall.name
+                val name = miscCall.name
                 val time = miscCall.startTs
                 var number = miscCall.number
-                val imageUri = activity.missedCaller(miscCall.number)?.photoUri ?: miscCall.photoUri
+                val imageUri = miscCall.photoUri
 
                 // Notification channels exist only from Android O; on those versions the channel
                 // must exist before notify() or the notification is dropped.

@@ -69,6 +69,7 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.Locale
 import java.util.regex.Pattern
+import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
 val diacriticPattern = Regex("\\p{InCombiningDiacriticalMarks}+")
@@ -287,6 +288,10 @@ fun Context.loadRecentCalls(withTypeFilter: Boolean = false, typeMissed: Boolean
     val callLogQuery = CallLog.Calls.CONTENT_URI.buildUpon()
         .appendQueryParameter("limit", "$maxAmount")
         .build()
+    // CallLogCursorMapper finds each new entry's caller (PhoneLookup, with READ_CONTACTS) into
+    // callers; the SIM is read below, so the mapper gets a one-SIM map and keeps every row.
+    val callers = ArrayList<RecentCall>()
+    val findCaller = CallLogCursorMapper(hashMapOf(null to Pair(0, "")), Ref.LongRef(), Ref.ObjectRef<String>(), true, callers, this, countryIso)
     forEachCursorRow(callLogQuery, null, selection, args, "${CallLog.Calls.DATE} DESC") { cursor: Cursor ->
         val id = cursor.getIntColumn(CallLog.Calls._ID)
         val number = cursor.getNullableStringColumn(CallLog.Calls.NUMBER) ?: ""
@@ -297,8 +302,10 @@ fun Context.loadRecentCalls(withTypeFilter: Boolean = false, typeMissed: Boolean
             // Calls from an account no longer returned by getCallPhoneAccounts get simId -1 and an
             // empty simName.
             val simInfo = callStateMap[cursor.getNullableStringColumn(CallLog.Calls.PHONE_ACCOUNT_ID)]
+            findCaller.invoke(cursor)
             recentCalls.add(
                 RecentCall(
+                    caller = callers.lastOrNull()?.takeIf { it.id == id },
                     id = id,
                     phoneNumber = number,
                     formattedNumber = PhoneNumberUtils.formatNumber(number, countryIso) ?: number,
@@ -735,8 +742,10 @@ fun Context.getStarredContacts(): ArrayList<Contact> {
     return ArrayList<Contact>().apply {
         val billder = "${ContactsContract.CommonDataKinds.StructuredName.STARRED} = ? AND ${ContactsContract.CommonDataKinds.StructuredName.HAS_PHONE_NUMBER} = ?"
         forEachCursorRow(ContactsContract.Contacts.CONTENT_URI, null, billder, arrayOf("1", "1"), null) { cursor: Cursor ->
-            add(Contact().apply {
+            add(Contact(0, "", cursor.getNullableStringColumn(ContactsContract.Contacts.LOOKUP_KEY) ?: "", "", null, 1024).apply {
                 this.contactId = cursor.getIntColumn(ContactsContract.Contacts._ID)
+                // The lookup key (above) and numbers, as searchPhoneContacts reads them: the details screen calls, edits and shares with them.
+                queryCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", arrayOf(contactId.toString())) { row -> PhoneReader(this@getStarredContacts, myPhones).invoke(row) }
                 this.name = cursor.getNullableStringColumn(ContactsContract.Contacts.DISPLAY_NAME) ?: ""
                 this.photoUri = cursor.getNullableStringColumn(ContactsContract.Contacts.PHOTO_URI) ?: ""
             })

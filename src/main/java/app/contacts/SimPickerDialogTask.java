@@ -24,6 +24,8 @@ public final class SimPickerDialogTask implements Runnable {
     public final boolean overlayWindow;
     public final String number;
     public final boolean flag;
+    /** The dialog run() built, for the activity that closes with it (PickSimActivity). */
+    public Dialog dialog;
 
     public SimPickerDialogTask(Context context, String number, boolean overlayWindow, boolean flag) {
         this.context = context;
@@ -58,6 +60,7 @@ public final class SimPickerDialogTask implements Runnable {
         CharSequence[] items = (CharSequence[]) ((String[]) sims.toArray(new String[0]));
         builder.setItems(items, new SimSelectClickListener(context, callPhoneAccounts, this.number, this.flag));
         Dialog dialog = builder.create();
+        this.dialog = dialog;
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         boolean load = this.overlayWindow;
