@@ -101,7 +101,7 @@ public class CallIntentTest {
         DialerActivity dialer = (DialerActivity) send(new Intent(Intent.ACTION_CALL, Uri.parse("tel:123")));
         assertEquals(View.VISIBLE, dialer.getBinding().layout.getVisibility());
         assertTrue(telecom.getAllOutgoingCalls().isEmpty());
-        dialer.getBinding().button.performClick();
+        AppRunner.tap(dialer.getBinding().button);
         Intent ask = shadowOf(dialer).getNextStartedActivityForResult().intent;
         assertEquals(RoleManager.ROLE_DIALER, ask.getStringExtra(Intent.EXTRA_ROLE_NAME));
         assertFalse(dialer.isFinishing());

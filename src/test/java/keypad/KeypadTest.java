@@ -98,14 +98,14 @@ public class KeypadTest {
     private KeypadFragment keypad() {
         Activity top = AppRunner.launch();
         assertTrue(top instanceof MainActivity);
-        top.findViewById(R.id.keypad).performClick();
+        AppRunner.tap(top.findViewById(R.id.keypad));
         AppRunner.settle();
         return (KeypadFragment) ((FragmentActivity) top).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     private static void type(KeypadFragment k, String digits) {
         for (char c : digits.toCharArray()) {
-            keyOf(k, c).performClick();
+            AppRunner.tap(keyOf(k, c));
             AppRunner.settle();
         }
     }
@@ -129,7 +129,7 @@ public class KeypadTest {
         assertEquals(12, ShadowToneGenerator.getPlayedTones().size());
         assertEquals(5, ShadowToneGenerator.getPlayedTones().get(5).type());
 
-        k.binding.backspace.performClick();
+        AppRunner.tap(k.binding.backspace);
         assertEquals("0123456789*", shown(k));
         k.binding.key0.performLongClick();
         assertEquals("0123456789*+", shown(k));
@@ -145,7 +145,7 @@ public class KeypadTest {
         telecom.setDefaultOutgoingPhoneAccount("tel", sim1);
         KeypadFragment k = keypad();
         type(k, "5551234");
-        k.binding.callButton.performClick();
+        AppRunner.tap(k.binding.callButton);
         AppRunner.settle();
         ShadowTelecomManager.OutgoingCallRecord call = telecom.getOnlyOutgoingCall();
         assertEquals(Uri.fromParts("tel", "5551234", null), call.address);
@@ -160,24 +160,24 @@ public class KeypadTest {
         assertEquals("+1 more", k.binding.moreText.getText().toString());
 
         // "+1 more" lists every match; picking one opens its contact card.
-        k.binding.moreText.performClick();
+        AppRunner.tap(k.binding.moreText);
         AppRunner.settle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof BottomSheetDialog);
         View anna = withText(sheet.getWindow().getDecorView(), "Anna");
-        anna.performClick();
+        AppRunner.tap(anna);
         Intent card = shadowOf(app).getNextStartedActivity();
         assertEquals(ContactInfoActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("Anna", card.getParcelableExtra("app_contact", Contact.class).name);
         assertFalse(sheet.isShowing());
 
-        k.binding.nameText.performClick();
+        AppRunner.tap(k.binding.nameText);
         assertEquals("5551234", shown(k));
 
         type(k, "9");
         String insert = app.getString(R.string.insert_to_contact);
         assertEquals(insert, nameShown(k, insert));
-        k.binding.addContactButton.performClick();
+        AppRunner.tap(k.binding.addContactButton);
         Intent add = shadowOf(app).getNextStartedActivity();
         assertEquals(ContactsContract.Intents.Insert.ACTION, add.getAction());
         assertEquals("55512349", add.getStringExtra(ContactsContract.Intents.Insert.PHONE));
@@ -214,8 +214,8 @@ public class KeypadTest {
         KeypadFragment k = keypad();
         type(k, "12");
         k.binding.key5.performLongClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRunner.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(AlertDialog.BUTTON_POSITIVE));
         AppRunner.settle();
         assertEquals(Uri.fromParts("tel", "5550100", null), telecom.getOnlyOutgoingCall().address);
     }
@@ -224,8 +224,8 @@ public class KeypadTest {
     public void longPressOnAFreeDigitPicksAContactForIt() {
         KeypadFragment k = keypad();
         k.binding.key3.performLongClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRunner.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(AlertDialog.BUTTON_POSITIVE));
         AppRunner.settle();
         Intent pick = shadowOf(k.requireActivity()).getNextStartedActivityForResult().intent;
         assertEquals(SelectContactActivity.class.getName(), pick.getComponent().getClassName());
@@ -248,7 +248,7 @@ public class KeypadTest {
         k.binding.display.performLongClick();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        popup.getContentView().findViewById(R.id.callSpeedTextView).performClick();
+        AppRunner.tap(popup.getContentView().findViewById(R.id.callSpeedTextView));
         assertEquals("5557777", shown(k));
         assertFalse(popup.isShowing());
     }
@@ -261,7 +261,7 @@ public class KeypadTest {
         tm().registerPhoneAccount(PhoneAccount.builder(sim2, "SIM two").setAddress(Uri.parse("tel:222")).setIsEnabled(true).build());
         KeypadFragment k = keypad();
         type(k, "5551234");
-        k.binding.callButton.performClick();
+        AppRunner.tap(k.binding.callButton);
         Activity top = AppRunner.follow(k.requireActivity());
         assertTrue(top instanceof PickSimActivity);
         assertTrue(telecom.getAllOutgoingCalls().isEmpty());
@@ -285,10 +285,10 @@ public class KeypadTest {
         // Nothing typed: no permission prompt, and with the permissions held still no call.
         ShadowActivity main = shadowOf(k.requireActivity());
         ShadowActivity.PermissionsRequest before = main.getLastRequestedPermission();
-        k.binding.callButton.performClick();
+        AppRunner.tap(k.binding.callButton);
         assertSame(before, main.getLastRequestedPermission());
         allowCalls();
-        k.binding.callButton.performClick();
+        AppRunner.tap(k.binding.callButton);
         AppRunner.settle();
         assertTrue(telecom.getAllOutgoingCalls().isEmpty());
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -1,6 +1,7 @@
 package recents;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import java.util.List;
 import app.contacts.list.ContactsAdapter2;
 import app.contacts.model.Contact;
 import app.dialer.fragments.FavoriteFragment;
+import start.AppRunner;
 import com.selmevo.contacts.dialer.activities.SelectContactActivity;
 
 /** The Favourites tab of MainActivity over a registered Contacts provider (jobs 27–28). */
@@ -83,6 +85,7 @@ public class FavouritesTest {
         Phone.until(() -> fragment.favoriteAdapter != null);
         assertEquals(Arrays.asList("Ann", "Bob"), names(fragment));
         assertEquals(View.GONE, fragment.binding.emptyMessage.getVisibility());
+        assertFalse(fragment.binding.settingButton.isShown());
 
         // Starred elsewhere (the system Contacts app): the list follows.
         ContentValues starred = new ContentValues();
@@ -104,7 +107,7 @@ public class FavouritesTest {
         ShadowActivity main = shadowOf(fragment.requireActivity());
 
         // Add: the plus button asks SelectContactActivity for a contact, which is starred.
-        fragment.binding.plus.performClick();
+        AppRunner.tap(fragment.binding.plus);
         ShadowActivity.IntentForResult pick = main.getNextStartedActivityForResult();
         assertEquals(SelectContactActivity.class.getName(), pick.intent.getComponent().getClassName());
         Contact cid = new Contact(3, "Cid", "", "C", "", 0);
@@ -113,16 +116,17 @@ public class FavouritesTest {
         Phone.until(() -> fragment.favoriteAdapter.getItemCount() == 3);
 
         // Remove: the row's action button unstars Ann.
-        row(fragment, 0).binding.actionButton.performClick();
+        AppRunner.tap(row(fragment, 0).binding.actionButton);
         assertEquals(1, Phone.count("contacts", "_id = 2 AND starred = 0"));
         Phone.until(() -> names(fragment).equals(Arrays.asList("Bob", "Cid")));
 
         // Call: the row calls the contact's number.
-        row(fragment, 0).binding.actionLayout.performClick();
+        AppRunner.tap(row(fragment, 0).binding.actionLayout);
         assertEquals("tel:5550001", telecom.getLastOutgoingCall().address.toString());
 
-        // Open: the row opens contact info for a result.
-        row(fragment, 1).binding.contentLayout.performClick();
+        // Open: the row, swiped open, opens contact info for a result.
+        row(fragment, 1).binding.swipeLayout.open(false);
+        AppRunner.tap(row(fragment, 1).binding.contentLayout);
         Intent info = main.getNextStartedActivityForResult().intent;
         assertEquals(ContactInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals(3, info.getParcelableExtra("app_contact", Contact.class).contactId);
@@ -136,7 +140,7 @@ public class FavouritesTest {
         assertEquals(View.VISIBLE, fragment.binding.emptyContact.getVisibility());
         assertEquals(View.GONE, fragment.binding.plus.getVisibility());
 
-        fragment.binding.settingButton.performClick();
+        AppRunner.tap(fragment.binding.settingButton);
         assertNotNull(shadowOf(fragment.requireActivity()).getLastRequestedPermission());
         assertEquals(Arrays.asList(Phone.CONTACT_PERMISSIONS),
                 Arrays.asList(shadowOf(fragment.requireActivity()).getLastRequestedPermission().requestedPermissions));

@@ -106,12 +106,9 @@ final class Phone extends ContentProvider {
         throw new AssertionError("condition not reached");
     }
 
-    /** Measures and lays the activity out at a phone's size, so lists bind their rows. */
+    /** Lets the activity lay itself out on its screen, so lists bind the rows they show. */
     static boolean laidOut(Activity activity) {
-        android.view.View root = activity.getWindow().getDecorView();
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(2280, android.view.View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 2280);
+        AppRunner.settle();
         return true;
     }
 

@@ -1,6 +1,7 @@
 package recents;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,6 +39,7 @@ import app.contacts.DialerUtils;
 import app.contacts.list.RecentCallsAdapter;
 import app.contacts.model.RecentCall;
 import app.dialer.fragments.RecentCallsFragment;
+import start.AppRunner;
 
 /** The Recents tab of MainActivity over a registered CallLog provider (jobs 29–33). */
 @RunWith(RobolectricTestRunner.class)
@@ -92,8 +94,13 @@ public class RecentsTest {
         RecentCall first = fragment.adapter.calls.get(0);
         assertEquals(1, first.id);
         assertEquals(java.util.Collections.singletonList(2), first.neighbourIds);
+        // Beside the loaded list: no default-app or call-log prompt, no empty message.
+        assertFalse(fragment.binding.btnDefault.isShown());
+        assertFalse(fragment.binding.btnToggle.isShown());
+        assertFalse(fragment.binding.itemState.root.isShown());
+        assertFalse(fragment.binding.titleText.isShown());
 
-        fragment.binding.btnMissed.performClick();
+        AppRunner.tap(fragment.binding.btnMissed);
         Phone.until(() -> fragment.adapter.getItemCount() == 1);
         assertEquals(3, fragment.adapter.calls.get(0).id);
         assertEquals("missed", AdsUtilsKt.getPrefs(fragment.requireContext()).getString("default_recent", ""));
@@ -110,7 +117,7 @@ public class RecentsTest {
         Phone.until(() -> fragment.adapter.getItemCount() == 2);
         assertEquals(5, fragment.adapter.calls.get(0).id);
 
-        fragment.binding.btnAll.performClick();
+        AppRunner.tap(fragment.binding.btnAll);
         Phone.until(() -> fragment.adapter.getItemCount() == 4);
         assertEquals("all", AdsUtilsKt.getPrefs(fragment.requireContext()).getString("default_recent", ""));
     }
@@ -125,7 +132,7 @@ public class RecentsTest {
                 new PhoneAccountHandle(new ComponentName("com.android.phone", "Sim"), "sim1"));
         RecentCallsFragment fragment = recents();
 
-        holder(fragment, 1).binding.callLayout.performClick();
+        AppRunner.tap(holder(fragment, 1).binding.callLayout);
         Phone.until(() -> shadowTelecom.getLastOutgoingCall() != null);
         assertEquals("tel:5550202", shadowTelecom.getLastOutgoingCall().address.toString());
     }
@@ -135,7 +142,7 @@ public class RecentsTest {
         fourCalls();
         RecentCallsFragment fragment = recents();
 
-        holder(fragment, 2).binding.callButton.performClick();
+        AppRunner.tap(holder(fragment, 2).binding.callButton);
         Intent[] opened = new Intent[1];
         Phone.until(() -> (opened[0] = Phone.nextStarted(fragment.requireActivity())) != null);
         assertEquals(ContactInfoActivity.class.getName(), opened[0].getComponent().getClassName());
@@ -149,20 +156,21 @@ public class RecentsTest {
         fourCalls();
         RecentCallsFragment fragment = recents();
 
-        // The grouped row takes both of its calls with it.
-        holder(fragment, 0).binding.deleteLayout.performClick();
+        // The grouped row, swiped open, takes both of its calls with it.
+        holder(fragment, 0).binding.swipeLayout.open(false);
+        AppRunner.tap(holder(fragment, 0).binding.deleteLayout);
         Phone.until(() -> fragment.adapter.getItemCount() == 2);
         assertEquals(0, Phone.count("calls", "_id IN (1, 2)"));
 
         // Clearing under the Missed filter removes the missed calls only.
-        fragment.binding.btnMissed.performClick();
+        AppRunner.tap(fragment.binding.btnMissed);
         Phone.until(() -> fragment.adapter.getItemCount() == 1);
-        fragment.binding.txtFilter.performClick();
+        AppRunner.tap(fragment.binding.txtFilter);
         assertEquals(View.VISIBLE, fragment.binding.txtClear.getVisibility());
-        fragment.binding.txtClear.performClick();
+        AppRunner.tap(fragment.binding.txtClear);
         Phone.until(() -> System.currentTimeMillis() - fragment.lastChangeTime > 500);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRunner.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
         Phone.until(() -> fragment.adapter.getItemCount() == 0);
         assertEquals(0, Phone.count("calls", "type = " + MISSED));
         assertEquals(1, Phone.count("calls", null));
@@ -175,16 +183,17 @@ public class RecentsTest {
         RecentCallsFragment fragment = recents();
         assertEquals(0, fragment.adapter.getItemCount());
 
-        fragment.binding.txtFilter.performClick();
+        AppRunner.tap(fragment.binding.txtFilter);
         assertEquals(View.VISIBLE, fragment.binding.txtClear.getVisibility());
-        fragment.binding.txtClear.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRunner.tap(fragment.binding.txtClear);
+        AppRunner.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         for (int i = 0; i < 3; i++) {
             start.AppRunner.settle();
         }
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(0, fragment.adapter.getItemCount());
         assertEquals(View.VISIBLE, fragment.binding.emptyPlaceholder.getVisibility());
+        assertTrue(fragment.binding.titleText.isShown());
     }
 
     @Test
@@ -194,17 +203,17 @@ public class RecentsTest {
         assertNull(fragment.adapter);
         assertEquals(View.GONE, fragment.binding.emptyView.getVisibility());
 
-        fragment.binding.btnDefault.performClick();
+        AppRunner.tap(fragment.binding.btnDefault);
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(RoleManager.ACTION_REQUEST_ROLE, request.getAction());
         assertEquals(RoleManager.ROLE_DIALER, request.getStringExtra(Intent.EXTRA_ROLE_NAME));
 
-        fragment.binding.btnToggle.performClick();
+        AppRunner.tap(fragment.binding.btnToggle);
         assertEquals(java.util.Arrays.asList(Phone.CALL_LOG_PERMISSIONS),
                 java.util.Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions));
 
         assertEquals(View.VISIBLE, fragment.binding.showBtnGroup.getVisibility());
-        fragment.binding.btnSettings.performClick();
+        AppRunner.tap(fragment.binding.btnSettings);
         Dialog callerId = ShadowDialog.getLatestDialog();
         assertNotNull(callerId);
         assertTrue(callerId.isShowing());

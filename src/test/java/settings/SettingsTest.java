@@ -76,14 +76,14 @@ public class SettingsTest {
     private SettingsFragment settings() {
         Activity top = AppRunner.launch();
         assertTrue(top instanceof MainActivity);
-        top.findViewById(R.id.settings).performClick();
+        AppRunner.tap(top.findViewById(R.id.settings));
         AppRunner.settle();
         shadowOf(app).clearNextStartedActivities();
         return (SettingsFragment) ((FragmentActivity) top).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     private Intent clicked(View row) {
-        row.performClick();
+        AppRunner.tap(row);
         AppRunner.settle();
         return shadowOf(app).getNextStartedActivity();
     }
@@ -100,9 +100,12 @@ public class SettingsTest {
         assertTrue(b.fullscreenCallsSwitch.isChecked());
         // No rewarded call-back screen is configured, so its switch is not offered.
         assertEquals(View.GONE, b.callbackRewardGroup.getVisibility());
+        assertFalse(b.callbackRewardSwitch.isShown());
+        // Without a camera flash the flash-on-call row is not offered either.
+        assertFalse(b.viewRow.isShown());
 
-        b.keypadToneSwitch.performClick();
-        b.fullscreenCallsSwitch.performClick();
+        AppRunner.tap(b.keypadToneSwitch);
+        AppRunner.tap(b.fullscreenCallsSwitch);
         assertTrue(AdsUtilsKt.getPrefs(app).getBoolean("enable_keypad_tone", false));
         assertFalse(AdsUtilsKt.getPrefs(app).getBoolean("fullscreen_calls", true));
     }
@@ -124,7 +127,7 @@ public class SettingsTest {
         assertTrue(b.callbackRewardSwitch.isChecked());
 
         // Turning it off asks for the rewarded ad; declining leaves the screen on.
-        b.callbackRewardSwitch.performClick();
+        AppRunner.tap(b.callbackRewardSwitch);
         Dialog reward = ShadowDialog.getLatestDialog();
         reward.findViewById(R.id.btnNo).performClick();
         assertTrue(b.callbackRewardSwitch.isChecked());
@@ -132,7 +135,7 @@ public class SettingsTest {
 
         // Watching it to the end turns the screen off for the rewarded hours.
         StandInAds.grantReward("unlock", 1);
-        b.callbackRewardSwitch.performClick();
+        AppRunner.tap(b.callbackRewardSwitch);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
         for (int i = 0; i < 5; i++) {
             AppRunner.settle();
@@ -145,7 +148,7 @@ public class SettingsTest {
     public void noRemoteValues() {
         StandInAds.reset();
         Map<String, Object> none = new HashMap<>();
-        for (String key : new String[] {"maxVersion", "adEnabled", "newRewardId", "rCallEndedActivity", "ppLink"}) {
+        for (String key : new String[] {"maxVersion", "adEnabled", "newRewardId", "rCallEndedActivity", "ppLink", "flashOnCall"}) {
             none.put(key, null);
         }
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(none);
@@ -158,22 +161,25 @@ public class SettingsTest {
         int[][] choices = {{R.id.radio_light_theme, UiModeManager.MODE_NIGHT_NO},
                 {R.id.radio_dark_theme, UiModeManager.MODE_NIGHT_YES}, {R.id.radio_system_theme, UiModeManager.MODE_NIGHT_AUTO}};
         for (int[] choice : choices) {
-            s.binding.extraRow.performClick();
+            AppRunner.tap(s.binding.extraRow);
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
-            dialog.findViewById(choice[0]).performClick();
-            dialog.findViewById(R.id.button1).performClick();
+            AppRunner.tap(dialog.findViewById(choice[0]));
+            AppRunner.tap(dialog.findViewById(R.id.button1));
             assertFalse(dialog.isShowing());
             assertEquals(choice[1], AdsUtilsKt.getPrefs(app).getInt("app_theme", -1));
             assertEquals(choice[1], shadowOf(uiMode).getApplicationNightMode());
         }
         // The dialog opens on the saved choice.
-        s.binding.extraRow.performClick();
+        AppRunner.tap(s.binding.extraRow);
         assertTrue(((android.widget.RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.radio_system_theme)).isChecked());
     }
 
     @Test
     public void everySettingsRowOpensItsScreen() {
+        // The flash row is offered on a phone with a camera flash, when flash on call is switched on remotely.
+        shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.camera.flash", true);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.<String, Object>singletonMap("flashOnCall", true));
         SettingsBinding b = settings().binding;
         assertEquals(WallpaperActivity.class.getName(), screen(clicked(b.dialogActionRow)));
         assertEquals(RingtoneActivity.class.getName(), screen(clicked(b.activityActionRow)));

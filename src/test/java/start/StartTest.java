@@ -27,6 +27,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.provider.CallLog;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.app.NotificationCompat;
@@ -126,12 +127,12 @@ public class StartTest {
         assertTrue(top instanceof LanguageActivity);
         assertEquals("32", top.getIntent().getStringExtra("remaining_orders"));
 
-        ((LanguageActivity) top).getBinding().nextButton.performClick();
+        AppRunner.tap(((LanguageActivity) top).getBinding().nextButton);
         top = AppRunner.follow(top);
         assertEquals(SetDefaultActivity.class, top.getClass());
         assertEquals("2", top.getIntent().getStringExtra("remaining_orders"));
 
-        ((SetDefaultActivity) top).getBinding().continueButton.performClick();
+        AppRunner.tap(((SetDefaultActivity) top).getBinding().continueButton);
         Intent roleRequest = shadowOf(top).getNextStartedActivityForResult().intent;
         shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_DIALER);
         shadowOf(top).receiveResult(roleRequest, Activity.RESULT_OK, null);
@@ -162,10 +163,9 @@ public class StartTest {
         Intent intent = new Intent(app, LanguageActivity.class).putExtra("remaining_orders", "3");
         LanguageActivity language = (LanguageActivity) AppRunner.start(intent);
         AppRunner.settle();
-        language.getBinding().languageList.measure(0, 0);
-        language.getBinding().languageList.layout(0, 0, 1080, 2000);
-        language.getBinding().languageList.findViewHolderForAdapterPosition(2).itemView.performClick();
-        language.getBinding().nextButton.performClick();
+        assertTrue(AppRunner.texts(language).contains(app.getString(R.string.choose_language)));
+        AppRunner.tap(language.getBinding().languageList.findViewHolderForAdapterPosition(2).itemView);
+        AppRunner.tap(language.getBinding().nextButton);
 
         assertEquals("es", AppCompatDelegate.getApplicationLocales().get(0).getLanguage());
         assertTrue(AdsUtilsKt.getPrefs(app).getBoolean("language_shown", false));
@@ -174,7 +174,7 @@ public class StartTest {
         // From settings the app restarts at the splash in a fresh task.
         language = (LanguageActivity) AppRunner.start(new Intent(app, LanguageActivity.class).putExtra("settings", true));
         AppRunner.settle();
-        language.getBinding().nextButton.performClick();
+        AppRunner.tap(language.getBinding().nextButton);
         Intent restart = nextScreen();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
@@ -192,8 +192,12 @@ public class StartTest {
                 new Intent(app, PermissionsActivity.class).putExtra("remaining_orders", ""));
         assertTrue(AdsUtilsKt.getPrefs(app).getBoolean("permission_screen", false));
         assertEquals(1, permissions.permissionState);
+        // The overlay step shows its own words, not the first step's.
+        List<String> shown = AppRunner.texts(permissions);
+        assertTrue(shown.contains(app.getString(R.string.permission_overlay_title)));
+        assertFalse(shown.contains(app.getString(R.string.permission_phone_title)));
 
-        permissions.getB().button.performClick();
+        AppRunner.tap(permissions.getB().button);
         Intent overlay = shadowOf(permissions).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.getAction());
         assertEquals("package:" + app.getPackageName(), overlay.getDataString());
@@ -212,9 +216,9 @@ public class StartTest {
     @Test
     public void overlayHint() {
         OverlayHintActivity hint = (OverlayHintActivity) AppRunner.start(new Intent(app, OverlayHintActivity.class));
-        hint.findViewById(R.id.containerFrame).performClick();
+        AppRunner.tap(hint.findViewById(R.id.containerFrame));
         assertFalse(hint.isFinishing());
-        hint.findViewById(R.id.contentLayout).performClick();
+        AppRunner.tap(hint.findViewById(R.id.contentLayout));
         assertTrue(hint.isFinishing());
     }
 
@@ -223,7 +227,8 @@ public class StartTest {
     public void setDefaultDialer() {
         SetDefaultActivity setDefault = (SetDefaultActivity) AppRunner.start(
                 new Intent(app, SetDefaultActivity.class).putExtra("remaining_orders", ""));
-        setDefault.getBinding().dialerImage.performClick();
+        assertTrue(AppRunner.texts(setDefault).contains(app.getString(R.string.set_default_title)));
+        AppRunner.tap(setDefault.getBinding().dialerImage);
         Intent roleRequest = shadowOf(setDefault).getNextStartedActivityForResult().intent;
         assertEquals(RoleManager.ACTION_REQUEST_ROLE, roleRequest.getAction());
 
@@ -243,6 +248,9 @@ public class StartTest {
         returningUser();
         MainActivity main = (MainActivity) AppRunner.launch();
         assertTrue(shown(main) instanceof RecentCallsFragment);
+        // Every tab shows its name, not only the selected one.
+        assertTrue(AppRunner.texts(main).containsAll(List.of(app.getString(R.string.favorites), app.getString(R.string.recents),
+                app.getString(R.string.contacts), app.getString(R.string.keypad), app.getString(R.string.settings))));
 
         int[] ids = {R.id.favorites, R.id.contact, R.id.keypad, R.id.settings, R.id.recent_call};
         Class<?>[] tabs = {FavoriteFragment.class, ContactFragment.class, KeypadFragment.class, SettingsFragment.class,
@@ -276,8 +284,14 @@ public class StartTest {
         AppRunner.settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        // It says what it asks for.
+        TextView title = dialog.findViewById(R.id.headerTitle);
+        TextView message = dialog.findViewById(R.id.text);
+        assertTrue(title.isShown() && message.isShown());
+        assertEquals(app.getString(R.string.caller_id_title), title.getText().toString());
+        assertEquals(app.getString(R.string.caller_id_message), message.getText().toString());
         assertEquals(1, AdsUtilsKt.getPrefs(app).getInt("dialog_show_count", 0));
-        dialog.findViewById(R.id.ibClose).performClick();
+        AppRunner.tap(dialog.findViewById(R.id.ibClose));
         assertFalse(dialog.isShowing());
 
         // Within the same day (maxTimes 1 by default) a second start shows no dialog.
@@ -295,7 +309,7 @@ public class StartTest {
         assertNotSame(dialog, ShadowDialog.getLatestDialog());
         assertEquals(1, AdsUtilsKt.getPrefs(app).getInt("dialog_show_count", 0));
         nextScreen();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnAllow).performClick();
+        AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnAllow));
         Intent overlay = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals("package:" + app.getPackageName(), overlay.getDataString());
         ShadowSettings.setCanDrawOverlays(true);

@@ -76,9 +76,9 @@ public class ContactInfoTest {
         return open(new Intent(app, ContactInfoActivity.class).putExtra("recent_call", call));
     }
 
+    /** The texts of the list's rows, as laid out on the screen. */
     private static List<String> texts(RecyclerView list, int textId) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
+        AppRunner.settle();
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             out.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
@@ -122,8 +122,11 @@ public class ContactInfoTest {
         assertEquals(View.VISIBLE, info.getBinding().locationText.getVisibility());
         assertEquals("London", info.getBinding().locationText.getText().toString());
         assertEquals(View.GONE, info.getBinding().contactGroup.getVisibility());
+        // A contact's own actions are not offered for a number.
+        assertFalse(info.getBinding().favouriteText.isShown());
+        assertFalse(info.getBinding().fifthText.isShown());
 
-        info.getBinding().fourthText.performClick();
+        AppRunner.tap(info.getBinding().fourthText);
         Intent add = started();
         assertEquals(ContactsContract.Intents.Insert.ACTION, add.getAction());
         assertEquals("+442079460000", add.getStringExtra(ContactsContract.Intents.Insert.PHONE));
@@ -135,7 +138,7 @@ public class ContactInfoTest {
         ContactInfoActivity info = open(new Intent(Intent.ACTION_VIEW, ben, app, ContactInfoActivity.class));
         assertEquals("Ben", info.getBinding().nameText.getText().toString());
         assertEquals(List.of("555 0301"), texts(info.getBinding().phoneList, R.id.phoneNumberText));
-        info.getBinding().sixthText.performClick();
+        AppRunner.tap(info.getBinding().sixthText);
         assertEquals(ben, started().getData());
 
         ContactInfoActivity other = open(new Intent(Intent.ACTION_VIEW, Uri.parse("content://com.android.contacts/contacts/3"), app, ContactInfoActivity.class));
@@ -149,24 +152,24 @@ public class ContactInfoTest {
         shadowOf(telecom).setDefaultOutgoingPhoneAccount("tel", sim);
 
         ContactInfoActivity ben = open("Ben");
-        ben.getBinding().eighthTile.performClick();
+        AppRunner.tap(ben.getBinding().eighthTile);
         Intent sms = started();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals(Uri.parse("sms:555 0301"), sms.getData());
 
         ContactInfoActivity anna = open("Anna");
-        anna.getBinding().seventhTile.performClick();
+        AppRunner.tap(anna.getBinding().seventhTile);
         Dialog chooser = ShadowDialog.getLatestDialog();
         assertTrue(chooser.isShowing());
         RecyclerView numbers = chooser.findViewById(R.id.recyclerView);
         assertEquals(List.of("555 0101", "555 0102"), texts(numbers, R.id.actionItemText));
-        numbers.getChildAt(1).performClick();
+        AppRunner.tap(numbers.getChildAt(1));
         AppRunner.settle();
         assertEquals(Uri.fromParts("tel", "555 0102", null), shadowOf(telecom).getLastOutgoingCall().address);
 
         ContactInfoActivity alex = open("Alex");
         FakeContacts.await(() -> alex.getBinding().contactEmailList.getAdapter() != null);
-        alex.getBinding().loutMail.performClick();
+        AppRunner.tap(alex.getBinding().loutMail);
         Intent mail = started();
         assertEquals(Uri.parse("mailto:"), mail.getData());
         assertEquals("alex@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
@@ -175,7 +178,7 @@ public class ContactInfoTest {
     @Test
     public void whatsAppOpensTheChatOrSaysItIsNotInstalled() {
         ContactInfoActivity ben = open("Ben");
-        ben.getBinding().thirteenthTile.performClick();
+        AppRunner.tap(ben.getBinding().thirteenthTile);
         assertEquals(app.getString(R.string.whatsapp_not_installed), ShadowToast.getTextOfLatestToast());
         assertEquals(null, started());
 
@@ -185,7 +188,7 @@ public class ContactInfoTest {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataScheme("smsto");
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(chat, filter);
-        ben.getBinding().thirteenthTile.performClick();
+        AppRunner.tap(ben.getBinding().thirteenthTile);
         Intent open = started();
         assertEquals("com.whatsapp", open.getPackage());
         assertEquals(Uri.parse("smsto:555 0301"), open.getData());
@@ -195,11 +198,11 @@ public class ContactInfoTest {
     public void favouriteTogglesStarredInTheProvider() {
         ContactInfoActivity ben = open("Ben");
 
-        ben.getBinding().favouriteText.performClick();
+        AppRunner.tap(ben.getBinding().favouriteText);
         assertEquals(1, contacts.starred(3));
         assertEquals("Remove from favourites", ben.getBinding().favouriteText.getText().toString());
 
-        ben.getBinding().favouriteText.performClick();
+        AppRunner.tap(ben.getBinding().favouriteText);
         assertEquals(0, contacts.starred(3));
         assertEquals("Add to favourites", ben.getBinding().favouriteText.getText().toString());
     }
@@ -207,22 +210,23 @@ public class ContactInfoTest {
     @Test
     public void editShareAndDelete() {
         ContactInfoActivity ben = open("Ben");
+        assertFalse(ben.getBinding().fourthText.isShown());
 
-        ben.getBinding().sixthText.performClick();
+        AppRunner.tap(ben.getBinding().sixthText);
         Intent edit = started();
         assertEquals(Intent.ACTION_EDIT, edit.getAction());
         assertEquals(ContactsContract.Contacts.getLookupUri(3, "key3"), edit.getData());
 
-        ben.getBinding().eleventhText.performClick();
+        AppRunner.tap(ben.getBinding().eleventhText);
         Intent share = started();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/x-vcard", share.getType());
         assertEquals(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI, "key3"),
                 share.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
 
-        ben.getBinding().fifthText.performClick();
+        AppRunner.tap(ben.getBinding().fifthText);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         FakeContacts.await(ben::isFinishing);
         assertEquals(0, contacts.count("contacts", "_id = ?", "3"));
         assertTrue(ben.isFinishing());
@@ -235,17 +239,17 @@ public class ContactInfoTest {
         ContactInfoActivity caller = unknownCaller("+442079460000");
         assertEquals(View.VISIBLE, caller.getBinding().blockGroup.getVisibility());
 
-        caller.getBinding().blockText.performClick();
+        AppRunner.tap(caller.getBinding().blockText);
         assertTrue(FakeContacts.blocked.isBlocked("+442079460000"));
         assertTrue(caller.isBlocked);
-        caller.getBinding().blockText.performClick();
+        AppRunner.tap(caller.getBinding().blockText);
         assertFalse(FakeContacts.blocked.isBlocked("+442079460000"));
 
         ContactInfoActivity ben = open("Ben");
         RecyclerView phones = ben.getBinding().phoneList;
         texts(phones, R.id.phoneNumberText);
         RecyclerView.Adapter<?> before = phones.getAdapter();
-        phones.getChildAt(0).findViewById(R.id.phoneBlockButton).performClick();
+        AppRunner.tap(phones.getChildAt(0).findViewById(R.id.phoneBlockButton));
         FakeContacts.await(() -> phones.getAdapter() != before);
         assertTrue(FakeContacts.blocked.isBlocked("555 0301"));
         assertEquals(List.of("Unblock"), texts(ben.getBinding().phoneList, R.id.phoneBlockButton));
@@ -254,7 +258,7 @@ public class ContactInfoTest {
     @Test
     public void closeAndBackReturnOk() {
         ContactInfoActivity ben = open("Ben");
-        ben.getBinding().closeButton.performClick();
+        AppRunner.tap(ben.getBinding().closeButton);
         assertTrue(ben.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(ben).getResultCode());
 

@@ -51,10 +51,10 @@ public class ContactsTabTest {
         return tab;
     }
 
+    /** The names of the rows the list shows, as laid out on the screen. */
     static List<String> rows(ContactFragment tab) {
         RecyclerView list = tab.binding.recyclerViewContacts;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
+        AppRunner.settle();
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             out.add(((TextView) list.getChildAt(i).findViewById(2131362744)).getText().toString());
@@ -75,6 +75,10 @@ public class ContactsTabTest {
         assertEquals(List.of("Alex", "Anna", "Ben"), rows(tab));
         assertEquals("3 people in your phone", tab.binding.searchView.searchInput.getHint().toString());
         assertEquals(View.VISIBLE, tab.binding.sidebar.getVisibility());
+        // The index is a strip at the list's end; the permission prompt is gone.
+        assertTrue(tab.binding.sidebar.getWidth() < tab.binding.recyclerViewContacts.getWidth());
+        assertFalse(tab.binding.settingButton.isShown());
+        assertFalse(tab.binding.emptyMessage.isShown());
         assertTrue(tab.sectionHelper.isSectionStart(0));
         assertFalse(tab.sectionHelper.isSectionStart(1));
         assertTrue(tab.sectionHelper.isSectionStart(2));
@@ -96,7 +100,7 @@ public class ContactsTabTest {
         RecyclerView list = tab.binding.recyclerViewContacts;
         rows(tab);
 
-        list.getChildAt(2).findViewById(2131362744).performClick();
+        AppRunner.tap(list.getChildAt(2).findViewById(2131362744));
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ContactInfoActivity.class.getName(), started.getComponent().getClassName());
@@ -111,7 +115,7 @@ public class ContactsTabTest {
         FakeContacts.install();
         ContactFragment tab = openTab();
 
-        tab.binding.plus.performClick();
+        AppRunner.tap(tab.binding.plus);
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ContactsContract.Intents.Insert.ACTION, started.getAction());
@@ -124,7 +128,7 @@ public class ContactsTabTest {
 
         assertEquals(View.VISIBLE, tab.binding.emptyContact.getVisibility());
         assertEquals(View.GONE, tab.binding.recyclerViewContacts.getVisibility());
-        tab.binding.settingButton.performClick();
+        AppRunner.tap(tab.binding.settingButton);
         AppRunner.settle();
 
         Activity main = tab.requireActivity();
@@ -139,7 +143,7 @@ public class ContactsTabTest {
 
         search(tab, "zz", 0);
         assertEquals(List.of(), rows(tab));
-        assertEquals(View.VISIBLE, tab.binding.emptyMessage.getVisibility());
+        assertTrue(tab.binding.emptyMessage.isShown());
         assertEquals("0 people in your phone", tab.binding.searchView.searchInput.getHint().toString());
 
         tab.requireActivity().getOnBackPressedDispatcher().onBackPressed();

@@ -48,9 +48,10 @@ public class SelectContactTest {
 
     @Test
     public void aPickedContactGoesBackWithItsNumbers() {
-        TextView first = (TextView) row(0);
+        AppRunner.settle();
+        TextView first = picker.getBinding().recyclerView.getChildAt(0).findViewById(2131362744);
         assertEquals("Alex", first.getText().toString());
-        first.performClick();
+        AppRunner.tap(first);
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         Contact picked = shadowOf(picker).getResultIntent().getParcelableExtra("my_contact", Contact.class);
