@@ -73,8 +73,7 @@ public class FavouritesTest {
     }
 
     private static ContactsAdapter2.ContactViewHolder row(FavoriteFragment fragment, int position) {
-        Phone.until(() -> Phone.laidOut(fragment.requireActivity())
-                && fragment.binding.recyclerView.findViewHolderForAdapterPosition(position) != null);
+        Phone.until(() -> fragment.binding.recyclerView.findViewHolderForAdapterPosition(position) != null);
         return (ContactsAdapter2.ContactViewHolder) fragment.binding.recyclerView.findViewHolderForAdapterPosition(position);
     }
 
@@ -142,19 +141,19 @@ public class FavouritesTest {
         FavoriteFragment fragment = favourites();
         Phone.until(() -> fragment.favoriteAdapter != null);
 
-        row(fragment, 0).binding.contentLayout.performClick();
-        ContactInfoActivity ann = (ContactInfoActivity) start.AppRunner.start(
+        AppRunner.tap(row(fragment, 0).binding.contentLayout);
+        ContactInfoActivity ann = (ContactInfoActivity) AppRunner.start(
                 shadowOf(fragment.requireActivity()).getNextStartedActivityForResult().intent);
-        Phone.until(() -> Phone.laidOut(ann) && ann.getBinding().phoneList.getChildCount() == 1);
+        Phone.until(() -> ann.getBinding().phoneList.getChildCount() == 1);
         assertEquals("5550002", ((android.widget.TextView) ann.getBinding().phoneList.getChildAt(0)
                 .findViewById(com.selmevo.contacts.dialer.R.id.phoneNumberText)).getText().toString());
 
-        ann.getBinding().seventhTile.performClick();
-        start.AppRunner.settle();
+        AppRunner.tap(ann.getBinding().seventhTile);
+        AppRunner.settle();
         assertEquals("tel:5550002", telecom.getLastOutgoingCall().address.toString());
-        ann.getBinding().sixthText.performClick();
+        AppRunner.tap(ann.getBinding().sixthText);
         assertEquals(ContactsContract.Contacts.getLookupUri(2, "lk2"), Phone.nextStarted(ann).getData());
-        ann.getBinding().eleventhText.performClick();
+        AppRunner.tap(ann.getBinding().eleventhText);
         assertEquals(android.net.Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI, "lk2"),
                 Phone.nextStarted(ann).getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri.class));
     }
@@ -162,7 +161,7 @@ public class FavouritesTest {
     @Test
     public void withoutContactAccessItShowsTheEmptyStateAndAsksForIt() {
         FavoriteFragment fragment = favourites();
-        start.AppRunner.settle();
+        AppRunner.settle();
         assertNull(fragment.favoriteAdapter);
         assertEquals(View.VISIBLE, fragment.binding.emptyContact.getVisibility());
         assertEquals(View.GONE, fragment.binding.plus.getVisibility());

@@ -108,12 +108,6 @@ final class Phone extends ContentProvider {
         throw new AssertionError("condition not reached");
     }
 
-    /** Lets the activity lay itself out on its screen, so lists bind the rows they show. */
-    static boolean laidOut(Activity activity) {
-        AppRunner.settle();
-        return true;
-    }
-
     static Intent nextStarted(Activity activity) {
         return shadowOf(activity.getApplication()).getNextStartedActivity();
     }

@@ -79,8 +79,7 @@ public class RecentsTest {
 
     /** The bound row at a position (the adapter's swipe rows, whatever their holder's name). */
     private static RecentCallsAdapter.SwipeViewHolder holder(RecentCallsFragment fragment, int position) {
-        Phone.until(() -> Phone.laidOut(fragment.requireActivity())
-                && fragment.binding.recentCallsList.findViewHolderForAdapterPosition(position) != null);
+        Phone.until(() -> fragment.binding.recentCallsList.findViewHolderForAdapterPosition(position) != null);
         return (RecentCallsAdapter.SwipeViewHolder) fragment.binding.recentCallsList.findViewHolderForAdapterPosition(position);
     }
 
@@ -160,10 +159,10 @@ public class RecentsTest {
         RecentCallsFragment fragment = recents();
         assertEquals("Ann (2)", holder(fragment, 0).binding.nameText.getText().toString());
 
-        holder(fragment, 0).binding.callButton.performClick();
+        AppRunner.tap(holder(fragment, 0).binding.callButton);
         Intent[] opened = new Intent[1];
         Phone.until(() -> (opened[0] = Phone.nextStarted(fragment.requireActivity())) != null);
-        ContactInfoActivity info = (ContactInfoActivity) start.AppRunner.start(opened[0]);
+        ContactInfoActivity info = (ContactInfoActivity) AppRunner.start(opened[0]);
         assertTrue(info.isAppContact);
         assertEquals("Ann", info.getBinding().nameText.getText().toString());
         assertEquals("lk7", opened[0].getParcelableExtra("app_contact", app.contacts.model.Contact.class).lookUpKey);
@@ -206,7 +205,7 @@ public class RecentsTest {
         AppRunner.tap(fragment.binding.txtClear);
         AppRunner.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         for (int i = 0; i < 3; i++) {
-            start.AppRunner.settle();
+            AppRunner.settle();
         }
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(0, fragment.adapter.getItemCount());
