@@ -275,12 +275,19 @@ public class AdsTest {
         return screen;
     }
 
+    /** Draws the window as its first frame would: a view that cannot draw throws here. */
+    private static void draw(android.view.Window window) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View root = window.getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
     private static void tapButton(CallButtonActivity screen, int position) {
         RecyclerView list = screen.getBinding().recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        ((CallActionAdapter.CallActionViewHolder) list.findViewHolderForAdapterPosition(position)).getBinding().clickArea.performClick();
+        list.scrollToPosition(position);
+        AppRunner.settle();
+        AppRunner.tap(((CallActionAdapter.CallActionViewHolder) list.findViewHolderForAdapterPosition(position)).getBinding().clickArea);
         AppRunner.settle();
     }
 
@@ -291,14 +298,15 @@ public class AdsTest {
         tapButton(screen, 2);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(com.selmevo.contacts.dialer.R.id.btnYes).performClick();
+        draw(dialog.getWindow());
+        AppRunner.tap(dialog.findViewById(com.selmevo.contacts.dialer.R.id.btnYes));
         AppRunner.settle();
         assertEquals("", AdsUtilsKt.getPrefs(app).getString("unlocked_call_buttons", ""));
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         tapButton(screen, 2);
         StandInAds.grantReward("coins", 1);
-        ShadowDialog.getLatestDialog().findViewById(com.selmevo.contacts.dialer.R.id.btnYes).performClick();
+        AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(com.selmevo.contacts.dialer.R.id.btnYes));
         AppRunner.settle();
         assertEquals("2", AdsUtilsKt.getPrefs(app).getString("unlocked_call_buttons", ""));
         Intent next = shadowOf(screen).getNextStartedActivity();

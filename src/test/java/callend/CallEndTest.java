@@ -230,7 +230,16 @@ public class CallEndTest {
         phoneState(TelephonyManager.EXTRA_STATE_IDLE, 0);
         CallEndedActivity screen = (CallEndedActivity) AppRunner.start(nextStarted());
         AppRunner.settle();
+        draw(screen.getWindow());
         return screen;
+    }
+
+    /** Draws the window as its first frame would: a view that cannot draw throws here. */
+    private static void draw(android.view.Window window) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View root = window.getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     // Job 62: the missed-call screen; open-app badge and back.
@@ -241,7 +250,7 @@ public class CallEndTest {
         assertEquals(View.GONE, screen.getBinding().subtitleText.getVisibility());
         assertEquals(1, screen.getBinding().viewPager.getCurrentItem());
 
-        screen.getBinding().badgeIcon.performClick();
+        AppRunner.tap(screen.getBinding().badgeIcon);
         Intent splash = nextStarted();
         assertEquals("com.selmevo.contacts.dialer.activities.SplashActivity",
                 splash.getComponent().getClassName());
@@ -258,6 +267,7 @@ public class CallEndTest {
     private <T extends Fragment> T page(CallEndedActivity screen, int position) {
         screen.getBinding().viewPager.setCurrentItem(position, false);
         AppRunner.settle();
+        draw(screen.getWindow());
         return (T) screen.getSupportFragmentManager().findFragmentByTag("f" + position);
     }
 
@@ -284,8 +294,8 @@ public class CallEndTest {
         CallEndReminderFragment reminders = page(screen, 2);
         reminders.binding.messageInput.setText(message);
         reminders.binding.dateTimePicker.setDate(when);
-        reminders.binding.secondaryButton.performClick();
-        reminders.binding.addReminderFab.performClick();
+        AppRunner.tap(reminders.binding.secondaryButton);
+        AppRunner.tap(reminders.binding.addReminderFab);
         AppRunner.settle();
         return reminders;
     }
@@ -297,9 +307,9 @@ public class CallEndTest {
         CallLogFragment log = page(screen, 0);
         assertEquals(View.GONE, log.binding.recyclerView.getVisibility());
 
-        log.binding.firstCard.performClick();
+        AppRunner.tap(log.binding.firstCard);
         assertEquals(Intent.ACTION_DIAL, nextStarted().getAction());
-        log.binding.secondCard.performClick();
+        AppRunner.tap(log.binding.secondCard);
         assertEquals("com.selmevo.contacts.dialer.activities.SplashActivity",
                 nextStarted().getComponent().getClassName());
     }
@@ -314,7 +324,7 @@ public class CallEndTest {
 
         b.etSearch.setText("On my way");
         assertEquals(View.VISIBLE, b.btnShare.getVisibility());
-        b.btnShare.performClick();
+        AppRunner.tap(b.btnShare);
         Intent typed = nextStarted();
         assertEquals(Intent.ACTION_SENDTO, typed.getAction());
         assertEquals("smsto:", typed.getDataString());
@@ -322,7 +332,7 @@ public class CallEndTest {
 
         b.rb2.setChecked(true);
         assertEquals(View.VISIBLE, b.btnDeleteReminders.getVisibility());
-        b.btnDeleteReminders.performClick();
+        AppRunner.tap(b.btnDeleteReminders);
         assertEquals(app.getString(R.string.quick_response_2), nextStarted().getStringExtra("sms_body"));
     }
 
@@ -346,10 +356,8 @@ public class CallEndTest {
         assertEquals("", reminders.binding.messageInput.getText().toString());
 
         RecyclerView list = reminders.binding.remindersRecycler;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1000);
-        list.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.reminderDeleteButton).performClick();
+        AppRunner.tap(list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.reminderDeleteButton));
         waitFor(() -> reminderRows() == 0);
         assertEquals(WorkInfo.State.CANCELLED, reminderWork().get(0).getState());
     }
@@ -395,12 +403,12 @@ public class CallEndTest {
     public void cardsTabOpensCalendarAndTheReminderPage() {
         CallEndedActivity screen = openScreen();
         CallEndCardsFragment cards = page(screen, 3);
-        cards.binding.cvBusyGallery.performClick();
+        AppRunner.tap(cards.binding.cvBusyGallery);
         Intent calendar = nextStarted();
         assertEquals(Intent.ACTION_MAIN, calendar.getAction());
         assertTrue(calendar.hasCategory(Intent.CATEGORY_APP_CALENDAR));
 
-        cards.binding.cvReminder.performClick();
+        AppRunner.tap(cards.binding.cvReminder);
         assertEquals(2, screen.getBinding().viewPager.getCurrentItem());
     }
 
@@ -422,6 +430,7 @@ public class CallEndTest {
         // The intent CallService starts when the last call is removed.
         CallEndedActivity screen = (CallEndedActivity) AppRunner.start(new Intent(app, CallEndedActivity.class));
         waitFor(() -> screen.getBinding().contactName.getText().length() > 0);
+        draw(screen.getWindow());
         return screen;
     }
 
@@ -434,14 +443,14 @@ public class CallEndTest {
         String status = screen.getBinding().callStatus.getText().toString();
         assertTrue(status, status.startsWith(app.getString(R.string.call_outgoing)) && status.matches(".*02.*05.*"));
 
-        screen.getBinding().actionButton.performClick();
+        AppRunner.tap(screen.getBinding().actionButton);
         AppRunner.settle();
         assertEquals("5551234", dialled(nextStarted()));
-        screen.getBinding().callEndedButton.performClick();
+        AppRunner.tap(screen.getBinding().callEndedButton);
         Intent sms = nextStarted();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("sms:5551234", sms.getDataString().replace("-", ""));
-        screen.getBinding().menuButton.performClick();
+        AppRunner.tap(screen.getBinding().menuButton);
         assertEquals("5551234", DatabaseUtils.stringForQuery(FakeCallLog.db,
                 "SELECT original_number FROM blocked", null).replace("-", ""));
     }
@@ -457,7 +466,7 @@ public class CallEndTest {
 
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRunner.tap(list.findViewHolderForAdapterPosition(0).itemView);
         AppRunner.settle();
         assertEquals("5551234", dialled(nextStarted()));
     }

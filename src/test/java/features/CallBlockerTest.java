@@ -21,6 +21,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 
+import start.AppRunner;
+
 /** Job 51: the call blocker from Settings over the BlockedNumberContract provider. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -41,19 +43,19 @@ public class CallBlockerTest {
         Device.defaultDialer();
         CallBlockerActivity blocker = Device.fromSettings(s -> s.binding.optionRow);
         Device.until(() -> shown(blocker) == 2);
+        Device.draw(blocker.getWindow());
 
-        blocker.getBinding().fab.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.blockButton).performClick();
+        AppRunner.tap(blocker.getBinding().fab);
+        Device.draw(ShadowDialog.getLatestDialog().getWindow());
+        AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(R.id.blockButton));
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.inputField)).setText("5550303");
-        input.findViewById(R.id.confirmButton).performClick();
+        AppRunner.tap(input.findViewById(R.id.confirmButton));
         Device.until(() -> shown(blocker) == 3);
         assertEquals(3, Device.count("blocked"));
 
         RecyclerView list = blocker.getBinding().recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iconButton).performClick();
+        AppRunner.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iconButton));
         Device.until(() -> shown(blocker) == 2);
         assertEquals(2, Device.count("blocked"));
     }
@@ -64,7 +66,7 @@ public class CallBlockerTest {
         assertEquals(View.VISIBLE, blocker.getBinding().contentGroup.getVisibility());
         assertEquals(null, blocker.pagingAdapter);
 
-        blocker.getBinding().actionButton.performClick();
+        AppRunner.tap(blocker.getBinding().actionButton);
         Intent asked = Device.started();
         assertEquals(RoleManager.ACTION_REQUEST_ROLE, asked.getAction());
         assertEquals(RoleManager.ROLE_DIALER, asked.getStringExtra(Intent.EXTRA_ROLE_NAME));

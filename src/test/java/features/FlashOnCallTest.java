@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.ads2.AdsUtilsKt;
 import contacts.dao.ContactDao;
+import flash.FlashController;
 import start.AppRunner;
 
 /** Job 53: flash on call from Settings: its switches and sliders keep their settings; the per-contact list. */
@@ -51,9 +52,13 @@ public class FlashOnCallTest {
     public void switchesAndSlidersKeepTheirSettings() {
         FlashOnCallActivity flash = Device.fromSettings(s -> s.binding.viewRow);
         assertFalse(flash.getBinding().fab.isShown());
+        assertFalse(flash.getBinding().unknownSwitch.isShown());
 
-        flash.getBinding().flashEnabledSwitch.setChecked(true);
-        flash.getBinding().unknownSwitch.setChecked(false);
+        AppRunner.tap(flash.getBinding().flashEnabledSwitch);
+        AppRunner.tap(flash.getBinding().unknownSwitch);
+        AppRunner.tap(flash.getBinding().flashTestButton);
+        assertTrue(FlashController.isFlashing);
+        AppRunner.tap(flash.getBinding().flashTestButton);
         flash.getBinding().onTimeSlider.setValue(3.0f);
         flash.getBinding().offTimeSlider.setValue(7.0f);
         assertEquals(View.VISIBLE, flash.getBinding().fab.getVisibility());
@@ -68,25 +73,24 @@ public class FlashOnCallTest {
         assertFalse(again.getBinding().unknownSwitch.isChecked());
         assertTrue(again.getBinding().allSwitch.isChecked());
         assertEquals(3.0f, again.getBinding().onTimeSlider.getValue(), 0.01f);
+        Device.draw(again.getWindow());
     }
 
     @Test
     public void aNumberIsAddedToAndRemovedFromTheFlashList() {
         FlashOnCallActivity flash = Device.fromSettings(s -> s.binding.viewRow);
-        flash.getBinding().flashEnabledSwitch.setChecked(true);
+        AppRunner.tap(flash.getBinding().flashEnabledSwitch);
 
-        flash.getBinding().fab.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.blockButton).performClick();
+        AppRunner.tap(flash.getBinding().fab);
+        AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(R.id.blockButton));
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.inputField)).setText("5550101");
-        input.findViewById(R.id.confirmButton).performClick();
+        AppRunner.tap(input.findViewById(R.id.confirmButton));
         Device.until(() -> flash.getFlashContactsAdapter().getItemCount() == 1);
         assertEquals("5550101", dao.findFlashContacts("5550101").get(0).nameOrNumber);
 
         RecyclerView list = flash.getBinding().recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iconButton).performClick();
+        AppRunner.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iconButton));
         Device.until(() -> flash.getFlashContactsAdapter().getItemCount() == 0);
         assertTrue(dao.findFlashContacts("5550101").isEmpty());
     }

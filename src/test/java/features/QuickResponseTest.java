@@ -27,6 +27,7 @@ import java.util.List;
 
 import app.contacts.model.QuickResponse;
 import contacts.dao.ContactDao;
+import start.AppRunner;
 
 /** Job 52: the quick-response list from Settings, stored in ContactDatabase's quick_response table. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,23 +52,23 @@ public class QuickResponseTest {
         QuickResponseActivity screen = Device.fromSettings(s -> s.binding.secondSettingsRow);
         // MainActivity seeds the four default responses on its first run (job 18).
         Device.until(() -> screen.responseAdapter.getItemCount() == 4);
+        Device.draw(screen.getWindow());
         return screen;
     }
 
     /** Opens the add sheet, types the text and presses save. */
     private static Dialog add(QuickResponseActivity screen, String text) {
-        screen.getBinding().fab.performClick();
+        AppRunner.tap(screen.getBinding().fab);
         Dialog sheet = ShadowDialog.getLatestDialog();
+        Device.draw(sheet.getWindow());
         ((EditText) sheet.findViewById(R.id.responseInput)).setText(text);
-        sheet.findViewById(R.id.saveButton).performClick();
+        AppRunner.tap(sheet.findViewById(R.id.saveButton));
         Device.until(() -> true);
         return sheet;
     }
 
     private static View icon(QuickResponseActivity screen, int position) {
         RecyclerView list = screen.getBinding().responseList;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iconButton);
     }
 
@@ -81,7 +82,7 @@ public class QuickResponseTest {
         List<QuickResponse> rows = dao.getAllQuickResponses();
         assertEquals("Call later", rows.get(4).message);
 
-        icon(screen, 4).performClick();
+        AppRunner.tap(icon(screen, 4));
         Device.until(() -> screen.responseAdapter.getItemCount() == 4);
         assertEquals(4, dao.getAllQuickResponses().size());
     }
@@ -95,7 +96,7 @@ public class QuickResponseTest {
         assertTrue(sheet.isShowing());
         assertEquals(4, dao.getAllQuickResponses().size());
 
-        icon(screen, 0).performClick();
+        AppRunner.tap(icon(screen, 0));
         Device.until(() -> true);
         assertEquals(4, dao.getAllQuickResponses().size());
         assertEquals(4, screen.responseAdapter.getItemCount());

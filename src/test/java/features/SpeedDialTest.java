@@ -46,7 +46,7 @@ public class SpeedDialTest {
     /** Confirms the slot dialog, picks the named contact in SelectContactActivity and hands the result back. */
     private static void pick(SpeedDialActivity speedDial, String name) throws Exception {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         AppRunner.settle();
         Intent asked = Device.started();
         assertEquals(SelectContactActivity.class.getName(), asked.getComponent().getClassName());
@@ -61,7 +61,7 @@ public class SpeedDialTest {
         select.getBinding().recyclerView.layout(0, 0, 1080, 2000);
         View title = select.getBinding().recyclerView.findViewHolderForAdapterPosition(row).itemView
                 .findViewById(com.selmevo.contacts.dialer.R.id.title);
-        title.performClick();
+        AppRunner.tap(title);
         assertTrue(select.isFinishing());
         Device.answer(speedDial, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
     }
@@ -69,13 +69,14 @@ public class SpeedDialTest {
     @Test
     public void aSlotIsSetThenChangedThroughTheContactPicker() throws Exception {
         SpeedDialActivity speedDial = Device.fromSettings(s -> s.binding.contactToolbarRow);
+        Device.draw(speedDial.getWindow());
 
-        speedDial.binding().img3.performClick();
+        AppRunner.tap(speedDial.binding().img3);
         pick(speedDial, "Ann");
         assertEquals("5550101", slot(speedDial, 2));
         assertEquals("Saved Ann", ShadowToast.getTextOfLatestToast());
 
-        speedDial.binding().img3.performClick();
+        AppRunner.tap(speedDial.binding().img3);
         pick(speedDial, "Bob");
         assertEquals("5550202", slot(speedDial, 2));
     }
@@ -87,15 +88,15 @@ public class SpeedDialTest {
                 speedDial.binding().img5, speedDial.binding().img6, speedDial.binding().img7,
                 speedDial.binding().img8, speedDial.binding().img9, speedDial.binding().img10};
         for (int i = 0; i < slots.length; i++) {
-            slots[i].performClick();
+            AppRunner.tap(slots[i]);
             assertEquals("speed_dial_" + (i + 1), speedDial.prefKey);
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             ShadowDialog.getLatestDialog().dismiss();
         }
 
         AdsUtilsKt.getPrefs(speedDial).edit().putString("speed_dial_3", "5550101").commit();
-        speedDial.binding().img4.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.tap(speedDial.binding().img4);
+        AppRunner.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         AppRunner.settle();
         assertEquals(SelectContactActivity.class.getName(), Device.started().getComponent().getClassName());
         Device.answer(speedDial, Activity.RESULT_CANCELED, new Intent());

@@ -60,7 +60,17 @@ public class CallScreenTest {
         service.onCallAdded(call);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CallActivity.class.getName(), opened.getComponent().getClassName());
-        return (CallActivity) AppRunner.start(opened);
+        CallActivity screen = (CallActivity) AppRunner.start(opened);
+        draw(screen.getWindow());
+        return screen;
+    }
+
+    /** Draws the window as its first frame would: a view that cannot draw throws here. */
+    private static void draw(android.view.Window window) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View root = window.getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     @Test
@@ -68,19 +78,21 @@ public class CallScreenTest {
         Call call = Telecom.call("tc1", "5550101", Call.STATE_RINGING);
         CallActivity screen = screenFor(call);
 
-        screen.getBinding().callIcon.performClick();
+        AppRunner.tap(screen.getBinding().callIcon);
         assertTrue(Telecom.sent.toString(), Telecom.sent.contains("answerCall[tc1, 0]"));
         Telecom.setState(call, "5550101", Call.STATE_ACTIVE);
+        shadowOf(call).triggerStateChanged(Call.STATE_ACTIVE);
+        draw(screen.getWindow());
 
-        screen.getBinding().muteIcon.performClick();
+        AppRunner.tap(screen.getBinding().muteIcon);
         assertTrue(service.getCallAudioState().isMuted());
-        screen.getBinding().holdIcon.performClick();
+        AppRunner.tap(screen.getBinding().holdIcon);
         assertTrue(Telecom.sent.toString(), Telecom.sent.contains("holdCall[tc1]"));
-        screen.getBinding().keypadIcon.performClick();
+        AppRunner.tap(screen.getBinding().keypadIcon);
         ShadowDialog.getLatestDialog().findViewById(R.id.key5).performClick();
         assertTrue(Telecom.sent.toString(), Telecom.sent.contains("playDtmfTone[tc1, 5]"));
 
-        screen.getBinding().endCallIcon.performClick();
+        AppRunner.tap(screen.getBinding().endCallIcon);
         assertTrue(Telecom.sent.toString(), Telecom.sent.contains("disconnectCall[tc1]"));
     }
 
@@ -90,7 +102,7 @@ public class CallScreenTest {
         Call call = Telecom.call("tc1", "5550101", Call.STATE_RINGING);
         CallActivity screen = screenFor(call);
 
-        screen.getBinding().messageIcon.performClick();
+        AppRunner.tap(screen.getBinding().messageIcon);
         for (int i = 0; i < 50 && screen.remindDialog == null; i++) {
             AppRunner.settle();
         }
@@ -100,8 +112,8 @@ public class CallScreenTest {
         AppRunner.settle();
         assertTrue(Telecom.sent.toString(), Telecom.sent.contains("rejectCall[tc1, true, Call you later]"));
 
-        // End on a ringing call declines it rather than hanging up.
-        screen.getBinding().endCallIcon.performClick();
+        // Decline on a ringing call rejects it without a message.
+        AppRunner.tap(screen.getBinding().closeIcon);
         assertTrue(Telecom.sent.toString(), Telecom.sent.contains("rejectCall[tc1, false, null]"));
     }
 }

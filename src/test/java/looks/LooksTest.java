@@ -95,10 +95,7 @@ public class LooksTest {
 
     private static View rowAt(RecyclerView list, int position) {
         for (int i = 0; i < 50 && list.findViewHolderForAdapterPosition(position) == null; i++) {
-            View root = list.getRootView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 2280);
+            list.scrollToPosition(position);
             AppRunner.settle();
         }
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -111,14 +108,16 @@ public class LooksTest {
         AdsUtilsKt.getPrefs(app).edit().putInt("wallpaper_position", 1).commit();
         WallpaperActivity wallpapers = (WallpaperActivity) open(settings, settings.binding.dialogActionRow);
         assertTrue(wallpapers.getBinding().defaultCheckIcon.getVisibility() != View.VISIBLE);
+        draw(wallpapers.getWindow());
 
         // "None" opens the preview without the blur switch; saving stores it and returns OK.
-        wallpapers.getBinding().defaultLayout.performClick();
+        AppRunner.tap(wallpapers.getBinding().defaultLayout);
         ShadowActivity.IntentForResult preview = shadowOf(wallpapers).getNextStartedActivityForResult();
         assertEquals(-3, preview.intent.getIntExtra("wallpaper_position", 0));
         SetWallpaperActivity set = (SetWallpaperActivity) AppRunner.start(preview.intent);
         assertTrue(set.getBinding().blurSwitch.getVisibility() != View.VISIBLE);
-        set.getBinding().setButton.performClick();
+        draw(set.getWindow());
+        AppRunner.tap(set.getBinding().setButton);
         assertTrue(set.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(set).getResultCode());
         assertEquals(-3, AdsUtilsKt.getPrefs(app).getInt("wallpaper_position", 0));
@@ -134,13 +133,15 @@ public class LooksTest {
         remote("wallpaper", "{\"url\":\"https://x/w\",\"totalSize\":3,\"defaultLocked\":\"2\"}");
         WallpaperActivity wallpapers = (WallpaperActivity) open(settings, settings.binding.dialogActionRow);
 
-        rowAt(wallpapers.getBinding().recyclerView, 0).performClick();
+        AppRunner.tap(rowAt(wallpapers.getBinding().recyclerView, 0));
         Intent preview = shadowOf(wallpapers).getNextStartedActivityForResult().intent;
         assertEquals(SetWallpaperActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(0, preview.getIntExtra("wallpaper_position", -9));
         assertTrue(preview.getStringExtra("selected_path").startsWith("https://x/w"));
         SetWallpaperActivity set = (SetWallpaperActivity) AppRunner.start(preview);
         assertEquals(View.VISIBLE, set.getBinding().blurSwitch.getVisibility());
+        AppRunner.tap(set.getBinding().cancelButton);
+        assertTrue(set.isFinishing());
     }
 
     @Test
@@ -157,8 +158,8 @@ public class LooksTest {
         wallpapers.wallpaperPosition = -1;
         wallpapers.launchSetWallpaper(android.net.Uri.fromFile(picked).toString());
         SetWallpaperActivity set = (SetWallpaperActivity) AppRunner.start(shadowOf(wallpapers).getNextStartedActivityForResult().intent);
-        set.getBinding().blurSwitch.performClick();
-        set.getBinding().setButton.performClick();
+        AppRunner.tap(set.getBinding().blurSwitch);
+        AppRunner.tap(set.getBinding().setButton);
         for (int i = 0; i < 50 && !set.isFinishing(); i++) {
             AppRunner.settle();
         }
@@ -170,6 +171,8 @@ public class LooksTest {
 
         SetCallButtonActivity callScreen = (SetCallButtonActivity) AppRunner.start(new Intent(app, SetCallButtonActivity.class));
         assertNotNull(callScreen.getBinding().wallpaperImage.getDrawable());
+        AppRunner.tap(callScreen.getBinding().extraText);
+        assertTrue(callScreen.isFinishing());
     }
 
     @Test
@@ -177,16 +180,18 @@ public class LooksTest {
         SettingsFragment settings = settings();
         remote("callButtons", "{\"defaultLocked\":\"-1\"}");
         CallButtonActivity buttons = (CallButtonActivity) open(settings, settings.binding.actionRow);
+        draw(buttons.getWindow());
 
-        buttons.getBinding().toggleSwitch.performClick();
+        AppRunner.tap(buttons.getBinding().toggleSwitch);
         assertTrue(AdsUtilsKt.getPrefs(app).getBoolean("swap_buttons", false));
 
-        rowAt(buttons.getBinding().recyclerView, 1).performClick();
+        AppRunner.tap(rowAt(buttons.getBinding().recyclerView, 1));
         ShadowActivity.IntentForResult preview = shadowOf(buttons).getNextStartedActivityForResult();
         assertEquals(SetCallButtonActivity.class.getName(), preview.intent.getComponent().getClassName());
         assertEquals(1, preview.intent.getIntExtra("call_button_position", -1));
         SetCallButtonActivity set = (SetCallButtonActivity) AppRunner.start(preview.intent);
-        set.getBinding().settingsText.performClick();
+        draw(set.getWindow());
+        AppRunner.tap(set.getBinding().settingsText);
         assertEquals(Activity.RESULT_OK, shadowOf(set).getResultCode());
         assertEquals(1, AdsUtilsKt.getPrefs(app).getInt("call_button_position", 0));
     }
@@ -203,7 +208,7 @@ public class LooksTest {
                 french = i;
             }
         }
-        rowAt(list, french).performClick();
+        AppRunner.tap(rowAt(list, french));
         language.getBinding().nextButton.performClick();
 
         assertEquals("fr", AppCompatDelegate.getApplicationLocales().toLanguageTags());
@@ -221,9 +226,10 @@ public class LooksTest {
         SettingsFragment settings = settings();
         remote("ringtone", "{\"url\":\"https://x/r/\",\"totalSize\":3,\"defaultLocked\":\"2\"}");
         RingtoneActivity ringtones = (RingtoneActivity) open(settings, settings.binding.activityActionRow);
+        draw(ringtones.getWindow());
         RecyclerView list = first(ringtones.getWindow().getDecorView(), RecyclerView.class);
         rowAt(list, 0);
-        ((RingtoneAdapter.RingtoneViewHolder) list.findViewHolderForAdapterPosition(0)).binding.downloadButton.performClick();
+        AppRunner.tap(((RingtoneAdapter.RingtoneViewHolder) list.findViewHolderForAdapterPosition(0)).binding.downloadButton);
 
         android.app.DownloadManager downloads = app.getSystemService(android.app.DownloadManager.class);
         org.robolectric.shadows.ShadowDownloadManager shadowDownloads = shadowOf(downloads);
@@ -242,11 +248,19 @@ public class LooksTest {
         AppRunner.settle();
         androidx.appcompat.app.AlertDialog set = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(set.isShowing());
-        set.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRunner.tap(set.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
         AppRunner.settle();
         assertEquals(app.getString(com.selmevo.contacts.dialer.R.string.default_ringtone_set), ShadowToast.getTextOfLatestToast());
         assertTrue(android.media.RingtoneManager.getActualDefaultRingtoneUri(app, android.media.RingtoneManager.TYPE_RINGTONE)
                 .toString().endsWith("Ringtone 1.mp3"));
+    }
+
+    /** Draws the window as its first frame would: a view that cannot draw throws here. */
+    private static void draw(android.view.Window window) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View root = window.getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     private static <T extends View> T first(View view, Class<T> type) {
@@ -294,10 +308,11 @@ public class LooksTest {
 
     /** Taps a locked row and says yes to the rewarded ad its dialog offers. */
     private static void watchTheAdFor(View row) {
-        row.performClick();
+        AppRunner.tap(row);
         android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
-        offer.findViewById(com.selmevo.contacts.dialer.R.id.btnYes).performClick();
+        draw(offer.getWindow());
+        AppRunner.tap(offer.findViewById(com.selmevo.contacts.dialer.R.id.btnYes));
         for (int i = 0; i < 5; i++) {
             AppRunner.settle();
         }
