@@ -98,7 +98,7 @@ final class Device extends ContentProvider {
         FragmentActivity main = (FragmentActivity) AppRunner.launch();
         SettingsFragment settings = (SettingsFragment) main.getSupportFragmentManager()
                 .findFragmentById(com.selmevo.contacts.dialer.R.id.fragment_container);
-        row.apply(settings).performClick();
+        AppRunner.tap(row.apply(settings));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return (T) AppRunner.start(next);
     }

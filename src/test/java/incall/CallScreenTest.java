@@ -89,7 +89,7 @@ public class CallScreenTest {
         AppRunner.tap(screen.getBinding().holdIcon);
         assertTrue(Telecom.sent.toString(), Telecom.sent.contains("holdCall[tc1]"));
         AppRunner.tap(screen.getBinding().keypadIcon);
-        ShadowDialog.getLatestDialog().findViewById(R.id.key5).performClick();
+        AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(R.id.key5));
         assertTrue(Telecom.sent.toString(), Telecom.sent.contains("playDtmfTone[tc1, 5]"));
 
         AppRunner.tap(screen.getBinding().endCallIcon);

@@ -89,7 +89,7 @@ public class LooksTest {
 
     /** Clicks a settings row and opens the screen it starts. */
     private static Activity open(SettingsFragment settings, View row) {
-        row.performClick();
+        AppRunner.tap(row);
         return AppRunner.follow(settings.requireActivity());
     }
 
@@ -209,7 +209,7 @@ public class LooksTest {
             }
         }
         AppRunner.tap(rowAt(list, french));
-        language.getBinding().nextButton.performClick();
+        AppRunner.tap(language.getBinding().nextButton);
 
         assertEquals("fr", AppCompatDelegate.getApplicationLocales().toLanguageTags());
         Intent restart = shadowOf(app).getNextStartedActivity();
