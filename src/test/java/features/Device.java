@@ -98,9 +98,17 @@ final class Device extends ContentProvider {
         FragmentActivity main = (FragmentActivity) AppRunner.launch();
         SettingsFragment settings = (SettingsFragment) main.getSupportFragmentManager()
                 .findFragmentById(com.selmevo.contacts.dialer.R.id.fragment_container);
-        row.apply(settings).performClick();
+        AppRunner.tap(row.apply(settings));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return (T) AppRunner.start(next);
+    }
+
+    /** Draws the window as its first frame would: a view that cannot draw throws here. */
+    static void draw(android.view.Window window) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View root = window.getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     /** Hands a result to the activity's launcher that launched last, as the system would on return. */

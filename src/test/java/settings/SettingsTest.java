@@ -129,14 +129,14 @@ public class SettingsTest {
         // Turning it off asks for the rewarded ad; declining leaves the screen on.
         AppRunner.tap(b.callbackRewardSwitch);
         Dialog reward = ShadowDialog.getLatestDialog();
-        reward.findViewById(R.id.btnNo).performClick();
+        AppRunner.tap(reward.findViewById(R.id.btnNo));
         assertTrue(b.callbackRewardSwitch.isChecked());
         assertTrue(System.currentTimeMillis() - AdsUtilsKt.getPrefs(app).getLong("callback_reward_last_timestamp", 0) > 24 * hour);
 
         // Watching it to the end turns the screen off for the rewarded hours.
         StandInAds.grantReward("unlock", 1);
         AppRunner.tap(b.callbackRewardSwitch);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
         for (int i = 0; i < 5; i++) {
             AppRunner.settle();
         }
