@@ -13,10 +13,12 @@ import android.telecom.Call;
 import android.view.View;
 import android.widget.EditText;
 
+import java.util.Collections;
 import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.selmevo.contacts.dialer.R;
 import com.selmevo.contacts.dialer.activities.FlashOnCallActivity;
 import com.selmevo.contacts.dialer.activities.SelectContactActivity;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
@@ -51,6 +54,9 @@ public class FlashOnCallTest {
     @Before
     public void phone() throws ReflectiveOperationException {
         Device.install();
+        // Settings offers the flash row on a phone with a camera flash, when flash on call is switched on remotely.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("android.hardware.camera.flash", true);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.<String, Object>singletonMap("flashOnCall", true));
         db = Device.memoryDatabase();
         dao = db.contactDao();
     }
@@ -117,9 +123,9 @@ public class FlashOnCallTest {
         Device.contact(1, "Ann", "5550101");
         Device.contact(2, "Bob", "5550202");
         FlashOnCallActivity flash = Device.fromSettings(s -> s.binding.viewRow);
-        flash.getBinding().flashEnabledSwitch.setChecked(true);
-        flash.getBinding().allSwitch.setChecked(false);
-        flash.getBinding().favoritesSwitch.setChecked(false);
+        AppRunner.tap(flash.getBinding().flashEnabledSwitch);
+        AppRunner.tap(flash.getBinding().allSwitch);
+        AppRunner.tap(flash.getBinding().favoritesSwitch);
 
         AppRunner.tap(flash.getBinding().fab);
         AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton));
