@@ -372,13 +372,6 @@ public class AdsTest {
         return screen;
     }
 
-    /** Draws the window as its first frame would: a view that cannot draw throws here. */
-    private static void draw(android.view.Window window) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.view.View root = window.getDecorView();
-        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888)));
-    }
 
     private static void tapButton(CallButtonActivity screen, int position) {
         RecyclerView list = screen.getBinding().recyclerView;
@@ -395,7 +388,7 @@ public class AdsTest {
         tapButton(screen, 2);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        draw(dialog.getWindow());
+        AppRunner.draw(dialog.getWindow());
         AppRunner.tap(dialog.findViewById(com.selmevo.contacts.dialer.R.id.btnYes));
         AppRunner.settle();
         assertEquals("", AdsUtilsKt.getPrefs(app).getString("unlocked_call_buttons", ""));

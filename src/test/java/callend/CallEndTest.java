@@ -278,17 +278,10 @@ public class CallEndTest {
         phoneState(TelephonyManager.EXTRA_STATE_IDLE, 0);
         CallEndedActivity screen = (CallEndedActivity) AppRunner.start(nextStarted());
         AppRunner.settle();
-        draw(screen.getWindow());
+        AppRunner.draw(screen.getWindow());
         return screen;
     }
 
-    /** Draws the window as its first frame would: a view that cannot draw throws here. */
-    private static void draw(android.view.Window window) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.view.View root = window.getDecorView();
-        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888)));
-    }
 
     // Job 62: the missed-call screen; open-app badge and back.
     @Test
@@ -315,7 +308,7 @@ public class CallEndTest {
     private <T extends Fragment> T page(CallEndedActivity screen, int position) {
         screen.getBinding().viewPager.setCurrentItem(position, false);
         AppRunner.settle();
-        draw(screen.getWindow());
+        AppRunner.draw(screen.getWindow());
         return (T) screen.getSupportFragmentManager().findFragmentByTag("f" + position);
     }
 
@@ -478,7 +471,7 @@ public class CallEndTest {
         // The intent CallService starts when the last call is removed.
         CallEndedActivity screen = (CallEndedActivity) AppRunner.start(new Intent(app, CallEndedActivity.class));
         waitFor(() -> screen.getBinding().contactName.getText().length() > 0);
-        draw(screen.getWindow());
+        AppRunner.draw(screen.getWindow());
         return screen;
     }
 

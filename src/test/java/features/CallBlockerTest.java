@@ -43,10 +43,10 @@ public class CallBlockerTest {
         Device.defaultDialer();
         CallBlockerActivity blocker = Device.fromSettings(s -> s.binding.optionRow);
         Device.until(() -> shown(blocker) == 2);
-        Device.draw(blocker.getWindow());
+        AppRunner.draw(blocker.getWindow());
 
         AppRunner.tap(blocker.getBinding().fab);
-        Device.draw(ShadowDialog.getLatestDialog().getWindow());
+        AppRunner.draw(ShadowDialog.getLatestDialog().getWindow());
         AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(R.id.blockButton));
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.inputField)).setText("5550303");

@@ -103,13 +103,6 @@ final class Device extends ContentProvider {
         return (T) AppRunner.start(next);
     }
 
-    /** Draws the window as its first frame would: a view that cannot draw throws here. */
-    static void draw(android.view.Window window) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        View root = window.getDecorView();
-        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888)));
-    }
 
     /** Hands a result to the activity's launcher that launched last, as the system would on return. */
     @SuppressWarnings("unchecked")

@@ -91,7 +91,7 @@ public class FlashOnCallTest {
         assertFalse(again.getBinding().unknownSwitch.isChecked());
         assertTrue(again.getBinding().allSwitch.isChecked());
         assertEquals(3.0f, again.getBinding().onTimeSlider.getValue(), 0.01f);
-        Device.draw(again.getWindow());
+        AppRunner.draw(again.getWindow());
     }
 
     @Test

@@ -52,7 +52,7 @@ public class QuickResponseTest {
         QuickResponseActivity screen = Device.fromSettings(s -> s.binding.secondSettingsRow);
         // MainActivity seeds the four default responses on its first run (job 18).
         Device.until(() -> screen.responseAdapter.getItemCount() == 4);
-        Device.draw(screen.getWindow());
+        AppRunner.draw(screen.getWindow());
         return screen;
     }
 
@@ -60,7 +60,7 @@ public class QuickResponseTest {
     private static Dialog add(QuickResponseActivity screen, String text) {
         AppRunner.tap(screen.getBinding().fab);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        Device.draw(sheet.getWindow());
+        AppRunner.draw(sheet.getWindow());
         ((EditText) sheet.findViewById(R.id.responseInput)).setText(text);
         AppRunner.tap(sheet.findViewById(R.id.saveButton));
         Device.until(() -> true);

@@ -69,7 +69,7 @@ public class SpeedDialTest {
     @Test
     public void aSlotIsSetThenChangedThroughTheContactPicker() throws Exception {
         SpeedDialActivity speedDial = Device.fromSettings(s -> s.binding.contactToolbarRow);
-        Device.draw(speedDial.getWindow());
+        AppRunner.draw(speedDial.getWindow());
 
         AppRunner.tap(speedDial.binding().img3);
         pick(speedDial, "Ann");

@@ -66,17 +66,10 @@ public class CallScreenTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CallActivity.class.getName(), opened.getComponent().getClassName());
         CallActivity screen = (CallActivity) AppRunner.start(opened);
-        draw(screen.getWindow());
+        AppRunner.draw(screen.getWindow());
         return screen;
     }
 
-    /** Draws the window as its first frame would: a view that cannot draw throws here. */
-    private static void draw(android.view.Window window) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.view.View root = window.getDecorView();
-        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888)));
-    }
 
     @Test
     public void theButtonsAnswerMuteHoldSendTonesAndEndTheCall() throws Exception {
@@ -87,7 +80,7 @@ public class CallScreenTest {
         assertTrue(Telecom.sent.toString(), Telecom.sent.contains("answerCall[tc1, 0]"));
         Telecom.setState(call, "5550101", Call.STATE_ACTIVE);
         shadowOf(call).triggerStateChanged(Call.STATE_ACTIVE);
-        draw(screen.getWindow());
+        AppRunner.draw(screen.getWindow());
 
         AppRunner.tap(screen.getBinding().muteIcon);
         assertTrue(service.getCallAudioState().isMuted());

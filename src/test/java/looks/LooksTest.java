@@ -109,7 +109,7 @@ public class LooksTest {
         AdsUtilsKt.getPrefs(app).edit().putInt("wallpaper_position", 1).commit();
         WallpaperActivity wallpapers = (WallpaperActivity) open(settings, settings.binding.dialogActionRow);
         assertTrue(wallpapers.getBinding().defaultCheckIcon.getVisibility() != View.VISIBLE);
-        draw(wallpapers.getWindow());
+        AppRunner.draw(wallpapers.getWindow());
 
         // "None" opens the preview without the blur switch; saving stores it and returns OK.
         AppRunner.tap(wallpapers.getBinding().defaultLayout);
@@ -117,7 +117,7 @@ public class LooksTest {
         assertEquals(-3, preview.intent.getIntExtra("wallpaper_position", 0));
         SetWallpaperActivity set = (SetWallpaperActivity) AppRunner.start(preview.intent);
         assertTrue(set.getBinding().blurSwitch.getVisibility() != View.VISIBLE);
-        draw(set.getWindow());
+        AppRunner.draw(set.getWindow());
         AppRunner.tap(set.getBinding().setButton);
         assertTrue(set.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(set).getResultCode());
@@ -190,7 +190,7 @@ public class LooksTest {
         SettingsFragment settings = settings();
         remote("callButtons", "{\"defaultLocked\":\"-1\"}");
         CallButtonActivity buttons = (CallButtonActivity) open(settings, settings.binding.actionRow);
-        draw(buttons.getWindow());
+        AppRunner.draw(buttons.getWindow());
 
         AppRunner.tap(buttons.getBinding().toggleSwitch);
         assertTrue(AdsUtilsKt.getPrefs(app).getBoolean("swap_buttons", false));
@@ -200,7 +200,7 @@ public class LooksTest {
         assertEquals(SetCallButtonActivity.class.getName(), preview.intent.getComponent().getClassName());
         assertEquals(1, preview.intent.getIntExtra("call_button_position", -1));
         SetCallButtonActivity set = (SetCallButtonActivity) AppRunner.start(preview.intent);
-        draw(set.getWindow());
+        AppRunner.draw(set.getWindow());
         AppRunner.tap(set.getBinding().settingsText);
         assertEquals(Activity.RESULT_OK, shadowOf(set).getResultCode());
         assertEquals(1, AdsUtilsKt.getPrefs(app).getInt("call_button_position", 0));
@@ -236,7 +236,7 @@ public class LooksTest {
         SettingsFragment settings = settings();
         remote("ringtone", "{\"url\":\"https://x/r/\",\"totalSize\":3,\"defaultLocked\":\"2\"}");
         RingtoneActivity ringtones = (RingtoneActivity) open(settings, settings.binding.activityActionRow);
-        draw(ringtones.getWindow());
+        AppRunner.draw(ringtones.getWindow());
         RecyclerView list = first(ringtones.getWindow().getDecorView(), RecyclerView.class);
         rowAt(list, 0);
         AppRunner.tap(((RingtoneAdapter.RingtoneViewHolder) list.findViewHolderForAdapterPosition(0)).binding.downloadButton);
@@ -265,13 +265,6 @@ public class LooksTest {
                 .toString().endsWith("Ringtone 1.mp3"));
     }
 
-    /** Draws the window as its first frame would: a view that cannot draw throws here. */
-    private static void draw(android.view.Window window) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.view.View root = window.getDecorView();
-        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888)));
-    }
 
     private static <T extends View> T first(View view, Class<T> type) {
         if (type.isInstance(view)) {
@@ -321,7 +314,7 @@ public class LooksTest {
         AppRunner.tap(row);
         android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
-        draw(offer.getWindow());
+        AppRunner.draw(offer.getWindow());
         AppRunner.tap(offer.findViewById(com.selmevo.contacts.dialer.R.id.btnYes));
         for (int i = 0; i < 5; i++) {
             AppRunner.settle();

@@ -95,12 +95,18 @@ public class FavouritesTest {
         assertEquals(Arrays.asList("Ann", "Bob", "Cid"), names(fragment));
     }
 
-    @Test
-    public void addsThroughSelectContactThenRemovesCallsAndOpensOne() {
+    /** Contacts and phone access granted, calls going out through one SIM. */
+    private static ShadowTelecomManager phoneWithSim() {
         Phone.grant(Phone.CONTACT_PERMISSIONS);
         Phone.grant(Manifest.permission.READ_PHONE_STATE);
         ShadowTelecomManager telecom = shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelecomManager.class));
         telecom.setDefaultOutgoingPhoneAccount("tel", new PhoneAccountHandle(new ComponentName("com.android.phone", "Sim"), "sim1"));
+        return telecom;
+    }
+
+    @Test
+    public void addsThroughSelectContactThenRemovesCallsAndOpensOne() {
+        ShadowTelecomManager telecom = phoneWithSim();
         FavoriteFragment fragment = favourites();
         Phone.until(() -> fragment.favoriteAdapter != null);
         ShadowActivity main = shadowOf(fragment.requireActivity());
@@ -134,10 +140,7 @@ public class FavouritesTest {
     // Jobs 34, 35 and 37: a favourite opens with its numbers; its call, edit and share act on it.
     @Test
     public void anOpenedFavouriteShowsItsNumbersAndCallsEditsAndShares() {
-        Phone.grant(Phone.CONTACT_PERMISSIONS);
-        Phone.grant(Manifest.permission.READ_PHONE_STATE);
-        ShadowTelecomManager telecom = shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelecomManager.class));
-        telecom.setDefaultOutgoingPhoneAccount("tel", new PhoneAccountHandle(new ComponentName("com.android.phone", "Sim"), "sim1"));
+        ShadowTelecomManager telecom = phoneWithSim();
         FavoriteFragment fragment = favourites();
         Phone.until(() -> fragment.favoriteAdapter != null);
 

@@ -133,6 +133,13 @@ public final class AppRunner {
         }
     }
 
+    /** Draws the window as its first frame would: a view that cannot draw throws here. */
+    public static void draw(android.view.Window window) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View root = window.getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
     /** Draws the activity at a phone's size into a PNG. */
     public static void snapshot(Activity activity, File png) throws IOException {
         View root = activity.getWindow().getDecorView();
