@@ -14,11 +14,13 @@ import android.provider.ContactsContract;
 
 import org.robolectric.Robolectric;
 
+import start.FakeProvider;
+
 /**
  * The system call log, blocked numbers and contacts (one saved contact, Bob at 5551234): SQLite
  * tables behind their authorities.
  */
-final class FakeCallLog extends ContentProvider {
+final class FakeCallLog extends FakeProvider {
     static SQLiteDatabase db;
 
     static void install() {
@@ -45,11 +47,6 @@ final class FakeCallLog extends ContentProvider {
     }
 
     @Override
-    public boolean onCreate() {
-        return true;
-    }
-
-    @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
         if (ContactsContract.AUTHORITY.equals(uri.getAuthority())) {
             // PhoneLookup finds the contact by the number; the phone rows by their lookup key.
@@ -63,20 +60,5 @@ final class FakeCallLog extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         return ContentUris.withAppendedId(uri, db.insert("blocked", null, values));
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] args) {
-        return 0;
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        return 0;
-    }
-
-    @Override
-    public String getType(Uri uri) {
-        return null;
     }
 }

@@ -34,13 +34,14 @@ import java.util.function.BooleanSupplier;
 import app.ads2.AdsUtilsKt;
 import app.dialer.fragments.SettingsFragment;
 import start.AppRunner;
+import start.FakeProvider;
 
 /**
  * The phone the feature screens run on: Contacts and BlockedNumber providers over one in-memory
  * SQLite database (tables phones, blocked), the app past onboarding, and the Settings tab of
  * MainActivity from which each screen is opened.
  */
-final class Device extends ContentProvider {
+final class Device extends FakeProvider {
     static SQLiteDatabase db;
 
     static void install() throws ReflectiveOperationException {
@@ -103,7 +104,6 @@ final class Device extends ContentProvider {
         return (T) AppRunner.start(next);
     }
 
-
     /** Hands a result to the activity's launcher that launched last, as the system would on return. */
     @SuppressWarnings("unchecked")
     static void answer(ComponentActivity activity, int code, Intent data) throws ReflectiveOperationException {
@@ -131,11 +131,6 @@ final class Device extends ContentProvider {
         if (!condition.getAsBoolean()) {
             throw new AssertionError("condition not reached");
         }
-    }
-
-    @Override
-    public boolean onCreate() {
-        return true;
     }
 
     private static String table(Uri uri) {
@@ -182,10 +177,5 @@ final class Device extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
         return db.update(table(uri), values, selection, args);
-    }
-
-    @Override
-    public String getType(Uri uri) {
-        return null;
     }
 }

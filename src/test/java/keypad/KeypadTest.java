@@ -63,6 +63,7 @@ import app.contacts.model.ContactPhone;
 import app.dialer.fragments.KeypadFragment;
 import app.state.AppState;
 import start.AppRunner;
+import start.FakeProvider;
 
 /** Issue 8, jobs 19-23 and 55: the keypad tab of MainActivity, reached as a returning user. */
 @RunWith(RobolectricTestRunner.class)
@@ -299,13 +300,8 @@ public class KeypadTest {
     }
 
     /** The phone rows of the contacts provider: Ann and Anna share the prefix 555. */
-    public static class FakeContacts extends ContentProvider {
+    public static class FakeContacts extends FakeProvider {
         private static final String[][] ROWS = {{"1", "Ann", "5551234"}, {"2", "Anna", "5550000"}, {"3", "Carl", "4440000"}};
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
@@ -319,26 +315,6 @@ public class KeypadTest {
                 }
             }
             return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }

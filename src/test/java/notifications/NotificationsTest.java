@@ -60,6 +60,7 @@ import java.util.concurrent.Executors;
 import app.ads2.AdsUtilsKt;
 import app.contacts.model.CallContact;
 import start.AppRunner;
+import start.FakeProvider;
 
 /** Issue 15, jobs 4 and 68-70: push, missed-call and call-reminder notifications and their actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,14 +76,9 @@ public class NotificationsTest {
      * The call log: each row is {_id, number, date, duration, type, new, is_read, subscription_id,
      * countryiso, photo_uri}.
      */
-    public static final class FakeCallLog extends ContentProvider {
+    public static final class FakeCallLog extends FakeProvider {
         static final List<Object[]> rows = new ArrayList<>();
         static final String[] COLUMNS = {"_id", "number", "date", "duration", "type", "new", "is_read", "subscription_id", "countryiso", "photo_uri"};
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         private static boolean matches(Object[] row, String selection, String[] args) {
             // The app asks for "new = ? AND type = ?" with ("1", "3") when it wants new missed calls.
@@ -112,55 +108,16 @@ public class NotificationsTest {
             }
             return n;
         }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /** Contacts' PhoneLookup: every number belongs to Ann. */
-    public static final class FakeContacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
+    public static final class FakeContacts extends FakeProvider {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(new String[]{"display_name", "lookup", "type", "label", "photo_uri"});
             cursor.addRow(new Object[]{"Ann", "ann-key", 2, null, ""});
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
         }
     }
 

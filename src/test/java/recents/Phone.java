@@ -26,6 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import app.ads2.AdsUtilsKt;
 import start.AppRunner;
+import start.FakeProvider;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * in-memory SQLite database (tables contacts, phones, calls), the app past onboarding, and
  * MainActivity opened on a tab.
  */
-final class Phone extends ContentProvider {
+final class Phone extends FakeProvider {
     static SQLiteDatabase db;
 
     static void install() throws ReflectiveOperationException {
@@ -125,11 +126,6 @@ final class Phone extends ContentProvider {
     }
 
     @Override
-    public boolean onCreate() {
-        return true;
-    }
-
-    @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
         String limit = uri.getQueryParameter("limit");
         if (uri.getPathSegments().get(0).equals("phone_lookup")) {
@@ -159,11 +155,6 @@ final class Phone extends ContentProvider {
         int n = db.update(table(uri), values, selection, args);
         changed(uri);
         return n;
-    }
-
-    @Override
-    public String getType(Uri uri) {
-        return null;
     }
 
     static final String[] CONTACT_PERMISSIONS = {Manifest.permission.READ_CONTACTS,

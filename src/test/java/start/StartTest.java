@@ -431,13 +431,8 @@ public class StartTest {
     }
 
     /** The call log: one new missed call, and the updates it receives. */
-    public static class CallLogProvider extends ContentProvider {
+    public static class CallLogProvider extends FakeProvider {
         final List<ContentValues> updates = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
@@ -452,21 +447,6 @@ public class StartTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             updates.add(values);
             return 1;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
         }
     }
 }

@@ -18,13 +18,15 @@ import org.robolectric.Shadows;
 
 import java.util.List;
 
+import start.FakeProvider;
+
 /**
  * The Contacts provider the contact screens read, over an in-memory SQLite table: contacts (id,
  * name, lookup, starred) and their data rows (phones, e-mails, events, notes, relations,
  * websites) under the URIs the app queries. Blocked numbers get their own small provider that
  * answers BlockedNumberContract's calls.
  */
-public final class FakeContacts extends ContentProvider {
+public final class FakeContacts extends FakeProvider {
     static final String PHONE = ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE;
     static final String EMAIL = ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE;
     static FakeContacts provider;
@@ -162,13 +164,8 @@ public final class FakeContacts extends ContentProvider {
         throw new UnsupportedOperationException();
     }
 
-    @Override
-    public String getType(Uri uri) {
-        return null;
-    }
-
     /** BlockedNumberContract's provider: its table and the two calls the app makes. */
-    public static final class Blocked extends ContentProvider {
+    public static final class Blocked extends FakeProvider {
         SQLiteDatabase db;
 
         boolean isBlocked(String number) {
@@ -207,16 +204,6 @@ public final class FakeContacts extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             return db.query("blocked", projection, selection, args, null, null, sortOrder);
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
         }
     }
 }
