@@ -158,6 +158,7 @@ object CallEndedNativeAds4 {
         override fun onNativeAdLoaded(ad: NativeAd) {
 
             logMessage("---ADS---:CallEndedSmallNativeAds:onNativeAdLoaded")
+            loadingState.value = false
 
             // The context passed to the constructor must be an Activity, or this cast throws.
             val mContext = context as Activity
@@ -217,6 +218,7 @@ object CallEndedNativeAds4 {
         override fun onAdFailedToLoad(adError: LoadAdError) {
 
             logMessage("---ADS---:CallEndedSmallNativeAds:onAdFailedToLoad")
+            loadingState.value = false
 
             val mContext = context as Activity
 
