@@ -196,7 +196,7 @@ class CallEndReminderFragment : Fragment(), EasyPermissions.PermissionCallbacks,
             AppSettingsDialog.Builder(this)
                 .setThemeResId(R.style.StyleAlertDialogTheme)
                 .setRationale(R.string.reminder_notification_permission_rationale)
-                .setRequestCode(123)
+                .setRequestCode(AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE)
                 .build()
                 .show()
         }
