@@ -85,7 +85,7 @@ public final class ContactRowProcessor implements Function1 {
                     for (Object item : myPhones) {
                         ContactPhone myPhone = (ContactPhone) item;
                         // Matching is by normalized number, not by the raw data1 text.
-                        if (Intrinsics.areEqual(myPhone.normalNumber, safeNormalizedNumber)) {
+                        if (!safeNormalizedNumber.isEmpty() && Intrinsics.areEqual(myPhone.normalNumber, safeNormalizedNumber)) {
                             phone = myPhone;
                             break;
                         }
