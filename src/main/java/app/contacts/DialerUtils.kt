@@ -534,6 +534,10 @@ fun blurBitmap(activity: AppCompatActivity, bitmap: Bitmap): Bitmap {
     blur.setInput(inputAllocation)
     blur.forEach(outputAllocation)
     outputAllocation.copyTo(output)
+    inputAllocation.destroy()
+    outputAllocation.destroy()
+    blur.destroy()
+    script.destroy()
     return output
 }
 
