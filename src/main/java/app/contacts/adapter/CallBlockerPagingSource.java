@@ -21,7 +21,8 @@ import kotlinx.coroutines.Dispatchers;
 
 /**
  * Pages the blocked numbers for the call blocker list. The key is the offset of the first row, so
- * a page of loadSize rows starting at 20 is followed by the key 20 + loadSize. Each number is shown
+ * a page of loadSize rows starting at 20 is followed by the key 20 + loadSize. A prepend key is
+ * instead the offset just past the last row of the page to load. Each number is shown
  * with the name and photo of the contact that has it, or empty ones when none does. The queries run
  * on the IO dispatcher, since the pages are collected in the view model's main-thread scope.
  */
@@ -41,6 +42,10 @@ public final class CallBlockerPagingSource extends PagingSource<Integer, CallBlo
         Integer key = params.getKey();
         int offset = key == null ? 0 : key;
         int loadSize = params.getLoadSize();
+        if (params instanceof PagingSource.LoadParams.Prepend) {
+            offset = Math.max(0, offset - loadSize);
+            loadSize = key - offset;
+        }
         List<CallBlocker> page = new ArrayList<>();
         boolean more = false;
         String[] projection = {BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER};
@@ -52,7 +57,7 @@ public final class CallBlockerPagingSource extends PagingSource<Integer, CallBlo
                 more = !cursor.isLast() && !cursor.isAfterLast();
             }
         }
-        Integer prevKey = offset == 0 ? null : Math.max(0, offset - loadSize);
+        Integer prevKey = offset == 0 ? null : offset;
         Integer nextKey = more ? offset + page.size() : null;
         return new PagingSource.LoadResult.Page<>(page, prevKey, nextKey);
     }
