@@ -79,10 +79,12 @@ public final class CallHistoryAdapter extends PagingDataAdapter {
         contactNumber.setText(number);
         AdsUtilsKt.setGone(contactNumber, contactName.isEmpty());
 
-        // No request is made for an empty URI, so the avatar keeps whatever image it already
+        // No request is made for an empty URI; the avatar is cleared instead, so no earlier image
         // shows.
         if (contactAvatar.length() > 0) {
             binding.avatar.setImageRequest(ImageRequest.fromUri(contactAvatar));
+        } else {
+            binding.avatar.setImageURI((android.net.Uri) null);
         }
 
         // A new listener on each bind captures this row's CallBlocker, not one from an earlier
