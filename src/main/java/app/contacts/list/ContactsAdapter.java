@@ -56,9 +56,11 @@ public final class ContactsAdapter extends RecyclerView.Adapter {
         ContactViewHolder holder = (ContactViewHolder) viewHolder;
         ConferenceCall item = (ConferenceCall) this.items.get(position);
         ConferenceRowBinding binding = holder.binding;
-        // An empty photoUri sets no image request and leaves the avatar as it was.
+        // An empty photoUri clears the avatar's image.
         if (item.photoUri.length() > 0) {
             binding.avatar.setImageRequest(ImageRequest.fromUri(item.photoUri));
+        } else {
+            binding.avatar.setImageURI((android.net.Uri) null);
         }
         AppCompatImageButton splitButton = binding.splitButton;
         View endButton = binding.endButton;
