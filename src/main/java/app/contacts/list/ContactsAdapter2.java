@@ -117,9 +117,11 @@ public final class ContactsAdapter2 extends RecyclerView.Adapter<ContactsAdapter
         ContactRowBinding binding = holder.binding;
         binding.name.setText(contact.name);
         // photoUri must be non-null, since length() is called on it. An empty value sets no
-        // request, so the view keeps whatever image it already shows.
+        // request; the image is cleared, so a recycled row keeps no earlier contact's photo.
         if (contact.photoUri.length() > 0) {
             binding.photo.setImageRequest(ImageRequest.fromUri(contact.photoUri));
+        } else {
+            binding.photo.setImageURI((android.net.Uri) null);
         }
 
         // Listeners are set again on every bind so they capture the contact now in this row, not
