@@ -95,9 +95,11 @@ public final class FlashContactsAdapter extends RecyclerView.Adapter<FlashContac
         FlashContact contact = this.contacts.get(position);
         FlashContactRowBinding binding = holder.binding;
         ((MaterialTextView) binding.name).setText(contact.nameOrNumber);
-        // photoUri must be non-null. An empty value leaves the photo view as it was.
+        // photoUri must be non-null. An empty value clears the photo view.
         if (contact.photoUri.length() > 0) {
             ((SimpleDraweeView) binding.photo).setImageRequest(ImageRequest.fromUri(contact.photoUri));
+        } else {
+            ((SimpleDraweeView) binding.photo).setImageURI((android.net.Uri) null);
         }
 
         ((AppCompatImageButton) binding.button).setOnClickListener(new FlashContactClickListener(this, contact));
