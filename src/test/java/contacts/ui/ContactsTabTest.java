@@ -137,6 +137,25 @@ public class ContactsTabTest {
     }
 
     @Test
+    public void afterADenialTheSettingsDialogAndAGrantThereLoadTheList() {
+        ContactFragment tab = openTab();
+        AppRunner.tap(tab.binding.settingButton);
+        AppRunner.settle();
+        int[] denied = new int[tab.permissions.length];
+        java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
+        tab.onRequestPermissionsResult(123, tab.permissions, denied);
+        AppRunner.settle();
+
+        // The settings dialog opens for a result; the user grants access there and comes back.
+        Activity main = tab.requireActivity();
+        Intent settings = shadowOf(main).getNextStartedActivityForResult().intent;
+        FakeContacts.install();
+        shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null);
+        FakeContacts.await(() -> tab.itemAdapter != null);
+        assertEquals(List.of("Alex", "Anna", "Ben"), rows(tab));
+    }
+
+    @Test
     public void aSearchWithNoMatchShowsTheEmptyMessageAndBackRestoresTheList() {
         FakeContacts.install();
         ContactFragment tab = openTab();

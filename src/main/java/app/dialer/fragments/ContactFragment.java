@@ -148,7 +148,7 @@ public final class ContactFragment extends Fragment implements EasyPermissions.P
             OnBackPressedDispatcher onBackPressedDispatcher = componentActivity.getOnBackPressedDispatcher();
 
             // Registered enabled, so it takes every back press while the fragment lives.
-            onBackPressedDispatcher.addCallback(
+            onBackPressedDispatcher.addCallback(this,
                     new OnBackPressedCallback(true) {
                         @Override
                         public final void handleOnBackPressed() {
@@ -291,6 +291,7 @@ public final class ContactFragment extends Fragment implements EasyPermissions.P
             loadContacts();
             Context mContext = this.mContext;
             if (mContext != null) {
+                mContext.getContentResolver().unregisterContentObserver(contactsObserver);
                 // true also reports changes on descendant URIs of the contacts table.
                 mContext.getContentResolver().registerContentObserver(ContactsContract.Contacts.CONTENT_URI, true, contactsObserver);
             } else {
@@ -364,7 +365,7 @@ public final class ContactFragment extends Fragment implements EasyPermissions.P
                     .setTitle(rationale)
                     .setPositiveButton(positiveButtonText)
                     .setNegativeButton(negativeButtonText)
-                    .setRequestCode(123)
+                    .setRequestCode(AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE)
                     .build().show();
         }
     }
