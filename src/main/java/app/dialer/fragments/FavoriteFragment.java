@@ -116,7 +116,7 @@ public final class FavoriteFragment extends Fragment implements EasyPermissions.
             OnBackPressedDispatcher onBackPressedDispatcher = componentActivity.getOnBackPressedDispatcher();
 
             // There is no search to clear, so back always finishes the activity.
-            onBackPressedDispatcher.addCallback(
+            onBackPressedDispatcher.addCallback(this,
                     new OnBackPressedCallback(true) {
                         @Override
                         public final void handleOnBackPressed() {
@@ -230,6 +230,7 @@ public final class FavoriteFragment extends Fragment implements EasyPermissions.
             // Register for change
             Context mContext = this.mContext;
             if (mContext != null) {
+                mContext.getContentResolver().unregisterContentObserver(contactsObserver);
                 // true also reports changes on descendant URIs of the contacts table.
                 mContext.getContentResolver().registerContentObserver(ContactsContract.Contacts.CONTENT_URI, true, contactsObserver);
             } else {
@@ -299,7 +300,7 @@ public final class FavoriteFragment extends Fragment implements EasyPermissions.
                     .setTitle(rationale)
                     .setPositiveButton(positiveButtonText)
                     .setNegativeButton(negativeButtonText)
-                    .setRequestCode(123)
+                    .setRequestCode(AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE)
                     .build().show();
         }
     }
