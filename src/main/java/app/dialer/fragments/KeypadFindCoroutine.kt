@@ -13,12 +13,13 @@ import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun KeypadFragment.findNumber() {
 
-    items = ArrayList()
-    items.addAll(
-        mContext.searchPhoneContacts(binding.numberInput.text.toString())
-    )
+    val query = binding.numberInput.text.toString()
+    val results = mContext.searchPhoneContacts(query)
 
     withContext(Dispatchers.Main) {
+        if (binding.numberInput.text.toString() != query) return@withContext
+        items = ArrayList()
+        items.addAll(results)
         // With no match, the name line offers inserting a contact. The tag marks this state apart
         // from a matched name.
         if (items.isEmpty()) {
