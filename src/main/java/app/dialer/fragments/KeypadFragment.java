@@ -462,7 +462,7 @@ public final class KeypadFragment extends Fragment implements EasyPermissions.Pe
                     .setTitle(title)
                     .setPositiveButton(positiveButton)
                     .setNegativeButton(negativeButton)
-                    .setRequestCode(requestCode)
+                    .setRequestCode(AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE)
                     .build().show();
         }
     }
@@ -497,6 +497,16 @@ public final class KeypadFragment extends Fragment implements EasyPermissions.Pe
         // Every mContext read in this class depends on this assignment. Code that runs before
         // onAttach throws.
         this.mContext = context;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        ToneGenerator toneGenerator = this.toneGenerator;
+        if (toneGenerator != null) {
+            toneGenerator.release();
+            this.toneGenerator = null;
+        }
     }
 
     @Override
