@@ -241,6 +241,7 @@ public final class RecentCallsFragment extends Fragment implements EasyPermissio
             ContentResolver resolver = context.getContentResolver();
             if (DialerUtils.hasCallLogPermissions(context)) {
                 AdsUtilsKt.setGone(binding.permissionGroup, true);
+                resolver.unregisterContentObserver(this.callLogObserver);
                 // true also delivers changes to URIs below CONTENT_URI, such as a single call row.
                 resolver.registerContentObserver(CallLog.CONTENT_URI, true, this.callLogObserver);
                 if (initializeData) {
@@ -253,6 +254,7 @@ public final class RecentCallsFragment extends Fragment implements EasyPermissio
             }
 
             if (AdsUtilsKt.isPermissionGranted(context, "android.permission.READ_CONTACTS") && AdsUtilsKt.isPermissionGranted(context, "android.permission.WRITE_CONTACTS")) {
+                resolver.unregisterContentObserver(this.contactsObserver);
                 resolver.registerContentObserver(ContactsContract.Contacts.CONTENT_URI, true, this.contactsObserver);
             }
         }
@@ -335,7 +337,7 @@ public final class RecentCallsFragment extends Fragment implements EasyPermissio
                     .setTitle(title)
                     .setPositiveButton(positiveButton)
                     .setNegativeButton(negativeButton)
-                    .setRequestCode(123)
+                    .setRequestCode(AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE)
                     .build().show();
         }
     }
@@ -390,7 +392,7 @@ public final class RecentCallsFragment extends Fragment implements EasyPermissio
             };
             // Added enabled and never disabled here, so the default back handling does not run
             // while the callback is registered.
-            dispatcher.addCallback(callback);
+            dispatcher.addCallback(this, callback);
         }
     }
 
