@@ -497,7 +497,7 @@ public final class SettingsFragment extends Fragment {
                 }
             };
             onBackPressedDispatcher.getClass();
-            onBackPressedDispatcher.addCallback(backPressedCallback);
+            onBackPressedDispatcher.addCallback(this, backPressedCallback);
 
         }
     }
