@@ -29,6 +29,7 @@ import org.json.JSONObject;
 public final class PermissionClickListener implements View.OnClickListener {
     public final int action;
     public final AppCompatActivity target;
+    private OverlayPermissionWatcher overlayWatcher;
 
     /**
      * The int parameter named target sets action, and the AppCompatActivity parameter named
@@ -106,7 +107,11 @@ public final class PermissionClickListener implements View.OnClickListener {
                     }
                 } else {
                     // Otherwise request the overlay permission and watch for its changes
-                    AdsUtilsKt.getAppOpsManager(permissionsActivity).startWatchingMode("android:system_alert_window", "com.example.contacts.dialer", new OverlayPermissionWatcher(permissionsActivity));
+                    if (this.overlayWatcher != null) {
+                        AdsUtilsKt.getAppOpsManager(permissionsActivity).stopWatchingMode(this.overlayWatcher);
+                    }
+                    this.overlayWatcher = new OverlayPermissionWatcher(permissionsActivity);
+                    AdsUtilsKt.getAppOpsManager(permissionsActivity).startWatchingMode("android:system_alert_window", "com.example.contacts.dialer", this.overlayWatcher);
 
                     // Open overlay permission settings
                     Intent intent2 = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:com.example.contacts.dialer"));
