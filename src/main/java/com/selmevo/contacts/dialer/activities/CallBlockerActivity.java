@@ -298,6 +298,12 @@ public final class CallBlockerActivity extends FullscreenActivity {
     }
 
     @Override
+    public void onDestroy() {
+        getContentResolver().unregisterContentObserver(this.blockedNumbersObserver);
+        super.onDestroy();
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         try {
             boolean showAd;
