@@ -719,7 +719,7 @@ class ContactInfoActivity : FullscreenActivity(),
                 .setTitle(title)
                 .setPositiveButton(positiveButton)
                 .setNegativeButton(negativeButton)
-                .setRequestCode(123)
+                .setRequestCode(AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE)
                 .build()
                 .show()
         }
