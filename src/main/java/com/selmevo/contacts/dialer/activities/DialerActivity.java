@@ -148,7 +148,7 @@ public final class DialerActivity extends FullscreenActivity implements EasyPerm
             String positiveButton = TextUtils.isEmpty(null) ? getString(2131952082) : null;
             String negativeButton = TextUtils.isEmpty(null) ? getString(android.R.string.ok) : null;
             String cancelButton = TextUtils.isEmpty(null) ? getString(android.R.string.cancel) : null;
-            new AppSettingsDialog.Builder(this).setThemeResId(2132017452).setRationale(title).setTitle(positiveButton).setPositiveButton(negativeButton).setNegativeButton(cancelButton).setRequestCode(123).build().show();
+            new AppSettingsDialog.Builder(this).setThemeResId(2132017452).setRationale(title).setTitle(positiveButton).setPositiveButton(negativeButton).setNegativeButton(cancelButton).setRequestCode(AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE).build().show();
         }
     }
 
