@@ -136,6 +136,7 @@ class MainActivity : FullscreenActivity(), NavigationBarView.OnItemSelectedListe
     lateinit var permissionLauncher: ActivityResultLauncher<IntentSenderRequest>
     val postNotificationPermissions = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
     var permissionDialogShown = false
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     var isFirstOpen: Boolean = true
     var prefsValue = ""
@@ -550,7 +551,7 @@ class MainActivity : FullscreenActivity(), NavigationBarView.OnItemSelectedListe
             override fun onLost(network: Network) {
 
             }
-        })
+        }.also { networkCallback = it })
         // Launchers must be registered before the activity is started. askPermissions reads the
         // lateinit overlayPermissionLauncher, so it must not run before this line.
         permissionLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(),
@@ -564,6 +565,11 @@ class MainActivity : FullscreenActivity(), NavigationBarView.OnItemSelectedListe
         // Registration is undone only here, so events arrive while the activity is stopped as
         // well.
         EventBus.getDefault().unregister(this)
+        networkCallback?.let {
+            (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+                .unregisterNetworkCallback(it)
+        }
+        networkCallback = null
         super.onDestroy()
     }
 
