@@ -261,8 +261,9 @@ public class LooksTest {
         AppRunner.tap(set.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
         AppRunner.settle();
         assertEquals(app.getString(com.selmevo.contacts.dialer.R.string.default_ringtone_set), ShadowToast.getTextOfLatestToast());
-        assertTrue(android.media.RingtoneManager.getActualDefaultRingtoneUri(app, android.media.RingtoneManager.TYPE_RINGTONE)
-                .toString().endsWith("Ringtone 1.mp3"));
+        android.net.Uri ringtone = android.media.RingtoneManager.getActualDefaultRingtoneUri(app, android.media.RingtoneManager.TYPE_RINGTONE);
+        assertEquals("file", ringtone.getScheme());
+        assertTrue(ringtone.getPath().endsWith("Download/Contacts/Ringtones/Ringtone 1.mp3"));
     }
 
 

@@ -437,7 +437,7 @@ class RingtoneActivity : FullscreenActivity(),
     fun setAsDefaultRingtone() {
         try {
             val file = getRingtoneDirectory() + ringtoneName
-            val uri = file.parseUri()
+            val uri = Uri.fromFile(File(file))
             RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, uri)
             showToastRes(R.string.default_ringtone_set)
         } catch (_: Exception) {
