@@ -85,9 +85,10 @@ class SelectContactActivity : FullscreenActivity(), EasyPermissions.PermissionCa
         CoroutineScope(Dispatchers.IO).launch {
             // A new list is assigned instead of clearing the old one, so the adapter's previous
             // list stays intact for DiffUtil to compare against.
-            contacts = arrayListOf()
-            contacts.addAll(searchPhoneContacts(searchQuery))
+            val loaded = arrayListOf<Contact>()
+            loaded.addAll(searchPhoneContacts(searchQuery))
             withContext(Dispatchers.Main) {
+                contacts = loaded
                 binding.indicator.hide()
                 if (contacts.isNotEmpty()) {
                     binding.searchView.showViews(
@@ -158,7 +159,7 @@ class SelectContactActivity : FullscreenActivity(), EasyPermissions.PermissionCa
             AppSettingsDialog.Builder(this)
                 .setThemeResId(R.style.AppSettingsDialogTheme)
                 .setRationale(getString(R.string.contacts_permission_denied))
-                .setRequestCode(123)
+                .setRequestCode(AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE)
                 .build()
                 .show()
         }
