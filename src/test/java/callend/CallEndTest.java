@@ -168,6 +168,12 @@ public class CallEndTest {
         Intent opened = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(CallEndedActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("Missed call", opened.getStringExtra("call_type"));
+
+        // The next call's notification opens with that call, not the one before.
+        phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, 30);
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, 0);
+        Intent next = shadowOf(shadowOf(nm).getNotification(0).contentIntent).getSavedIntent();
+        assertEquals("Outgoing call", next.getStringExtra("call_type"));
     }
 
     // The classification rules of job 60: outgoing, too short, repeated IDLE; no notify permission.

@@ -154,9 +154,11 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
                                                     : PendingIntent.FLAG_ONE_SHOT
                                                     | PendingIntent.FLAG_IMMUTABLE;
 
+                                    // UPDATE_CURRENT puts this call's extras into an intent that
+                                    // an earlier notification still holds.
                                     PendingIntent pendingIntent =
                                             PendingIntent.getActivity(
-                                                    context, 0, activityIntent, flags);
+                                                    context, 0, activityIntent, flags | PendingIntent.FLAG_UPDATE_CURRENT);
                                     // Get default notification sound
                                     Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
