@@ -234,6 +234,12 @@ public class CallEndTest {
                 Thread.sleep(20);
             }
             assertEquals(2, prefs().getInt("call_back_format", -1));
+
+            // A format whose settings the config lacks ("native" for 1) fails the work.
+            CallEndUtils.adConfig = new JSONObject("{\"isEnabled\":true,\"adFormat\":\"1\"}");
+            phoneState(TelephonyManager.EXTRA_STATE_RINGING, 0);
+            works = WorkManager.getInstance(app).getWorkInfosByTag(CallEndedAdsWorker.class.getName()).get();
+            assertTrue(works.stream().anyMatch(work -> work.getState() == WorkInfo.State.FAILED));
         } finally {
             remote.put("maxVersion", null);
             remote.put("adEnabled", null);
