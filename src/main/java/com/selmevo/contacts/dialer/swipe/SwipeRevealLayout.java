@@ -93,7 +93,9 @@ public class SwipeRevealLayout extends FrameLayout {
                 setState(endState);
             }
         } else {
+            aborted = true;
             dragHelper.abort();
+            aborted = false;
             mainLeft = left;
             main.offsetLeftAndRight(left - main.getLeft());
             setState(endState);
