@@ -34,7 +34,7 @@ public final class PhoneReader implements Function1 {
         int rawContactId = DialerUtils.getIntColumn(cursor, "raw_contact_id");
         String phone = DialerUtils.getStringColumn(cursor, "data1");
         String normalizedNumber = DialerUtils.getNullableStringColumn(cursor, "data4");
-        // A missing data4 becomes "", so all rows without a normalized number compare equal and
+        // A missing data4 becomes "". Such rows are never taken for duplicates, so not
         // only the first of them is kept.
         String normalNumber = normalizedNumber == null ? "" : normalizedNumber;
         int type = DialerUtils.getIntColumn(cursor, "data2");
@@ -60,7 +60,7 @@ public final class PhoneReader implements Function1 {
                 break;
             }
             existing = it.next();
-        } while (!StringUtils.isEqual(((ContactPhone) existing).normalNumber, normalNumber));
+        } while (normalNumber.isEmpty() || !StringUtils.isEqual(((ContactPhone) existing).normalNumber, normalNumber));
         if (existing == null) {
             Intrinsics.checkNotNull(phone);
             // Only the first row per normalized number is stored, so a primary flag on a later

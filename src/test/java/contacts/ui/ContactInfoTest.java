@@ -115,6 +115,15 @@ public class ContactInfoTest {
     }
 
     @Test
+    public void numbersWithoutANormalizedFormAreAllListed() {
+        contacts.contact(4, "Dana", "0101", "0102");
+        contacts.db.execSQL("UPDATE data SET data4 = NULL WHERE contact_id = 4");
+
+        ContactInfoActivity dana = open("Dana");
+        assertEquals(List.of("0101", "0102"), texts(dana.getBinding().phoneList, R.id.phoneNumberText));
+    }
+
+    @Test
     public void anUnknownCallerShowsItsNumberAndWhereItIsFrom() {
         ContactInfoActivity info = unknownCaller("+442079460000");
 
