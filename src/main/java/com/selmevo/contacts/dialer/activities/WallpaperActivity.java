@@ -363,7 +363,7 @@ public final class WallpaperActivity extends FullscreenActivity
             } else {
                 negativeButton = null;
             }
-            new AppSettingsDialog.Builder(this).setThemeResId(2132017452).setRationale(rationale).setTitle(title).setPositiveButton(positiveButton).setNegativeButton(negativeButton).setRequestCode(123).build().show();
+            new AppSettingsDialog.Builder(this).setThemeResId(2132017452).setRationale(rationale).setTitle(title).setPositiveButton(positiveButton).setNegativeButton(negativeButton).setRequestCode(AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE).build().show();
         }
     }
 
