@@ -168,6 +168,12 @@ public class CallEndTest {
         Intent opened = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(CallEndedActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("Missed call", opened.getStringExtra("call_type"));
+
+        // The next call's notification opens with that call, not the one before.
+        phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, 30);
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, 0);
+        Intent next = shadowOf(shadowOf(nm).getNotification(0).contentIntent).getSavedIntent();
+        assertEquals("Outgoing call", next.getStringExtra("call_type"));
     }
 
     // The classification rules of job 60: outgoing, too short, repeated IDLE; no notify permission.
@@ -228,6 +234,12 @@ public class CallEndTest {
                 Thread.sleep(20);
             }
             assertEquals(2, prefs().getInt("call_back_format", -1));
+
+            // A format whose settings the config lacks ("native" for 1) fails the work.
+            CallEndUtils.adConfig = new JSONObject("{\"isEnabled\":true,\"adFormat\":\"1\"}");
+            phoneState(TelephonyManager.EXTRA_STATE_RINGING, 0);
+            works = WorkManager.getInstance(app).getWorkInfosByTag(CallEndedAdsWorker.class.getName()).get();
+            assertTrue(works.stream().anyMatch(work -> work.getState() == WorkInfo.State.FAILED));
         } finally {
             remote.put("maxVersion", null);
             remote.put("adEnabled", null);
