@@ -56,7 +56,7 @@ import app.ads2.AdsUtilsKt;
 import app.contacts.list.CallActionAdapter;
 import start.AppRunner;
 
-/** Issue 16, jobs 2, 3, 5, 6 and 7: the app's ad placements on the ad stand-ins. */
+/** The app's ad placements on the ad stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class AdsTest {
@@ -127,7 +127,7 @@ public class AdsTest {
         AppRunner.settle();
     }
 
-    // Job 2: loaded through the waterfall (a failed id falls back to the next), shown on return.
+    // Loaded through the waterfall (a failed id falls back to the next), shown on return.
     @Test
     public void appOpenAdLoadsThroughTheWaterfallAndShowsOnReturnToTheForeground() {
         adsOn();
@@ -145,7 +145,7 @@ public class AdsTest {
         assertNull("the shown ad is used up", ContactsApp.adState.appOpenAd);
     }
 
-    // Job 2: a stale ad (over four hours) is not shown but replaced; with ads off nothing loads.
+    // A stale ad (over four hours) is not shown but replaced; with ads off nothing loads.
     @Test
     public void staleAppOpenAdIsNotShownAndAdsOffLoadNone() {
         ((ContactsApp) app).loadAppOpenAd();
@@ -175,7 +175,7 @@ public class AdsTest {
         return make.newInstance(1, currency, micros);
     }
 
-    // Job 3: the app-open ad's paid-event listener reports the revenue to analytics.
+    // The app-open ad's paid-event listener reports the revenue to analytics.
     @Test
     public void paidImpressionIsReportedToAnalytics() throws Exception {
         adsOn();
@@ -226,7 +226,7 @@ public class AdsTest {
         return events().stream().skip(from).filter(e -> values(e.params).contains(format)).findFirst().get().params;
     }
 
-    // Jobs 3, 5 and 9 from the first start: the splash's app-open ad and the language screen's
+    // From the first start: the splash's app-open ad and the language screen's
     // inline banner show; their paid events carry the ad source and the unit id in their places.
     @Test
     @Config(shadows = PaidEventsOn.class, instrumentedPackages = "app.ads2")
@@ -245,7 +245,7 @@ public class AdsTest {
         assertEquals("banner-1", paid(before, "BANNER").getString("ad_unit_name"));
     }
 
-    // Jobs 3 and 5: a screen's banner slot shows the banner; its paid event names the unit id.
+    // A screen's banner slot shows the banner; its paid event names the unit id.
     @Test
     @Config(shadows = PaidEventsOn.class, instrumentedPackages = "app.ads2")
     public void bannerSlotShowsTheBannerAndItsPaidEventNamesItsUnit() {
@@ -259,7 +259,7 @@ public class AdsTest {
         assertEquals("banner-2", paid(before, "BANNER").getString("ad_unit_name"));
     }
 
-    // Job 5: the native slot of a screen is filled; ads off hide the placeholder.
+    // The native slot of a screen is filled; ads off hide the placeholder.
     @Test
     public void screenShowsItsNativeAdSlotAndHidesItWhenAdsAreOff() {
         SpeedDialActivity off = Robolectric.buildActivity(SpeedDialActivity.class).setup().get();
@@ -274,7 +274,7 @@ public class AdsTest {
         assertEquals(1, on.binding().frameBanner.getChildCount());
     }
 
-    // Job 5: a failed load reaches the code's fallback: the slot is emptied and hidden.
+    // A failed load reaches the code's fallback: the slot is emptied and hidden.
     @Test
     public void failedNativeLoadHidesTheSlot() {
         adsOn();
@@ -287,7 +287,7 @@ public class AdsTest {
         assertEquals(0, screen.binding().frameBanner.getChildCount());
     }
 
-    // Job 5: the small native slot ("sn") shows the ad in both of its layout tiers.
+    // The small native slot ("sn") shows the ad in both of its layout tiers.
     @Test
     public void smallNativeSlotShowsTheAdInEachTier() {
         adsOn();
@@ -310,7 +310,7 @@ public class AdsTest {
         return !finishedAtOnce;
     }
 
-    // Job 6: skip the first open, show on the first eligible one, then every clickInterval opens.
+    // Skip the first open, show on the first eligible one, then every clickInterval opens.
     @Test
     public void interstitialOnExitKeepsToItsFrequencyCap() {
         adsOn();
@@ -325,7 +325,7 @@ public class AdsTest {
         assertEquals(0, AdsUtilsKt.getPrefs(app).getInt("speed_dial_click_count", -1));
     }
 
-    // Job 6: a screen without its config shows no interstitial; a failed load leaves back working.
+    // A screen without its config shows no interstitial; a failed load leaves back working.
     @Test
     public void noConfigOrFailedInterstitialLoadJustCloses() {
         adsOn();
@@ -341,7 +341,7 @@ public class AdsTest {
         return held.get(null);
     }
 
-    // Job 6: with ads removed (ad_remove) no interstitial loads; switched off remotely, a held one
+    // With ads removed (ad_remove) no interstitial loads; switched off remotely, a held one
     // is not shown.
     @Test
     public void interstitialKeepsToTheAdsGate() throws Exception {
@@ -381,7 +381,7 @@ public class AdsTest {
         AppRunner.settle();
     }
 
-    // Job 7: a locked call button opens the reward dialog; it unlocks only on an earned reward.
+    // A locked call button opens the reward dialog; it unlocks only on an earned reward.
     @Test
     public void rewardedUnlockGrantsOnlyOnAnEarnedReward() {
         CallButtonActivity screen = callButtons();
@@ -404,7 +404,7 @@ public class AdsTest {
         assertEquals(2, next.getIntExtra("call_button_position", -1));
     }
 
-    // Job 7: with rewards turned off the unlock goes ahead with no dialog and no ad.
+    // With rewards turned off the unlock goes ahead with no dialog and no ad.
     @Test
     public void rewardsOffUnlockWithoutDialog() {
         CallButtonActivity screen = callButtons();

@@ -84,7 +84,7 @@ import app.ui.binding.CallEndSettingsBinding;
 import start.AppRunner;
 
 /**
- * Issue 14, jobs 60–67: PhoneStateReceiver sees a call end and opens the call-ended screen or
+ * PhoneStateReceiver sees a call end and opens the call-ended screen or
  * notifies; CallEndedAdsWorker stores the ad format; the screen and its four tabs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -130,7 +130,7 @@ public class CallEndTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    // Job 60 (overlay allowed) and job 62 (the screen the receiver opens).
+    // Overlay allowed: the receiver opens the call-ended screen.
     @Test
     public void answeredCallEndOpensCallEndedScreenWithTypeAndDuration() {
         ShadowSettings.setCanDrawOverlays(true);
@@ -152,7 +152,7 @@ public class CallEndTest {
         assertTrue(duration, duration.matches(".*01.*05.*"));
     }
 
-    // Job 60 without the overlay: notification 0 opening the call-ended screen.
+    // Without the overlay: notification 0 opening the call-ended screen.
     @Test
     public void withoutOverlayTheCallEndIsNotified() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
@@ -176,7 +176,7 @@ public class CallEndTest {
         assertEquals("Outgoing call", next.getStringExtra("call_type"));
     }
 
-    // The classification rules of job 60: outgoing, too short, repeated IDLE; no notify permission.
+    // The classification rules of a call end: outgoing, too short, repeated IDLE; no notify permission.
     @Test
     public void callEndsAreClassifiedAndRepeatedIdleIsIgnored() {
         ShadowSettings.setCanDrawOverlays(true);
@@ -203,7 +203,7 @@ public class CallEndTest {
         assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
     }
 
-    // Job 61: RINGING enqueues CallEndedAdsWorker, which stores the ad format (0 when disabled).
+    // RINGING enqueues CallEndedAdsWorker, which stores the ad format (0 when disabled).
     @Test
     public void ringingPreparesTheCallEndAdFormat() throws Exception {
         CallEndUtils.adConfig = new JSONObject("{\"isEnabled\":false,\"adFormat\":\"2\"}");
@@ -247,7 +247,7 @@ public class CallEndTest {
         }
     }
 
-    // Job 62 from "See call information" (no overlay): the screen shows the stand-in's native ad
+    // From "See call information" (no overlay): the screen shows the stand-in's native ad
     // in format 1 and its small native ad in format 2.
     @Test
     public void notifiedCallEndedScreenShowsItsNativeAdInEachFormat() throws Exception {
@@ -295,7 +295,7 @@ public class CallEndTest {
     }
 
 
-    // Job 62: the missed-call screen; open-app badge and back.
+    // The missed-call screen; open-app badge and back.
     @Test
     public void missedCallScreenShowsHeaderOpensAppAndClosesOnBack() {
         CallEndedActivity screen = openScreen();
@@ -313,7 +313,7 @@ public class CallEndTest {
         assertTrue(screen.isFinishing());
     }
 
-    // ---- The call-ended screen's tabs (jobs 63–67) ----
+    // ---- The call-ended screen's tabs ----
 
     /** Turns the pager to the page and answers its fragment. */
     @SuppressWarnings("unchecked")
@@ -353,7 +353,7 @@ public class CallEndTest {
         return reminders;
     }
 
-    // Job 63: the call log tab, not the default dialer: the dialer card and the open-app card.
+    // The call log tab, not the default dialer: the dialer card and the open-app card.
     @Test
     public void callLogTabOpensTheDialerAndTheApp() {
         CallEndedActivity screen = openScreen();
@@ -367,7 +367,7 @@ public class CallEndTest {
                 nextStarted().getComponent().getClassName());
     }
 
-    // Job 64: the message tab (the page the screen opens on): a typed SMS and a quick response.
+    // The message tab (the page the screen opens on): a typed SMS and a quick response.
     @Test
     public void messageTabSendsTypedTextAndQuickResponse() {
         CallEndedActivity screen = openScreen();
@@ -389,7 +389,7 @@ public class CallEndTest {
         assertEquals(app.getString(R.string.quick_response_2), nextStarted().getStringExtra("sms_body"));
     }
 
-    // Job 65: the reminder tab schedules CallEndReminderWorker, stores and lists the row, deletes it.
+    // The reminder tab schedules CallEndReminderWorker, stores and lists the row, deletes it.
     @Test
     public void reminderTabSchedulesListsAndDeletesAReminder() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
@@ -415,7 +415,7 @@ public class CallEndTest {
         assertEquals(WorkInfo.State.CANCELLED, reminderWork().get(0).getState());
     }
 
-    // Job 66: when the reminder is due, its worker posts notification 199 and removes its row.
+    // When the reminder is due, its worker posts notification 199 and removes its row.
     @Test
     public void dueReminderPostsItsNotificationAndRemovesItsRow() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
@@ -451,7 +451,7 @@ public class CallEndTest {
         assertTrue(noMessage.doWork() instanceof ListenableWorker.Result.Failure);
     }
 
-    // Job 67: the cards tab: the calendar shortcut and the reminder card that turns to page 2.
+    // The cards tab: the calendar shortcut and the reminder card that turns to page 2.
     @Test
     public void cardsTabOpensCalendarAndTheReminderPage() {
         CallEndedActivity screen = openScreen();
@@ -487,7 +487,7 @@ public class CallEndTest {
         return screen;
     }
 
-    // Job 62 as the default dialer: the last call's number, type and duration; call back, SMS, block.
+    // As the default dialer: the last call's number, type and duration; call back, SMS, block.
     @Test
     public void asDefaultDialerTheScreenShowsTheLastCallWithCallBackSmsAndBlock() {
         CallEndedActivity screen = openAsDefaultDialer();
@@ -508,7 +508,7 @@ public class CallEndTest {
                 "SELECT original_number FROM blocked", null).replace("-", ""));
     }
 
-    // Job 63 as the default dialer: the call log tab lists the recent calls; a row redials.
+    // As the default dialer the call log tab lists the recent calls; a row redials.
     @Test
     public void asDefaultDialerTheCallLogTabListsRecentCallsAndRedials() {
         CallLogFragment log = page(openAsDefaultDialer(), 0);
@@ -524,7 +524,7 @@ public class CallEndTest {
         assertEquals("5551234", dialled(nextStarted()));
     }
 
-    // Jobs 62 and 63 with a saved caller: the header and the call log tab name the contact.
+    // The call-ended screen with a saved caller: the header and the call log tab name the contact.
     @Test
     public void aSavedCallerIsNamedInTheHeaderAndTheCallLogTab() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
@@ -539,7 +539,7 @@ public class CallEndTest {
                 .findViewById(R.id.name_text)).getText().toString());
     }
 
-    // Job 55 from the call-ended screen: without a default SIM, calling back offers
+    // SIM choice from the call-ended screen: without a default SIM, calling back offers
     // SimPickerDialogTask's SIM list over other apps (the overlay callNumber asks for).
     @Test
     public void callingBackWithoutADefaultSimOffersTheSimsAsAnOverlay() {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import start.AppRunner;
 
-/** Job 51: the call blocker from Settings over the BlockedNumberContract provider. */
+/** The call blocker from Settings over the BlockedNumberContract provider. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class CallBlockerTest {

@@ -44,7 +44,7 @@ import flash.FlashController;
 import incall.Telecom;
 import start.AppRunner;
 
-/** Job 53: flash on call from Settings: its switches and sliders keep their settings; the per-contact list. */
+/** Flash on call from Settings: its switches and sliders keep their settings; the per-contact list. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class FlashOnCallTest {

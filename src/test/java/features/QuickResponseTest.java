@@ -29,7 +29,7 @@ import app.contacts.model.QuickResponse;
 import contacts.dao.ContactDao;
 import start.AppRunner;
 
-/** Job 52: the quick-response list from Settings, stored in ContactDatabase's quick_response table. */
+/** The quick-response list from Settings, stored in ContactDatabase's quick_response table. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class QuickResponseTest {
@@ -50,7 +50,7 @@ public class QuickResponseTest {
 
     private static QuickResponseActivity open() {
         QuickResponseActivity screen = Device.fromSettings(s -> s.binding.secondSettingsRow);
-        // MainActivity seeds the four default responses on its first run (job 18).
+        // MainActivity seeds the four default responses on its first run.
         Device.until(() -> screen.responseAdapter.getItemCount() == 4);
         AppRunner.draw(screen.getWindow());
         return screen;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.ads2.AdsUtilsKt;
 import start.AppRunner;
 
-/** Job 50: the speed-dial screen from Settings, its slots, and SelectContactActivity's pick. */
+/** The speed-dial screen from Settings, its slots, and SelectContactActivity's pick. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class SpeedDialTest {

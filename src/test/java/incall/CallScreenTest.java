@@ -38,7 +38,7 @@ import app.contacts.model.QuickResponse;
 import app.ui.binding.CallScreenBinding;
 import start.AppRunner;
 
-/** Job 59: the in-call screen CallService opens, and what its buttons send to telecom for the call. */
+/** The in-call screen CallService opens, and what its buttons send to telecom for the call. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class CallScreenTest {
@@ -123,7 +123,7 @@ public class CallScreenTest {
         service.onCallAudioStateChanged(service.getCallAudioState());
     }
 
-    /** Jobs 57/59: the screen hears telecom's audio and add-call changes: mute and speaker go on and off and show it. */
+    /** The screen hears telecom's audio and add-call changes: mute and speaker go on and off and show it. */
     @Test
     public void muteSpeakerAndAddCallFollowWhatTelecomReports() throws Exception {
         ((ShadowInCallService) Shadow.extract(service)).setSupportedRouteMask(CallAudioState.ROUTE_EARPIECE | CallAudioState.ROUTE_SPEAKER);

@@ -48,7 +48,7 @@ import app.ringtone.RingtonePlayer;
 import start.AppRunner;
 
 /**
- * Jobs 56–59: CallService fed a Call as telecom hands it in (the Call's commands go to telecom
+ * CallService fed a Call as telecom hands it in (the Call's commands go to telecom
  * through its InCallAdapter, recorded here), the call notification and its actions through
  * CallActionReceiver, and the in-call screen's buttons.
  */
@@ -148,7 +148,7 @@ public class CallServiceTest {
         return RingtonePlayer.ringtone != null && RingtonePlayer.ringtone.isPlaying();
     }
 
-    /** Jobs 56/58: telecom leaves ringing to the app: a ringing call plays the ringtone until answered, declined or gone. */
+    /** Telecom leaves ringing to the app: a ringing call plays the ringtone until answered, declined or gone. */
     @Test
     public void aRingingCallRingsUntilItIsAnsweredDeclinedOrHungUp() throws Exception {
         // The phone's ringtone, and its ring volume up.
@@ -176,7 +176,7 @@ public class CallServiceTest {
     }
 
     /**
-     * Job 58's flash on ring: a ringing call blinks the torch, at the saved on and off times, only
+     * The flash on ring: a ringing call blinks the torch, at the saved on and off times, only
      * while flash on call is enabled, and the blinking ends with the ringing.
      */
     @Test

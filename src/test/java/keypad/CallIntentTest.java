@@ -36,7 +36,7 @@ import java.lang.reflect.Field;
 
 import start.AppRunner;
 
-/** Issue 8, job 54: another app's ACTION_CALL tel: intent, routed by the manifest to DialerActivity. */
+/** Another app's ACTION_CALL tel: intent, routed by the manifest to DialerActivity. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class CallIntentTest {

@@ -65,7 +65,7 @@ import app.state.AppState;
 import start.AppRunner;
 import start.FakeProvider;
 
-/** Issue 8, jobs 19-23 and 55: the keypad tab of MainActivity, reached as a returning user. */
+/** The keypad tab of MainActivity, reached as a returning user. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class KeypadTest {

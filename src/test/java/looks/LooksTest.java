@@ -44,7 +44,7 @@ import app.contacts.list.RingtoneAdapter;
 import app.dialer.fragments.SettingsFragment;
 import start.AppRunner;
 
-/** The look-and-sound screens reached from MainActivity's settings tab (jobs 45–49, issue 11). */
+/** The look-and-sound screens reached from MainActivity's settings tab. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class LooksTest {

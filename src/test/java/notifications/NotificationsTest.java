@@ -62,7 +62,7 @@ import app.contacts.model.CallContact;
 import start.AppRunner;
 import start.FakeProvider;
 
-/** Issue 15, jobs 4 and 68-70: push, missed-call and call-reminder notifications and their actions. */
+/** Push, missed-call and call-reminder notifications and their actions. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class NotificationsTest {
@@ -164,7 +164,6 @@ public class NotificationsTest {
         AppRunner.settle();
     }
 
-    // Job 4
     @Test
     public void pushMessagePostsNotificationThatOpensTheSplash() {
         Bundle payload = new Bundle();
@@ -183,7 +182,6 @@ public class NotificationsTest {
         assertTrue((open.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 
-    // Job 68
     @Test
     public void missedCallBroadcastPostsNotificationWithCallBackAndSmsActions() {
         Robolectric.setupContentProvider(FakeContacts.class, ContactsContract.AUTHORITY);
@@ -210,7 +208,7 @@ public class NotificationsTest {
         assertEquals(PKG + ".action.SEND_SMS_FROM_MISSED_CALL_NOTIFICATION", sent(n.actions[1].actionIntent).getAction());
     }
 
-    // Job 68: several calls show their count and no per-caller actions; none at all posts nothing.
+    // Several calls show their count and no per-caller actions; none at all posts nothing.
     @Test
     public void severalMissedCallsShowTheCountAndNoneShowsNothing() {
         showMissedCalls(0);
@@ -225,7 +223,7 @@ public class NotificationsTest {
         assertNull(n.actions);
     }
 
-    // Job 69: the notification's own actions, fired as the system would.
+    // The notification's own actions, fired as the system would.
     @Test
     public void missedCallActionsCallBackSendSmsAndMarkAsRead() throws Exception {
         missedCall(1, "5550100");
@@ -260,7 +258,7 @@ public class NotificationsTest {
         return shadowOf(nm).getNotification(id);
     }
 
-    // Job 69: tapping the notification opens Recents in the running app, else the app at its splash.
+    // Tapping the notification opens Recents in the running app, else the app at its splash.
     @Test
     public void tappingTheMissedCallNotificationOpensRecents() throws Exception {
         AdsUtilsKt.getPrefs(app).edit().putBoolean("language_shown", true).putBoolean("permission_screen", true)
@@ -292,7 +290,7 @@ public class NotificationsTest {
         return new Gson().toJson(contact);
     }
 
-    // Job 70 (nothing in the app enqueues CallReminderWorker; it is run here as WorkManager would).
+    // Nothing in the app enqueues CallReminderWorker; it is run here as WorkManager would.
     @Test
     public void callReminderPostsNotificationWhoseActionsCallBackAndMessage() throws Exception {
         ListenableWorker.Result result = runReminder(new Data.Builder()
@@ -321,7 +319,7 @@ public class NotificationsTest {
         assertNull(shadowOf(nm).getNotification(7));
     }
 
-    // Job 70: a nameless contact shows its number under the default id; no contact fails the work.
+    // A nameless contact shows its number under the default id; no contact fails the work.
     @Test
     public void reminderWithoutNameShowsNumberAndWithoutContactFails() {
         assertTrue(runReminder(new Data.Builder().putString("call_contact", contactJson("", "555")).build())

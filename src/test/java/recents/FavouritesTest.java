@@ -40,7 +40,7 @@ import app.dialer.fragments.FavoriteFragment;
 import start.AppRunner;
 import com.selmevo.contacts.dialer.activities.SelectContactActivity;
 
-/** The Favourites tab of MainActivity over a registered Contacts provider (jobs 27–28). */
+/** The Favourites tab of MainActivity over a registered Contacts provider. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class FavouritesTest {
@@ -137,7 +137,7 @@ public class FavouritesTest {
         assertEquals(3, info.getParcelableExtra("app_contact", Contact.class).contactId);
     }
 
-    // Jobs 34, 35 and 37: a favourite opens with its numbers; its call, edit and share act on it.
+    // A favourite opens with its numbers; its call, edit and share act on it.
     @Test
     public void anOpenedFavouriteShowsItsNumbersAndCallsEditsAndShares() {
         ShadowTelecomManager telecom = phoneWithSim();

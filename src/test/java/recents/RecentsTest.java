@@ -41,7 +41,7 @@ import app.contacts.model.RecentCall;
 import app.dialer.fragments.RecentCallsFragment;
 import start.AppRunner;
 
-/** The Recents tab of MainActivity over a registered CallLog provider (jobs 29–33). */
+/** The Recents tab of MainActivity over a registered CallLog provider. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class RecentsTest {
@@ -150,7 +150,7 @@ public class RecentsTest {
         assertEquals("5550303", call.number);
     }
 
-    // Jobs 29 and 31: a saved contact's calls show the contact's name; contact info opens the contact.
+    // A saved contact's calls show the contact's name; contact info opens the contact.
     @Test
     public void aSavedCallerShowsByNameAndItsInfoOpensTheContact() {
         fourCalls();

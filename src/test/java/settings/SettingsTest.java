@@ -55,7 +55,7 @@ import app.dialer.fragments.SettingsFragment;
 import app.ui.binding.SettingsBinding;
 import start.AppRunner;
 
-/** Issue 11, jobs 41-44: the settings tab of MainActivity, reached as a returning user. */
+/** The settings tab of MainActivity, reached as a returning user. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class SettingsTest {

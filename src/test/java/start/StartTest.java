@@ -81,7 +81,7 @@ import app.dialer.fragments.RecentCallsFragment;
 import app.dialer.fragments.SettingsFragment;
 import events.MissedCallEvent;
 
-/** Issue 7, jobs 1 and 8-18: the start of the app, its onboarding and MainActivity's tab host. */
+/** The start of the app, its onboarding and MainActivity's tab host. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class StartTest {
@@ -107,7 +107,7 @@ public class StartTest {
         ContactDatabase.Companion.setINSTANCE(null);
     }
 
-    /** Job 1: ContactsApp installs the bus index, grants analytics consent and tracks the top activity. */
+    /** ContactsApp installs the bus index, grants analytics consent and tracks the top activity. */
     @Test
     public void applicationStartUp() {
         assertTrue(app instanceof ContactsApp);
@@ -120,7 +120,7 @@ public class StartTest {
         assertTrue(EventBus.getDefault().hasSubscriberForEvent(MissedCallEvent.class));
     }
 
-    /** Job 8: a first run walks the default order 1-3-2 from the launcher and lands on MainActivity. */
+    /** A first run walks the default order 1-3-2 from the launcher and lands on MainActivity. */
     @Test
     public void firstRunWalksOnboardingToMain() {
         Activity top = AppRunner.launch();
@@ -157,7 +157,7 @@ public class StartTest {
         assertEquals("", top.getIntent().getStringExtra("remaining_orders"));
     }
 
-    /** Job 9: the chosen language is applied, recorded, and the next screen of the order opens. */
+    /** The chosen language is applied, recorded, and the next screen of the order opens. */
     @Test
     public void chooseLanguage() {
         Intent intent = new Intent(app, LanguageActivity.class).putExtra("remaining_orders", "3");
@@ -182,7 +182,7 @@ public class StartTest {
     }
 
     /**
-     * Job 10: with the phone permissions held, the button opens this app's overlay settings and the
+     * With the phone permissions held, the button opens this app's overlay settings and the
      * hint; the granted overlay routes on to MainActivity.
      */
     @Test
@@ -212,7 +212,7 @@ public class StartTest {
         assertTrue(permissions.isFinishing());
     }
 
-    /** Job 11: the hint card takes its own tap; a tap beside it closes the hint. */
+    /** The hint card takes its own tap; a tap beside it closes the hint. */
     @Test
     public void overlayHint() {
         OverlayHintActivity hint = (OverlayHintActivity) AppRunner.start(new Intent(app, OverlayHintActivity.class));
@@ -222,7 +222,7 @@ public class StartTest {
         assertTrue(hint.isFinishing());
     }
 
-    /** Job 12: the role request; a refusal keeps the screen, leaving it records that it was shown. */
+    /** The role request; a refusal keeps the screen, leaving it records that it was shown. */
     @Test
     public void setDefaultDialer() {
         SetDefaultActivity setDefault = (SetDefaultActivity) AppRunner.start(
@@ -242,7 +242,7 @@ public class StartTest {
         assertTrue(AdsUtilsKt.getPrefs(app).getBoolean("is_set_default_shown", false));
     }
 
-    /** Job 13: the tabs switch and store their position; the "prefs" extra opens contacts without settings. */
+    /** The tabs switch and store their position; the "prefs" extra opens contacts without settings. */
     @Test
     public void tabsSwitch() {
         returningUser();
@@ -270,7 +270,7 @@ public class StartTest {
         assertFalse(nav(main).getMenu().findItem(R.id.settings).isVisible());
     }
 
-    /** Job 14: notifications are asked first; once granted the caller-ID dialog shows, once per window. */
+    /** Notifications are asked first; once granted the caller-ID dialog shows, once per window. */
     @Test
     public void callerIdDialogKeepsToItsThrottle() {
         returningUser();
@@ -320,7 +320,7 @@ public class StartTest {
         assertTrue(main.isFinishing());
     }
 
-    /** Job 15: a new missed call badges Recents; opening Recents marks it read and clears the badge. */
+    /** A new missed call badges Recents; opening Recents marks it read and clears the badge. */
     @Test
     public void missedCallBadgeShowsAndClears() {
         CallLogProvider calls = Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
@@ -342,7 +342,7 @@ public class StartTest {
         assertNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1));
     }
 
-    /** Job 16: without Play the review and update checks fail quietly; Settings still opens on a later start. */
+    /** Without Play the review and update checks fail quietly; Settings still opens on a later start. */
     @Test
     public void reviewAndUpdateFailQuietly() {
         returningUser();
@@ -357,7 +357,7 @@ public class StartTest {
         assertFalse(main.isFinishing());
     }
 
-    /** Job 17: a network coming up refreshes the remote config, which records remote_pref. */
+    /** A network coming up refreshes the remote config, which records remote_pref. */
     @Test
     public void remoteConfigRefreshesOnNetwork() {
         returningUser();
@@ -371,7 +371,7 @@ public class StartTest {
         assertTrue(AdsUtilsKt.getPrefs(app).getBoolean("remote_pref", false));
     }
 
-    /** Job 18: the four default quick responses are seeded on the first start only. */
+    /** The four default quick responses are seeded on the first start only. */
     @Test
     public void quickResponsesSeededOnce() {
         ContactDatabase db = Room.inMemoryDatabaseBuilder(app, ContactDatabase.class).allowMainThreadQueries().build();

@@ -45,7 +45,7 @@ import java.util.List;
 
 import start.AppRunner;
 
-/** Jobs 34–39: ContactInfoActivity opened with a contact as the contacts tab sends it, or with an unknown caller. */
+/** ContactInfoActivity opened with a contact as the contacts tab sends it, or with an unknown caller. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class ContactInfoTest {

@@ -32,7 +32,7 @@ import java.util.List;
 
 import start.AppRunner;
 
-/** Jobs 24–26: the contacts tab of MainActivity over a Contacts provider holding Anna, Alex and Ben. */
+/** The contacts tab of MainActivity over a Contacts provider holding Anna, Alex and Ben. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class ContactsTabTest {

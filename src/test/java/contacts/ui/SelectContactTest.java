@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import start.AppRunner;
 
-/** Job 40: the contact picker the speed-dial, favourites, blocker and flash screens start for a result. */
+/** The contact picker the speed-dial, favourites, blocker and flash screens start for a result. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class SelectContactTest {
