@@ -84,6 +84,7 @@ import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
+import app.contacts.getConnectivityManager
 import app.contacts.getTelecomManager
 import app.contacts.hasCallLogPermissions
 import app.contacts.InitQuickResponsesJob
@@ -565,10 +566,7 @@ class MainActivity : FullscreenActivity(), NavigationBarView.OnItemSelectedListe
         // Registration is undone only here, so events arrive while the activity is stopped as
         // well.
         EventBus.getDefault().unregister(this)
-        networkCallback?.let {
-            (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-                .unregisterNetworkCallback(it)
-        }
+        networkCallback?.let { getConnectivityManager().unregisterNetworkCallback(it) }
         networkCallback = null
         super.onDestroy()
     }
