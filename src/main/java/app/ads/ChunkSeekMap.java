@@ -43,11 +43,11 @@ public final class ChunkSeekMap implements Seeker {
     @Override
     public final SeekPoints getSeekPoints(long value) {
         long[] offsets = this.sampleOffsets;
-        int index = MediaUtil.binarySearchFloor(offsets, value, true);
-        SeekPoint seekPoint = new SeekPoint(offsets[index], this.timesUs[index]);
-        if (offsets[index] < value && index != offsets.length - 1) {
+        int index = MediaUtil.binarySearchFloor(this.timesUs, value, true);
+        SeekPoint seekPoint = new SeekPoint(this.timesUs[index], offsets[index]);
+        if (this.timesUs[index] < value && index != offsets.length - 1) {
             int next = index + 1;
-            return new SeekPoints(seekPoint, new SeekPoint(offsets[next], this.timesUs[next]));
+            return new SeekPoints(seekPoint, new SeekPoint(this.timesUs[next], offsets[next]));
         }
         return new SeekPoints(seekPoint, seekPoint);
     }

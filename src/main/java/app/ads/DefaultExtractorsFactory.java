@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class DefaultExtractorsFactory implements ExtractorsFactory {
-    public static final int[] DEFAULT_ORDER = {};
+    public static final int[] DEFAULT_ORDER = {5, 4, 12, 8, 3, 10, 9, 11, 6, 2, 0, 1, 7, 16, 15, 14, 17, 18, 19, 20, 21};
     public static final ExtensionLoader flacFactory = new ExtensionLoader(new FlacLookup(0));
     public static final ExtensionLoader midiFactory = new ExtensionLoader(new MidiLookup(1));
     public ArrayFrozenList timestampAdjuster;

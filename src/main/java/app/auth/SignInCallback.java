@@ -1,13 +1,11 @@
 package app.auth;
 
-import com.google.android.gms.common.api.Api;
-
 import A3.J_2;
 
 /**
- * Extends the client type returned by ClientBuilder.buildClient, adding result delivery and disconnect.
+ * Extends the client type returned by ClientBuilder.b, adding result delivery and disconnect.
  */
-public interface SignInCallback extends Api.Client {
+public interface SignInCallback extends z3.a_2.e_2 {
 
     void deliverResult(J_2 result);
 

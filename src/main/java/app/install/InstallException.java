@@ -7,9 +7,9 @@ import com.google.android.gms.common.api.Status;
 import java.util.HashMap;
 import java.util.Locale;
 
-import com.google.android.gms.common.api.ApiException;
+import z3.b_2;
 
-public final class InstallException extends ApiException {
+public final class InstallException extends b_2 {
    public InstallException(int errorCode) {
       super(
          new Status(errorCode, String.format(Locale.getDefault(), "Install Error(%d): %s", errorCode, formatMessage(errorCode)), null, null)

@@ -13,13 +13,14 @@ import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.concurrent.ExecutorsRegistrar
 import com.google.firebase.platforminfo.LibraryVersionComponent
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
-import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
 import java.util.concurrent.ScheduledExecutorService
+import u5.W_2
+import u5.X_2
+import v5.a_2
 
 class RemoteConfigHelper : OnApplyWindowInsetsListener, LibraryVersionComponent.VersionExtractor<Context>,
     ComponentFactory<ScheduledExecutorService>, TypeCodeProvider<TypedEntry>,
-    CrashlyticsReportJsonTransform.ObjectParser<Any> {
+    a_2.a_3<Any> {
     companion object {
         /**
          * Joins the four parts in order, e.g. "a", "b", "c", "d" gives "abcd".
@@ -59,21 +60,21 @@ class RemoteConfigHelper : OnApplyWindowInsetsListener, LibraryVersionComponent.
     }
 
     override fun create(container: ComponentContainer): ScheduledExecutorService {
-        return ExecutorsRegistrar.BG_EXECUTOR.get() as ScheduledExecutorService
+        return ExecutorsRegistrar.a.get() as ScheduledExecutorService
     }
 
     /**
      * Reads one JSON object into the builder; unknown keys are skipped, so extra fields do not
      * fail parsing.
      */
-    override fun parse(value: JsonReader): Any {
-        val builder = CrashlyticsReport.Session.Event.RolloutAssignment.builder()
+    override fun a(value: JsonReader): Any {
+        val builder = W_2.a_2()
         value.beginObject()
         while (value.hasNext()) {
             val nextName = value.nextName()
             when (nextName) {
-                "parameterKey" -> builder.setParameterKey(value.nextString() ?: throw NullPointerException("Null parameterKey"))
-                "parameterValue" -> builder.setParameterValue(value.nextString() ?: throw NullPointerException("Null parameterValue"))
+                "parameterKey" -> builder.b = value.nextString() ?: throw NullPointerException("Null parameterKey")
+                "parameterValue" -> builder.c = value.nextString() ?: throw NullPointerException("Null parameterValue")
                 "rolloutVariant" -> {
                     var str: String? = null
                     var str2: String? = null
@@ -91,7 +92,7 @@ class RemoteConfigHelper : OnApplyWindowInsetsListener, LibraryVersionComponent.
                     value.endObject()
                     // A rollout variant is kept only when both ids are present.
                     if (str != null && str2 != null) {
-                        builder.setRolloutVariant(CrashlyticsReport.Session.Event.RolloutAssignment.RolloutVariant.builder().setRolloutId(str).setVariantId(str2).build())
+                        builder.a = X_2(str, str2)
                     } else {
                         // Lists every missing field of the variant before failing
                         val missing = StringBuilder()
@@ -109,13 +110,15 @@ class RemoteConfigHelper : OnApplyWindowInsetsListener, LibraryVersionComponent.
                 "templateVersion" -> {
                     val nextLong = value.nextLong()
                     val builder2 = builder
-                    builder2.setTemplateVersion(nextLong)
+                    builder2.d = nextLong
+                    // Sets the lowest bit of e when d is assigned and keeps its other bits.
+                    builder2.e = (builder2.e.toInt() or 1).toByte()
                 }
                 else -> value.skipValue()
             }
         }
         // Must pair with the beginObject above, or the reader is left inside the object.
         value.endObject()
-        return builder.build()
+        return builder.a()
     }
 }

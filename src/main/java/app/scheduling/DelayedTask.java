@@ -1,8 +1,8 @@
 package app.scheduling;
 
 import com.google.firebase.perf.metrics.AppStartTrace;
-import com.google.firebase.perf.util.Timer;
-import com.google.firebase.perf.v1.TraceMetric;
+
+import e6.i;
 
 public final class DelayedTask implements Runnable {
    public final int classId;
@@ -20,16 +20,16 @@ public final class DelayedTask implements Runnable {
       switch (this.classId) {
          case 0:
             DispatchConfig config = (DispatchConfig)this.target;
-            config.client.runCriticalSection(new I5.d_2(config));
+            config.client.q(new I5.d_2(config));
             return;
          default:
             AppStartTrace trace = (AppStartTrace)this.target;
-            TraceMetric.Builder metric = trace.z;
+            f6.n_2.a_2 metric = trace.z;
             // Records the end time only once
             if (trace.J == null) {
-               trace.J = new Timer();
-               metric.setClientStartTimeUs(trace.c().getMicros());
-               metric.setDurationUs(trace.c().getDurationMicros(trace.J));
+               trace.J = new i();
+               metric.r(trace.c().w);
+               metric.s(trace.c().b(trace.J));
                trace.e(metric);
             }
       }

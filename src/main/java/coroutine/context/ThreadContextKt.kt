@@ -1,7 +1,7 @@
 package coroutine.context
 
 import M3.l_2
-import kotlinx.coroutines.ThreadContextElement
+import X7.B0_2
 import kotlin.coroutines.CoroutineContext
 
 // Sentinel object for "no thread context elements" state
@@ -13,13 +13,13 @@ internal fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
     // is nothing to restore.
     if (oldState === NO_THREAD_ELEMENTS) return
 
-    // A single element was installed, so oldState is the value its updateThreadContext returned and goes straight
+    // A single element was installed, so oldState is the value its k0 returned and goes straight
     // back to that element.
     if (oldState !is ThreadState) {
-        val element = context.fold<ThreadContextElement<*>?>(null) { acc, e ->
-            if (acc != null) acc else if (e is ThreadContextElement<*>) e else null
-        } as ThreadContextElement<Any?>
-        element.restoreThreadContext(context, oldState)
+        val element = context.fold<B0_2<*>?>(null) { acc, e ->
+            if (acc != null) acc else if (e is B0_2<*>) e else null
+        } as B0_2<Any?>
+        element.c0(oldState)
         return
     }
 
@@ -27,18 +27,18 @@ internal fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
     // Restores in reverse of the order updateThreadContext installed them, so the first element
     // installed is restored last.
     for (i in elements.indices.reversed()) {
-        elements[i]!!.restoreThreadContext(context, oldState.values[i])
+        elements[i]!!.c0(oldState.values[i])
     }
 }
 
 /**
- * Returns 0 when the context holds no ThreadContextElement, the element itself when it holds exactly one,
+ * Returns 0 when the context holds no B0_2 element, the element itself when it holds exactly one,
  * and an Int count when it holds two or more. For three elements the fold yields 0, then the
  * element, then 2, then 3.
  */
 internal fun countElements(context: CoroutineContext): Any {
     return context.fold<Any?>(0) { acc, e ->
-        if (e is ThreadContextElement<*>) {
+        if (e is B0_2<*>) {
             val accInt: Int = if (acc is Int) acc else 1
             if (accInt == 0) e else accInt + 1
         } else {
@@ -59,9 +59,9 @@ internal fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any
         is Int -> {
             val stateObj = ThreadState(state, context)
             context.fold<ThreadState>(stateObj) { currentState, element ->
-                if (element is ThreadContextElement<*>) {
-                    val elem = element as ThreadContextElement<Any?>
-                    val oldValue = elem.updateThreadContext(currentState.context)
+                if (element is B0_2<*>) {
+                    val elem = element as B0_2<Any?>
+                    val oldValue = elem.k0(currentState.context)
                     val index = currentState.index
                     currentState.values[index] = oldValue
                     currentState.elements[index] = elem
@@ -71,6 +71,6 @@ internal fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any
             }
         }
 
-        else -> (state as ThreadContextElement<Any?>).updateThreadContext(context)
+        else -> (state as B0_2<Any?>).k0(context)
     }
 }

@@ -1,17 +1,15 @@
 package version.library;
 
-import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar;
-import com.google.firebase.platforminfo.UserAgentPublisher;
-
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
 
-public final class UserAgentCombiner implements UserAgentPublisher {
+public final class UserAgentCombiner implements UserAgentProvider {
 
     public final String userAgents;
-    public final GlobalLibraryVersionRegistrar store;
+    public final UserAgentStore store;
 
-    public UserAgentCombiner(Set<LibraryVersion> libraryVersions, GlobalLibraryVersionRegistrar store) {
+    public UserAgentCombiner(Set<LibraryVersion> libraryVersions, UserAgentStore store) {
         this.userAgents = joinUserAgents(libraryVersions);
         this.store = store;
     }
@@ -37,17 +35,23 @@ public final class UserAgentCombiner implements UserAgentPublisher {
 
     @Override
     public final String getUserAgent() {
-        // getRegisteredVersions wraps the store's set without copying, so later reads see the live set.
+        // unmodifiableSet wraps store.versions without copying, so later reads see the live set.
         String internal = this.userAgents;
-        GlobalLibraryVersionRegistrar store = this.store;
-        Set registered = store.getRegisteredVersions();
+        UserAgentStore store = this.store;
+        Set registered;
+        synchronized (store.versions) {
+            registered = Collections.unmodifiableSet(store.versions);
+        }
         // With nothing registered, the internal string is returned unchanged. Otherwise "x/1" plus
         // {y/2} gives "x/1 y/2".
         if (registered.isEmpty()) {
             return internal;
         }
         StringBuilder sb = new StringBuilder().append(internal).append(' ');
-        Set append = store.getRegisteredVersions();
+        Set append;
+        synchronized (store.versions) {
+            append = Collections.unmodifiableSet(store.versions);
+        }
         return sb.append(joinUserAgents(append)).toString();
     }
 }

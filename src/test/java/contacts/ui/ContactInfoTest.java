@@ -247,12 +247,15 @@ public class ContactInfoTest {
         beDefaultDialer();
         ContactInfoActivity caller = unknownCaller("+442079460000");
         assertEquals(View.VISIBLE, caller.getBinding().blockGroup.getVisibility());
+        assertEquals("Block number", caller.getBinding().blockText.getText().toString());
 
         AppRunner.tap(caller.getBinding().blockText);
         assertTrue(FakeContacts.blocked.isBlocked("+442079460000"));
         assertTrue(caller.isBlocked);
+        assertEquals("Unblock", caller.getBinding().blockText.getText().toString());
         AppRunner.tap(caller.getBinding().blockText);
         assertFalse(FakeContacts.blocked.isBlocked("+442079460000"));
+        assertEquals("Block number", caller.getBinding().blockText.getText().toString());
 
         ContactInfoActivity ben = open("Ben");
         RecyclerView phones = ben.getBinding().phoneList;

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.contacts.model.Contact;
 import com.selmevo.contacts.dialer.activities.SelectContactActivity;
+import com.selmevo.contacts.dialer.views.SideBarView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,7 +65,12 @@ public class SelectContactTest {
     @Test
     public void sideIndexScrollsToTheLetterAndSearchHidesIt() {
         assertEquals(View.VISIBLE, picker.getBinding().sideBar.getVisibility());
-        picker.getBinding().sideBar.onTouchLetterChangeListener.onLetterChanged("B");
+        // A finger put down on the index, on the lower part of the "B" that onDraw centres at
+        // topOffset + 2 rows.
+        SideBarView bar = picker.getBinding().sideBar;
+        float rowB = bar.topOffset + 2.3f * bar.itemHeight;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, rowB, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, bar.getWidth() - 1, rowB, 0));
         assertEquals("Ben", ((TextView) row(0)).getText().toString());
         LinearLayoutManager layout = (LinearLayoutManager) picker.getBinding().recyclerView.getLayoutManager();
         assertEquals(2, layout.findFirstVisibleItemPosition());

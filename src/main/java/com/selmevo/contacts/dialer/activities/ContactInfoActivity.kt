@@ -534,8 +534,8 @@ class ContactInfoActivity : FullscreenActivity(),
         with(this@ContactInfoActivity.binding) {
             // The label depends only on the isBlocked field, which is refreshed just above.
             blockText.text =
-                if (isBlocked) getStringRes(this@ContactInfoActivity, R.string.block_number) else getStringRes(
-                    this@ContactInfoActivity, R.string.delete_contact
+                if (isBlocked) getStringRes(this@ContactInfoActivity, R.string.unblock) else getStringRes(
+                    this@ContactInfoActivity, R.string.block_number
                 )
         }
     }

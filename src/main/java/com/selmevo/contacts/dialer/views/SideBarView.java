@@ -102,10 +102,10 @@ public class SideBarView extends View {
     public final void animateProgress(float... values) {
         if (this.animator == null) {
             this.animator = new ValueAnimator();
+            this.animator.addUpdateListener(new SideBarAnimatorListener(this));
         }
         this.animator.cancel();
         this.animator.setFloatValues(values);
-        this.animator.addUpdateListener(new SideBarAnimatorListener(this));
         this.animator.start();
     }
 
@@ -114,10 +114,10 @@ public class SideBarView extends View {
         float y = event.getY();
         float x = event.getX();
         this.previousIndex = this.selectedIndex;
-        // The letter index scales with y: with a height of 540 and 27 letters, y = 100 gives 100 /
-        // 540 * 27 = 5. A finger dragged above or below the view gives an index outside the list,
-        // which the bounds check below rejects.
-        this.touchIndex = (int) ((y / ((float) this.viewHeight)) * ((float) this.letters.size()));
+        // The letter index is the row whose letter onDraw centres nearest to y: letter i sits at
+        // topOffset + i * itemHeight. A finger dragged above or below the letters gives an index
+        // outside the list, which the bounds check below rejects.
+        this.touchIndex = Math.round((y - this.topOffset) / this.itemHeight);
         int action = event.getAction();
         // Actions follow MotionEvent: 0 down, 1 up, 2 move, 3 cancel. Any other action is consumed
         // without changing state.
@@ -268,6 +268,8 @@ public class SideBarView extends View {
 
     public void setLetters(List<String> list) {
         this.letters = list;
+        // The row height is measured for the list's size, so a new size needs a new measure.
+        requestLayout();
         invalidate();
     }
 
